@@ -1,0 +1,13 @@
+package get.awaaz.live.di;
+
+import dagger.android.AndroidInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.ChannelFollowFragment;
+
+/**
+ * Injects members into one ChannelFollowFragment; Factory makes an injector per instance.
+ */
+public interface ChannelFollowFragmentSubcomponent extends AndroidInjector<ChannelFollowFragment> {
+
+    interface Factory extends AndroidInjector.Factory<ChannelFollowFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package get.awaaz.live.di;
+
+import dagger.android.AndroidInjector;
+import get.awaaz.live.views.activities.EngagementActivity;
+
+/**
+ * Injects members into one EngagementActivity; Factory makes an injector per instance.
+ */
+public interface EngagementActivitySubcomponent extends AndroidInjector<EngagementActivity> {
+
+    interface Factory extends AndroidInjector.Factory<EngagementActivity> {
+    }
+}

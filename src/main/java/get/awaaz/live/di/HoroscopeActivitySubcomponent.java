@@ -1,0 +1,13 @@
+package get.awaaz.live.di;
+
+import dagger.android.AndroidInjector;
+import get.awaaz.live.views.activities.HoroscopeActivity;
+
+/**
+ * Injects members into one HoroscopeActivity; Factory makes an injector per instance.
+ */
+public interface HoroscopeActivitySubcomponent extends AndroidInjector<HoroscopeActivity> {
+
+    interface Factory extends AndroidInjector.Factory<HoroscopeActivity> {
+    }
+}

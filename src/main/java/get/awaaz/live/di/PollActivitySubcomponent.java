@@ -1,0 +1,13 @@
+package get.awaaz.live.di;
+
+import dagger.android.AndroidInjector;
+import get.awaaz.live.views.activities.PollActivity;
+
+/**
+ * Injects members into one PollActivity; Factory makes an injector per instance.
+ */
+public interface PollActivitySubcomponent extends AndroidInjector<PollActivity> {
+
+    interface Factory extends AndroidInjector.Factory<PollActivity> {
+    }
+}

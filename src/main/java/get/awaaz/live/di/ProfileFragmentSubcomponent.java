@@ -1,0 +1,13 @@
+package get.awaaz.live.di;
+
+import dagger.android.AndroidInjector;
+import get.awaaz.live.views.fragments.profile.ProfileFragment;
+
+/**
+ * Injects members into one ProfileFragment; Factory makes an injector per instance.
+ */
+public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFragment> {
+
+    interface Factory extends AndroidInjector.Factory<ProfileFragment> {
+    }
+}

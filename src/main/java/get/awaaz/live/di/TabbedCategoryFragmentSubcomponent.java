@@ -1,0 +1,13 @@
+package get.awaaz.live.di;
+
+import dagger.android.AndroidInjector;
+import get.awaaz.live.views.fragments.tab.category.TabbedCategoryFragment;
+
+/**
+ * Injects members into one TabbedCategoryFragment; Factory makes an injector per instance.
+ */
+public interface TabbedCategoryFragmentSubcomponent extends AndroidInjector<TabbedCategoryFragment> {
+
+    interface Factory extends AndroidInjector.Factory<TabbedCategoryFragment> {
+    }
+}

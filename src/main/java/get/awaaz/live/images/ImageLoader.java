@@ -1,0 +1,211 @@
+package get.awaaz.live.images;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.b.j_2;
+import com.facebook.imagepipeline.d.k_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/**
+ * Helpers that load images for display and write images to shared files for ShareHelper. Every
+ * failure here is only printed, never thrown.
+ */
+public class ImageLoader {
+
+    /**
+     * Writes the bitmap as PNG into the share file for the given type and returns a uri for it.
+     * Returns null if writing fails. PNG is lossless, so the quality value 90 has no effect.
+     */
+    private static Uri saveBitmapToUri(Context context, Bitmap bitmap, ShareType type){
+        Uri uri = null;
+        try {
+            File saveFile = ShareFiles.getShareFile(context, type);
+            // The uri is taken only after the stream is closed, so the file is complete when it is
+            // shared.
+            FileOutputStream fos = new FileOutputStream(saveFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            fos.close();
+            uri = getUriForFile(context, saveFile);
+        }catch (IOException e){
+            e.printStackTrace();
+        }
+        return uri;
+    }
+
+    /**
+     * Shares the image at url through ShareHelper. A cached copy is used if one exists; otherwise
+     * the image is downloaded and sharing happens later, from the download callback.
+     */
+    static void cacheImage(final Context context, String url, final String packageName, final ShareType type){
+        final File newFile = ShareFiles.getShareFile(context, type);
+
+        com.facebook.v.a.d_2 key = j_2
+                .a()
+                .c(com.facebook.imagepipeline.k.b.a(url), context);
+
+        // look for an already downloaded copy in the main and the small image disk cache
+        File cacheFile = null;
+        if (key != null) {
+            // A null anywhere in the lookup leaves cacheFile null, so the code falls back to a
+            // fresh download.
+            try {
+                if (k_2.o().h().c(key)) {
+                    com.facebook.u.b fileResource = (com.facebook.u.b) k_2.o().h().a(key);
+                    cacheFile = fileResource.b();
+                } else if (k_2.o().k().c(key)) {
+                    com.facebook.u.b fileResource = (com.facebook.u.b) k_2.o().k().a(key);
+                    cacheFile = fileResource.b();
+                }
+            } catch (NullPointerException e){
+                e.printStackTrace();
+            }
+
+        }
+
+        if(cacheFile!=null){
+            // The bitmap is decoded from the copy, not from the cache file itself. It is then
+            // written again through saveBitmapToUri, so both paths share a file produced the same
+            // way.
+            copyFile(cacheFile, newFile);
+            Bitmap bmp = decodeBitmap(newFile);
+            Uri uri = saveBitmapToUri(context, bmp, type);
+            ShareHelper.instance.sendToWhatsApp(context, packageName, uri);
+        }else{
+            fetchAndSaveImage(context, Uri.parse(url), newFile, packageName, type);
+        }
+
+    }
+    /**
+     * Copies every byte of source into dest, replacing what dest held. Returns false only when
+     * opening or copying fails. Errors while closing are printed and still return true.
+     */
+    private static boolean copyFile(File source, File dest){
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
+        try {
+            fis = new FileInputStream(source);
+            inChannel = fis.getChannel();
+            fos = new FileOutputStream(dest);
+            outChannel = fos.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }  catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }finally {
+            try {
+                if(fis!= null)
+                    fis.close();
+                if(inChannel!= null)
+                    inChannel.close();
+                if(fos!= null)
+                    fos.close();
+                if(outChannel!= null)
+                    outChannel.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return true;
+    }
+    /**
+     * Downloads uri and writes the result to file as JPEG at quality 100. It then writes the same
+     * bitmap again as PNG through saveBitmapToUri and shares that uri. Nothing is shared if
+     * writing file fails.
+     */
+    private static void fetchAndSaveImage(final Context context, final Uri uri, final File file, final String packageName, final ShareType type){
+
+        com.facebook.imagepipeline.k.c builder = com.facebook.imagepipeline.k.c.b(uri).b(true);
+        com.facebook.imagepipeline.k.b request = builder.a();
+        com.facebook.y.c<com.facebook.x.h.a<com.facebook.imagepipeline.i.c>> dataSource =
+                com.facebook.drawee.backends.pipeline.c.a().a(request, context);
+
+        dataSource.a(new com.facebook.imagepipeline.e.b() {
+            @Override
+            protected void a(final Bitmap bmp) {
+                try {
+                    FileOutputStream out = new FileOutputStream(file);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
+                    // This local uri points to the share file, not to the downloaded source.
+                    Uri uri = saveBitmapToUri(context, bmp, type);
+                    ShareHelper.instance.sendToWhatsApp(context, packageName, uri);
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            protected void e(com.facebook.y.c<com.facebook.x.h.a<com.facebook.imagepipeline.i.c>> dataSource) {
+                // a failed download is ignored
+            }
+        }, com.facebook.x.b.a.a());
+    }
+
+    public static Uri getUriForFile(Context context, File file){
+        if(android.os.Build.VERSION.SDK_INT  > Build.VERSION_CODES.M )
+            return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()+".provider", file);
+        else
+            return Uri.fromFile(file);
+    }
+
+    /**
+     * Returns null when the file is missing or cannot be decoded. ARGB_8888 keeps full colour and
+     * alpha for the later re-encode.
+     */
+    private static Bitmap decodeBitmap(File fileResource){
+        Bitmap bitmap = null;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+        try {
+            bitmap = BitmapFactory.decodeStream(new FileInputStream(fileResource), null, options);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    public static void displayImage(SimpleDraweeView imageView, String url){
+        com.facebook.imagepipeline.k.c builder = com.facebook.imagepipeline.k.c.b(Uri.parse(url)).b(true);
+        com.facebook.imagepipeline.k.b request = builder.a();
+
+        imageView.setController(com.facebook.drawee.backends.pipeline.c.c()
+                .b(request)
+                .a(true)
+                .b(true)
+                .c(true)
+                .H());
+    }
+
+    /**
+     * url is requested first and fallbackUrl is the second choice. The current controller is
+     * passed in so the view can reuse it.
+     */
+    public static void displayImageWithFallback(SimpleDraweeView imageView, String url, String fallbackUrl){
+        imageView.setController(com.facebook.drawee.backends.pipeline.c.c()
+                .c(com.facebook.imagepipeline.k.b.a(url))
+                .b(com.facebook.imagepipeline.k.b.a(fallbackUrl))
+                .a(true)
+                .b(true)
+                .c(true)
+                .a_5(imageView.getController())
+                .H());
+    }
+
+}

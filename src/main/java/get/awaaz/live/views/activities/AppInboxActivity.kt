@@ -1,0 +1,83 @@
+package get.awaaz.live.views.activities
+
+import android.os.Bundle
+import android.view.View
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.g0
+import com.google.gson.Gson
+import get.awaaz.live.R
+import get.awaaz.live.model.appinbox.AppInboxItem
+import get.awaaz.live.views.adapters.AppInboxAdapter
+import get.awaaz.live.views.helper.Navigator
+import kotlinx.android.synthetic.main.activity_app_inbox.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class AppInboxActivity : BaseActivity(), g0 {
+    private val inboxItems = ArrayList<AppInboxItem>()
+    private val cleverTapInstance by lazy { CleverTapAPI.m(this) }
+
+    private val inboxAdapter by lazy {
+        AppInboxAdapter(inboxItems) {
+            Navigator.openAppInboxEngagement(this, it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_app_inbox)
+        setupToolbar()
+        registerListener()
+        loadInboxMessages()
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+    }
+
+    private fun registerListener() {
+        cleverTapInstance?.a(this)
+        cleverTapInstance?.j()
+    }
+
+    private fun loadInboxMessages() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val job = async(Dispatchers.IO) {
+                // If this yields null, the block ends early and the list stays empty, so the
+                // empty-inbox message stays visible.
+                val messages = cleverTapInstance?.b() ?: return@async
+                for (message in messages) {
+                    // When this collection is present, each entry is parsed as its own item. Only
+                    // when it is null is the whole message data parsed as one item.
+                    message.o()?.
+                        forEach {
+                            inboxItems.add(parseInboxItem(it.toString()))
+                        } ?: run {
+                            inboxItems.add(parseInboxItem(message.data.toString()))
+                        }
+                }
+            }
+            // The adapter is attached only after the IO work has filled the list. This way it sees
+            // every item, and no change notification is needed.
+            job.await()
+            recyclerView.adapter = inboxAdapter
+            if (inboxItems.isNotEmpty()) {
+                emptyInboxMessage.visibility = View.GONE
+            }
+        }
+    }
+
+    // parse json item to AppInboxItem
+    private fun parseInboxItem(data: String): AppInboxItem {
+        val gson = Gson()
+        return gson.fromJson(data, AppInboxItem::class.java)
+    }
+    override fun f() {
+    }
+
+    override fun g() {
+    }
+}

@@ -1,0 +1,12 @@
+package get.awaaz.live.views.activities;
+
+import get.awaaz.live.di.ViewModelFactory;
+
+/**
+ * Writes the factory straight into the field, so it must stay non-private.
+ */
+public final class LiveReceiverActivityInjector implements g.b<LiveReceiverActivity> {
+    public static void injectSession(LiveReceiverActivity instance, ViewModelFactory session) {
+        instance.viewModelFactory = session;
+    }
+}

@@ -1,0 +1,12 @@
+package get.awaaz.live.views.fragments.profile;
+
+import get.awaaz.live.db.dao.UserDao;
+
+/**
+ * Sets ProfileFragment's userDao field; the argument is stored unchecked, null included.
+ */
+public final class ListSecondaryMembersInjector implements g.b<ProfileFragment> {
+  public static void injectUserDao(ProfileFragment instance, UserDao userDao) {
+    instance.userDao = userDao;
+  }
+}

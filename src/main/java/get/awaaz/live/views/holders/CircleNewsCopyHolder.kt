@@ -1,0 +1,19 @@
+package get.awaaz.live.views.holders
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.view.SimpleDraweeView
+import get.awaaz.live.R
+
+/**
+ * The view holder for a circular news item
+ * contains image and title
+ */
+class CircleNewsCopyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    /**
+     * Uses the same ids as CircleNewsHolder, so one layout can serve either holder.
+     */
+    val image: SimpleDraweeView = itemView.findViewById(R.id.circle_news_image)
+    val title: TextView = itemView.findViewById(R.id.circularViewTitle)
+}
