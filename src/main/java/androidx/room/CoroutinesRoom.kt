@@ -12,18 +12,18 @@ class CoroutinesRoom {
     companion object {
         @JvmStatic
         suspend fun <R> execute(
-            db: l_2,
+            db: RoomDatabase,
             inTransaction: Boolean,
             callable: Callable<R>
         ): R {
             // Already running inside a transaction of an open database: call in place.
-            if (db.m() && db.l()) {
+            if (db.isOpen && db.inTransaction()) {
                 return callable.call()
             }
 
             // Prefer the dispatcher of an enclosing transaction, if there is one.
             val context = coroutineContext[t]?.d()
-                ?: if (inTransaction) b.b(db) else b.a(db)
+                ?: if (inTransaction) db.transactionDispatcher else db.queryDispatcher
 
             // The callable blocks a thread of the chosen dispatcher, not the caller's, and the
             // caller resumes with the result once it returns.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import get.awaaz.live.enums.CustomType;
+import get.awaaz.live.enums.ScalarType;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -443,11 +443,11 @@ public final class CityInfoDetailsQuery implements Query<CityInfoDetailsQuery.Da
   public static class Node {
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forCustomType("created_at", "created_at", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("created_at", "created_at", null, false, ScalarType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forInt("id", "id", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("post_text", "post_text", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forCustomType("updated_at", "updated_at", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forCustomType("updated_at", "updated_at", null, false, ScalarType.DATETIME, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String typename;

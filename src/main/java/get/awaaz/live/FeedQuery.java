@@ -834,7 +834,7 @@ public final class FeedQuery implements f.b.a.j.l_2<FeedQuery.Data, FeedQuery.Da
       }
 
       public static final class Mapper implements f.b.a.j.c<Fragments> {
-        final get.awaaz.live.feed.PageInfo.Mapper pageInfoFieldMapper = new get.awaaz.live.feed.PageInfo.Mapper();
+        final get.awaaz.live.feed.PageInfo.PageInfoMapper pageInfoFieldMapper = new get.awaaz.live.feed.PageInfo.PageInfoMapper();
 
         public Fragments a(f.b.a.j.q reader, String conditionalType) {
           get.awaaz.live.feed.PageInfo pageInfo = null;
@@ -1035,7 +1035,7 @@ public final class FeedQuery implements f.b.a.j.l_2<FeedQuery.Data, FeedQuery.Da
       }
 
       public static final class Mapper implements f.b.a.j.c<Fragments> {
-        final get.awaaz.live.feed.NewsItem2.Mapper newsItemFieldMapper = new get.awaaz.live.feed.NewsItem2.Mapper();
+        final get.awaaz.live.feed.NewsItem2.NewsItemMapper newsItemFieldMapper = new get.awaaz.live.feed.NewsItem2.NewsItemMapper();
 
         final get.awaaz.live.feed.FeedCard.Mapper feedCardFieldMapper = new get.awaaz.live.feed.FeedCard.Mapper();
 

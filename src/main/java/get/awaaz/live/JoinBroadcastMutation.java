@@ -11,7 +11,6 @@ import f.b.a.j.o;
 import f.b.a.j.p;
 import f.b.a.j.q;
 import f.b.a.j.r;
-import get.awaaz.live.feed.Broadcast;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -523,7 +522,7 @@ public final class JoinBroadcastMutation implements i_2<JoinBroadcastMutation.Jo
      * Holds the Broadcast fragment, parsed from the same object as the enclosing live_broadcast.
      */
     public static class Fragments {
-      final Broadcast broadcast;
+      final get.awaaz.live.feed.LiveBroadcast broadcast;
 
       private transient volatile String $toString;
 
@@ -531,12 +530,12 @@ public final class JoinBroadcastMutation implements i_2<JoinBroadcastMutation.Jo
 
       private transient volatile boolean $hashCodeMemoized;
 
-      public Fragments(Broadcast broadcast) {
+      public Fragments(get.awaaz.live.feed.LiveBroadcast broadcast) {
         f.b.a.j.u.g_2.a(broadcast, "broadcast == null");
         this.broadcast = broadcast;
       }
 
-      public Broadcast broadcast() {
+      public get.awaaz.live.feed.LiveBroadcast broadcast() {
         return broadcast;
       }
 
@@ -586,14 +585,14 @@ public final class JoinBroadcastMutation implements i_2<JoinBroadcastMutation.Jo
       }
 
       public static final class Mapper implements c<Fragments> {
-        final Broadcast.Mapper broadcastMapper = new Broadcast.Mapper();
+        final get.awaaz.live.feed.LiveBroadcast.LiveBroadcastMapper broadcastMapper = new get.awaaz.live.feed.LiveBroadcast.LiveBroadcastMapper();
 
         @Override
         public Fragments a(q reader, String conditionalType) {
-          Broadcast broadcast = null;
+          get.awaaz.live.feed.LiveBroadcast broadcast = null;
           // A type outside Broadcast.POSSIBLE_TYPES leaves broadcast null, which then reaches the
           // null check below with the message "broadcast == null".
-          if (Broadcast.POSSIBLE_TYPES.contains(conditionalType)) {
+          if (get.awaaz.live.feed.LiveBroadcast.POSSIBLE_TYPES.contains(conditionalType)) {
             broadcast = broadcastMapper.a(reader);
           }
           f.b.a.j.u.g_2.a(broadcast, "broadcast == null");

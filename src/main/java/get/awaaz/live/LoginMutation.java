@@ -593,7 +593,7 @@ public final class LoginMutation implements f.b.a.j.i_2<LoginMutation.Data, Logi
           @Override
           public void a(f.b.a.j.r writer) {
             if (user != null) {
-              user.marshaller().a(writer);
+              user.marshaller().marshal(writer.writer);
             }
           }
         };
@@ -641,7 +641,7 @@ public final class LoginMutation implements f.b.a.j.i_2<LoginMutation.Data, Logi
           // Only read the User fragment when the concrete type matches it
           User2 user = null;
           if (User2.POSSIBLE_TYPES.contains(conditionalType)) {
-            user = userFieldMapper.a(reader);
+            user = userFieldMapper.map(reader.reader);
           }
           // If conditionalType is not in User2.POSSIBLE_TYPES, user is still null when it reaches
           // this check.

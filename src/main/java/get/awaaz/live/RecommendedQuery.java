@@ -1,19 +1,19 @@
 package get.awaaz.live;
 
-import f.b.a.j.FragmentResponseFieldMapper;
-import f.b.a.j.Input;
-import f.b.a.j.InputFieldMarshaller;
-import f.b.a.j.InputFieldWriter;
-import f.b.a.j.Operation;
-import f.b.a.j.OperationName;
-import f.b.a.j.Query;
-import f.b.a.j.ResponseField;
-import f.b.a.j.ResponseFieldMapper;
-import f.b.a.j.ResponseFieldMarshaller;
-import f.b.a.j.ResponseReader;
-import f.b.a.j.ResponseWriter;
-import f.b.a.j.u.UnmodifiableMapBuilder;
-import f.b.a.j.u.Utils;
+import com.apollographql.apollo.api.FragmentResponseFieldMapper;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import get.awaaz.live.feed.FeedCard;
 import get.awaaz.live.feed.NewsItem2;
 import get.awaaz.live.feed.PageInfo;
@@ -229,7 +229,7 @@ public final class RecommendedQuery implements Query<RecommendedQuery.Data, Reco
          * Same layout as FeedNode, with one conditional entry whose only type condition is
          * "PageInfo".
          */
-        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList("PageInfo"))};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("PageInfo"))};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
@@ -379,7 +379,7 @@ public final class RecommendedQuery implements Query<RecommendedQuery.Data, Reco
          * fragments by type, with the candidates "NewsItem" and "FeedCard". The mapper reads them
          * in this order.
          */
-        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList("NewsItem", "FeedCard"))};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NewsItem", "FeedCard"))};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;

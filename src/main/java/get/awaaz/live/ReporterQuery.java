@@ -12,7 +12,6 @@ import f.b.a.j.o;
 import f.b.a.j.p;
 import f.b.a.j.q;
 import f.b.a.j.r;
-import get.awaaz.live.feed.PageInfo2;
 import get.awaaz.live.feed.Reporter2;
 import java.io.IOException;
 import java.util.Arrays;
@@ -594,13 +593,13 @@ public final class ReporterQuery implements l_2<ReporterQuery.Data, ReporterQuer
         }
 
         public static class Fragments {
-            final PageInfo2 pageInfo;
+            final get.awaaz.live.feed.PageInfo pageInfo;
             private transient volatile String cachedToString;
             private transient volatile int cachedHashCode;
             private transient volatile boolean hashCodeComputed;
 
-            public Fragments(PageInfo2 pageInfo) {
-                this.pageInfo = (PageInfo2) f.b.a.j.u.g_2.a((Object) pageInfo, "pageInfo == null");
+            public Fragments(get.awaaz.live.feed.PageInfo pageInfo) {
+                this.pageInfo = (get.awaaz.live.feed.PageInfo) f.b.a.j.u.g_2.a((Object) pageInfo, "pageInfo == null");
             }
 
             public p marshaller() {
@@ -615,7 +614,7 @@ public final class ReporterQuery implements l_2<ReporterQuery.Data, ReporterQuer
                 };
             }
 
-            public PageInfo2 getPageInfo() {
+            public get.awaaz.live.feed.PageInfo getPageInfo() {
                 return this.pageInfo;
             }
 
@@ -651,7 +650,7 @@ public final class ReporterQuery implements l_2<ReporterQuery.Data, ReporterQuer
             }
 
             public static final class Mapper implements c<ReporterQuery.PageInfo.Fragments> {
-                final PageInfo2.PageInfoMapper pageInfoFieldMapper = new PageInfo2.PageInfoMapper();
+                final get.awaaz.live.feed.PageInfo.PageInfoMapper pageInfoFieldMapper = new get.awaaz.live.feed.PageInfo.PageInfoMapper();
 
                 public Mapper() {
                 }
@@ -660,9 +659,9 @@ public final class ReporterQuery implements l_2<ReporterQuery.Data, ReporterQuer
                 public ReporterQuery.PageInfo.Fragments a(q reader, String conditionalType) {
                     // pageInfo stays null here when conditionalType is not among
                     // PageInfo2.POSSIBLE_TYPES.
-                    PageInfo2 pageInfo = null;
+                    get.awaaz.live.feed.PageInfo pageInfo = null;
                     // The fragment is only read when the reported type is one it applies to.
-                    if (PageInfo2.POSSIBLE_TYPES.contains(conditionalType)) {
+                    if (get.awaaz.live.feed.PageInfo.POSSIBLE_TYPES.contains(conditionalType)) {
                         pageInfo = this.pageInfoFieldMapper.a(reader);
                     }
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import get.awaaz.live.enums.CustomType;
+import get.awaaz.live.enums.ScalarType;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -109,7 +109,7 @@ public final class UploadPhotoMutation implements Mutation<UploadPhotoMutation.D
         public void marshal(InputFieldWriter writer) throws IOException {
           // The file is written as the UPLOAD custom type rather than a plain scalar, so the
           // writer handles it through whatever adapter is tied to that type.
-          writer.writeCustom("file", CustomType.UPLOAD, file);
+          writer.writeCustom("file", ScalarType.UPLOAD, file);
         }
       };
     }

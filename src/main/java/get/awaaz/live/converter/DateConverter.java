@@ -2,8 +2,10 @@ package get.awaaz.live.converter;
 
 import java.util.Date;
 
-import m.b.a.a0.j_2;
-import m.b.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class DateConverter implements f.b.a.r.a {
     private static DateConverter instance;
@@ -22,22 +24,22 @@ public class DateConverter implements f.b.a.r.a {
         }
     }
 
-    private m.b.a.a0.b mapper;
+    private DateTimeFormatter mapper;
 
     public DateConverter() {
-        mapper = j_2.b();
+        mapper = ISODateTimeFormat.dateTime();
     }
 
     @Override
     public Date a(f.b.a.r.b gqlDate) {
         // Parses the string form of the wrapped value.
         String dateString = gqlDate.a.toString();
-        return mapper.a(dateString).b();
+        return mapper.parseDateTime(dateString).toDate();
     }
 
     @Override
     public f.b.a.r.b a(Object o) {
-        String dateReal = mapper.a(new m.b.a.b(o).a(f_2.f));
+        String dateReal = mapper.print(new DateTime(o).withZone(DateTimeZone.UTC));
         return new f.b.a.r.b.f_2(dateReal);
     }
 

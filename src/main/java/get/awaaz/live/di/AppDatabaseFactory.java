@@ -3,7 +3,7 @@ package get.awaaz.live.di;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import inject.support.Preconditions;
+import dagger.internal.Preconditions;
 import get.awaaz.live.db.AppDatabase;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package get.awaaz.live.di;
 
 import dagger.internal.Factory;
-import inject.support.Preconditions;
+import dagger.internal.Preconditions;
 import get.awaaz.live.db.AppDatabase;
 import get.awaaz.live.db.dao.UserDao;
 import javax.inject.Provider;

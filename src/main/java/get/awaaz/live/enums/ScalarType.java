@@ -21,7 +21,7 @@ public enum ScalarType implements s {
 
   UPLOAD {
     @Override public Class b() {
-      return f.b.a.j.b.class;
+      return com.apollographql.apollo.api.FileUpload.class;
     }
 
     @Override public String a() {

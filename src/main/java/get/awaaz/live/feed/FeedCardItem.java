@@ -33,7 +33,7 @@ public class FeedCardItem implements d_2 {
     n_2.e("node", "node", null, false, Collections.emptyList())
   };
 
-  public static final List<String> possibleTypes = Collections.unmodifiableList(Arrays.asList("FeedCardItem"));
+  public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList("FeedCardItem"));
 
   final String __typename;
 
@@ -81,7 +81,7 @@ public class FeedCardItem implements d_2 {
         writer.a(FIELDS[1], FeedCardItem.this.id);
         // The enum is written as rawValue() and read back through ContentType.fromValue in the
         // mapper. Those two must stay inverse for a written item to map back to the same constant.
-        writer.a(FIELDS[2], FeedCardItem.this.item_type.rawValue());
+        writer.a(FIELDS[2], FeedCardItem.this.item_type.getValue());
         // Nested objects are written through their own marshallers, not as plain values.
         writer.a(FIELDS[3], FeedCardItem.this.images.marshaller());
         writer.a(FIELDS[4], FeedCardItem.this.text);

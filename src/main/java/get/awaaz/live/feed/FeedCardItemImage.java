@@ -30,7 +30,7 @@ public class FeedCardItemImage implements d_2 {
    * "FeedCardItemImage" also appears among the type names in FeedCardItem.Node's fragment
    * descriptor.
    */
-  public static final List<String> possibleTypes = Collections.unmodifiableList(Arrays.asList("FeedCardItemImage"));
+  public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList("FeedCardItemImage"));
 
   final String __typename;
 

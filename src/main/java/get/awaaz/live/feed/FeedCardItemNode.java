@@ -135,9 +135,9 @@ public class FeedCardItemNode implements f.b.a.j.d_2 {
   public static class Fragments {
     final NewsItemFeedCard newsItemFeedCard;
 
-    final HCCategory hCCategory;
+    final Category2 hCCategory;
 
-    final HCReporter hCReporter;
+    final Reporter2 hCReporter;
 
     final PollItem pollItem;
 
@@ -153,8 +153,8 @@ public class FeedCardItemNode implements f.b.a.j.d_2 {
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Fragments(NewsItemFeedCard newsItemFeedCard, HCCategory hCCategory,
-        HCReporter hCReporter, PollItem pollItem, City city,
+    public Fragments(NewsItemFeedCard newsItemFeedCard, Category2 hCCategory,
+        Reporter2 hCReporter, PollItem pollItem, City city,
         FeedCardItemImage feedCardItemImage, Tag tag) {
       this.newsItemFeedCard = newsItemFeedCard;
       this.hCCategory = hCCategory;
@@ -175,14 +175,14 @@ public class FeedCardItemNode implements f.b.a.j.d_2 {
     /**
      * Category Item
      */
-    public HCCategory hCCategory() {
+    public Category2 hCCategory() {
       return this.hCCategory;
     }
 
     /**
      * Reporter Item
      */
-    public HCReporter hCReporter() {
+    public Reporter2 hCReporter() {
       return this.hCReporter;
     }
 
@@ -224,11 +224,11 @@ public class FeedCardItemNode implements f.b.a.j.d_2 {
             $newsItemFeedCard.marshaller().a(writer);
           }
           if (hCCategory != null) {
-            final HCCategory $hCCategory = hCCategory;
+            final Category2 $hCCategory = hCCategory;
             $hCCategory.marshaller().a(writer);
           }
           if (hCReporter != null) {
-            final HCReporter $hCReporter = hCReporter;
+            final Reporter2 $hCReporter = hCReporter;
             $hCReporter.marshaller().a(writer);
           }
           if (pollItem != null) {
@@ -316,9 +316,9 @@ public class FeedCardItemNode implements f.b.a.j.d_2 {
     public static final class FragmentsMapper implements c<Fragments> {
       final NewsItemFeedCard.NewsItemFeedCardMapper newsItemFeedCardMapper = new NewsItemFeedCard.NewsItemFeedCardMapper();
 
-      final HCCategory.HCCategoryMapper hCCategoryMapper = new HCCategory.HCCategoryMapper();
+      final Category2.CategoryMapper hCCategoryMapper = new Category2.CategoryMapper();
 
-      final HCReporter.HCReporterMapper hCReporterMapper = new HCReporter.HCReporterMapper();
+      final Reporter2.Mapper hCReporterMapper = new Reporter2.Mapper();
 
       final PollItem.Mapper pollItemMapper = new PollItem.Mapper();
 
@@ -334,12 +334,12 @@ public class FeedCardItemNode implements f.b.a.j.d_2 {
         if (NewsItemFeedCard.POSSIBLE_TYPES.contains(conditionalType)) {
           newsItemFeedCard = newsItemFeedCardMapper.a(reader);
         }
-        HCCategory hCCategory = null;
-        if (HCCategory.POSSIBLE_TYPES.contains(conditionalType)) {
+        Category2 hCCategory = null;
+        if (Category2.POSSIBLE_TYPES.contains(conditionalType)) {
           hCCategory = hCCategoryMapper.a(reader);
         }
-        HCReporter hCReporter = null;
-        if (HCReporter.POSSIBLE_TYPES.contains(conditionalType)) {
+        Reporter2 hCReporter = null;
+        if (Reporter2.POSSIBLE_TYPES.contains(conditionalType)) {
           hCReporter = hCReporterMapper.a(reader);
         }
         PollItem pollItem = null;

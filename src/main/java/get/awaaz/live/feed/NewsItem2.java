@@ -786,14 +786,14 @@ public class NewsItem2 implements f.b.a.j.d_2 {
 
             private transient volatile int cachedHashCode;
 
-            final Category category;
+            final get.awaaz.live.feed.Category2 category;
 
-            public CategoryFragments(Category category) {
+            public CategoryFragments(get.awaaz.live.feed.Category2 category) {
                 g_2.a(category, "category == null");
                 this.category = category;
             }
 
-            public Category getCategory() {
+            public get.awaaz.live.feed.Category2 getCategory() {
                 return category;
             }
 
@@ -847,15 +847,15 @@ public class NewsItem2 implements f.b.a.j.d_2 {
             }
 
             public static final class CategoryFragmentsMapper implements f.b.a.j.c<CategoryFragments> {
-                final Category.Mapper categoryMapper = new Category.Mapper();
+                final get.awaaz.live.feed.Category2.CategoryMapper categoryMapper = new get.awaaz.live.feed.Category2.CategoryMapper();
 
                 /**
                  * category stays null unless conditionalType appears in Category.POSSIBLE_TYPES.
                  * Any other type name reaches the g_2.a check with null.
                  */
                 public CategoryFragments a(q reader, String conditionalType) {
-                    Category category = null;
-                    if (Category.POSSIBLE_TYPES.contains(conditionalType)) {
+                    get.awaaz.live.feed.Category2 category = null;
+                    if (get.awaaz.live.feed.Category2.POSSIBLE_TYPES.contains(conditionalType)) {
                         category = categoryMapper.a(reader);
                     }
                     g_2.a(category, "category == null");
@@ -980,9 +980,9 @@ public class NewsItem2 implements f.b.a.j.d_2 {
 
             private transient volatile int cachedHashCode;
 
-            final Reporter reporter;
+            final get.awaaz.live.feed.Reporter2 reporter;
 
-            public ReporterFragments(Reporter reporter) {
+            public ReporterFragments(get.awaaz.live.feed.Reporter2 reporter) {
                 g_2.a(reporter, "reporter == null");
                 this.reporter = reporter;
             }
@@ -999,7 +999,7 @@ public class NewsItem2 implements f.b.a.j.d_2 {
                 };
             }
 
-            public Reporter getReporter() {
+            public get.awaaz.live.feed.Reporter2 getReporter() {
                 return reporter;
             }
 
@@ -1040,15 +1040,15 @@ public class NewsItem2 implements f.b.a.j.d_2 {
             }
 
             public static final class ReporterFragmentsMapper implements f.b.a.j.c<ReporterFragments> {
-                final Reporter.Mapper reporterMapper = new Reporter.Mapper();
+                final get.awaaz.live.feed.Reporter2.Mapper reporterMapper = new get.awaaz.live.feed.Reporter2.Mapper();
 
                 /**
                  * reporter stays null unless conditionalType appears in Reporter.POSSIBLE_TYPES.
                  * Any other type name reaches the g_2.a check with null.
                  */
                 public ReporterFragments a(q reader, String conditionalType) {
-                    Reporter reporter = null;
-                    if (Reporter.POSSIBLE_TYPES.contains(conditionalType)) {
+                    get.awaaz.live.feed.Reporter2 reporter = null;
+                    if (get.awaaz.live.feed.Reporter2.POSSIBLE_TYPES.contains(conditionalType)) {
                         reporter = reporterMapper.a(reader);
                     }
                     g_2.a(reporter, "reporter == null");

@@ -110,7 +110,7 @@ public class PollItemFeedCard implements f.b.a.j.d_2 {
         writer.a(FIELDS[2], PollItemFeedCard.this.question);
         // Writes the enum's string form, which Mapper turns back with PostLayout.fromValue, so the
         // two must stay paired.
-        writer.a(FIELDS[3], PollItemFeedCard.this.type.value());
+        writer.a(FIELDS[3], PollItemFeedCard.this.type.getValue());
         writer.a(FIELDS[4], PollItemFeedCard.this.description);
         writer.a(FIELDS[5], PollItemFeedCard.this.open);
         writer.a(FIELDS[6], PollItemFeedCard.this.totalVotes);

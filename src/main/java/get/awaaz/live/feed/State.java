@@ -24,7 +24,7 @@ public class State implements f.b.a.j.d_2 {
     final String name;
     final String thumbnail;
 
-    public static final class Mapper implements f.b.a.j.o<State> {
+    public static final class StateMapper implements f.b.a.j.o<State> {
         final Language.LanguageMapper languageMapper = new Language.LanguageMapper();
 
         @Override

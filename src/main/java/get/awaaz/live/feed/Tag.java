@@ -17,7 +17,7 @@ public class Tag implements f.b.a.j.d_2 {
     final int id;
     final String __typename;
 
-    public static final class Mapper implements f.b.a.j.o<Tag> {
+    public static final class TagMapper implements f.b.a.j.o<Tag> {
         @Override
         public Tag a(f.b.a.j.q reader) {
             return new Tag(reader.d(FIELDS[0]), reader.a(FIELDS[1]).intValue());

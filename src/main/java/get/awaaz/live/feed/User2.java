@@ -703,7 +703,7 @@ public class User2 implements GraphqlFragment {
    * Top-level mapper. The nested mappers are created once and reused across calls, which is
    * possible because none of them keeps state between reads.
    */
-  public static final class Mapper implements ResponseFieldMapper<User2> {
+  public static final class UserMapper implements ResponseFieldMapper<User2> {
     final Images.Mapper imagesFieldMapper = new Images.Mapper();
 
     final Location2.Mapper locationFieldMapper = new Location2.Mapper();

@@ -3,14 +3,14 @@ package get.awaaz.live.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
-import androidx.room.w.c;
-import androidx.sqlite.db.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import get.awaaz.live.db.entity.CategoryEntity;
 
@@ -18,24 +18,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.t;
+import kotlin.Unit;
 
 /**
  * Reads and writes rows of the `categories` table. The SQL strings and the column names used below
  * must stay in step with that table's columns.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-    private final l_2 __db;
+    private final RoomDatabase __db;
 
-    private final e_2<CategoryEntity> __insertionAdapterOfCategoryEntity;
+    private final EntityInsertionAdapter<CategoryEntity> __insertionAdapterOfCategoryEntity;
 
-    private final s __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public CategoryDaoImpl(l_2 __db) {
+    public CategoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCategoryEntity = new e_2<CategoryEntity>(__db) {
+        this.__insertionAdapterOfCategoryEntity = new EntityInsertionAdapter<CategoryEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row whose key clashes with an existing row replaces it
                 // instead of failing. Inserting a category that is already stored therefore
                 // overwrites it.
@@ -43,43 +43,48 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
 
             @Override
-            public void a(f_2 stmt, CategoryEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
                 // Bind positions 1 to 6 follow the column list in the INSERT above. Adding or
                 // reordering a column means shifting every later index to match.
-                stmt.a(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // A null url or categoryName takes its own branch and is never passed to the
                 // string bind. id and position are always bound as numbers.
                 if (value.getUrl() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getUrl());
+                    stmt.bindString(2, value.getUrl());
                 }
                 if (value.getCategoryName() == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getCategoryName());
+                    stmt.bindString(3, value.getCategoryName());
                 }
-                stmt.a(4, value.getPosition());
+                stmt.bindLong(4, value.getPosition());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. The readers below treat any non-zero stored value
                 // as true.
                 _tmp = value.isActive() ? 1 : 0;
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isFollowing() ? 1 : 0;
-                stmt.a(6, _tmp_1);
+                stmt.bindLong(6, _tmp_1);
             }
         };
         // Deletion adapter is created but never kept or used
-        new d_2<CategoryEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<CategoryEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `categories` WHERE `id` = ?";
             }
-        };
-        this.__preparedStmtOfDeleteAll = new s(__db) {
+
             @Override
-            public String c() {
+            public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
+                stmt.bindLong(1, value.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
                 final String _query = "DELETE FROM categories";
                 return _query;
             }
@@ -90,33 +95,33 @@ public final class CategoryDaoImpl implements CategoryDao {
     public Long[] insertAll(List<? extends CategoryEntity> categories) {
         // The insert sits between paired calls, and the closing one is in finally. It still runs
         // if an insert throws part way through the list.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Long[] _result = __insertionAdapterOfCategoryEntity.a(categories);
-            __db.n();
+            final Long[] _result = __insertionAdapterOfCategoryEntity.insertAndReturnIdsArrayBox(categories);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(k.x.c<? super t> continuation) {
+    public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
         // The delete runs inside this callable, which is handed over together with continuation.
         // The callable's result is always t.a.
-        return androidx.room.a.a(__db, true, new Callable<t>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t call() throws Exception {
-                final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.n();
-                    return t.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAll.a(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -127,23 +132,23 @@ public final class CategoryDaoImpl implements CategoryDao {
         // flag matches rows whose isActive is 1 for true or 0 for false. Rows are sorted by
         // position, and rows with equal position come back in no fixed order.
         final String _sql = "SELECT * FROM categories WHERE isActive =? ORDER BY position";
-        final o _statement = o.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = flag ? 1 : 0;
-        _statement.a(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         // The table named here has to be the table the query reads.
-        return __db.h().a(new String[]{"categories"}, false, new Callable<List<CategoryEntity>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new Callable<List<CategoryEntity>>() {
             @Override
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = c.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfUrl = b.a(_cursor, "url");
-                    final int _cursorIndexOfCategoryName = b.a(_cursor, "categoryName");
-                    final int _cursorIndexOfPosition = b.a(_cursor, "position");
-                    final int _cursorIndexOfIsActive = b.a(_cursor, "isActive");
-                    final int _cursorIndexOfIsFollowing = b.a(_cursor, "isFollowing");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
                     // getCount only sizes the list. A query that matches nothing gives an empty
                     // list, never null.
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
@@ -184,7 +189,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             protected void finalize() {
                 // This callable holds _statement for every run of the query, so the statement is
                 // handed back only when the callable itself is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -194,25 +199,25 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Both flags are bound as 1 or 0 in placeholder order: flag goes to isActive and
         // followingFlag to isFollowing.
         final String _sql = "SELECT * FROM categories WHERE isActive =? AND isFollowing =? ORDER BY position";
-        final o _statement = o.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // _tmp is reused for the second value, and each value is bound before it is overwritten.
         int _tmp = flag ? 1 : 0;
-        _statement.a(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         _tmp = followingFlag ? 1 : 0;
-        _statement.a(_argIndex, _tmp);
-        return __db.h().a(new String[]{"categories"}, false, new Callable<List<CategoryEntity>>() {
+        _statement.bindLong(_argIndex, _tmp);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new Callable<List<CategoryEntity>>() {
             @Override
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = c.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfUrl = b.a(_cursor, "url");
-                    final int _cursorIndexOfCategoryName = b.a(_cursor, "categoryName");
-                    final int _cursorIndexOfPosition = b.a(_cursor, "position");
-                    final int _cursorIndexOfIsActive = b.a(_cursor, "isActive");
-                    final int _cursorIndexOfIsFollowing = b.a(_cursor, "isFollowing");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CategoryEntity _item;
@@ -251,7 +256,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             protected void finalize() {
                 // This callable holds _statement for every run of the query, so the statement is
                 // handed back only when the callable is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -3,13 +3,13 @@ package get.awaaz.live.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
-import androidx.room.w.c;
-import androidx.sqlite.db.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import get.awaaz.live.db.entity.HoroscopeEntity;
 
@@ -17,55 +17,55 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.t;
+import kotlin.Unit;
 
 /**
  * Reads and writes the `horoscope` table. Rows are built through the HoroscopeEntity constructor,
  * so the argument order there must match the fields read.
  */
 public final class HoroscopeDaoImpl implements HoroscopeDao {
-    private final l_2 __db;
+    private final RoomDatabase __db;
 
-    private final e_2<HoroscopeEntity> __insertionAdapterOfHoroscopeEntity;
+    private final EntityInsertionAdapter<HoroscopeEntity> __insertionAdapterOfHoroscopeEntity;
 
-    private final s __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public HoroscopeDaoImpl(l_2 __db) {
+    public HoroscopeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHoroscopeEntity = new e_2<HoroscopeEntity>(__db) {
+        this.__insertionAdapterOfHoroscopeEntity = new EntityInsertionAdapter<HoroscopeEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a key clash overwrite the stored horoscope instead of failing.
                 return "INSERT OR REPLACE INTO `horoscope` (`id`,`name`,`startTime`,`preview`,`original`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, HoroscopeEntity value) {
+            public void bind(SupportSQLiteStatement stmt, HoroscopeEntity value) {
                 // Positions 1 to 5 follow the column list above. name, preview and original may be
                 // null and take their own branch, while id and startTime are always bound as
                 // numbers.
-                stmt.a(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.a(3, value.getStartTime());
+                stmt.bindLong(3, value.getStartTime());
                 if (value.getPreview() == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getPreview());
+                    stmt.bindString(4, value.getPreview());
                 }
                 if (value.getOriginal() == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getOriginal());
+                    stmt.bindString(5, value.getOriginal());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new s(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM horoscope";
                 return _query;
             }
@@ -76,33 +76,33 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
     public Long[] insertAll(List<HoroscopeEntity> horoscopes) {
         // The closing call is in finally, so it runs even if inserting one element of horoscopes
         // throws.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Long[] _result = __insertionAdapterOfHoroscopeEntity.a(horoscopes);
-            __db.n();
+            final Long[] _result = __insertionAdapterOfHoroscopeEntity.insertAndReturnIdsArrayBox(horoscopes);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(k.x.c<? super t> continuation) {
-        return androidx.room.a.a(__db, true, new Callable<t>() {
+    public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t call() throws Exception {
+            public Unit call() throws Exception {
                 // Both calls in the finally below run even if the delete throws, and _stmt is
                 // handed back to the object that produced it.
-                final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.n();
-                    return t.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAll.a(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -113,17 +113,17 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
         // There is no WHERE or ORDER BY. Every row is returned, in whatever order SQLite yields
         // them.
         final String _sql = "SELECT * FROM horoscope";
-        final o _statement = o.b(_sql, 0);
-        return __db.h().a(new String[]{"horoscope"}, false, new Callable<List<HoroscopeEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"horoscope"}, false, new Callable<List<HoroscopeEntity>>() {
             @Override
             public List<HoroscopeEntity> call() throws Exception {
-                final Cursor _cursor = c.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfName = b.a(_cursor, "name");
-                    final int _cursorIndexOfStartTime = b.a(_cursor, "startTime");
-                    final int _cursorIndexOfPreview = b.a(_cursor, "preview");
-                    final int _cursorIndexOfOriginal = b.a(_cursor, "original");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+                    final int _cursorIndexOfOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "original");
                     // An empty table gives an empty list, never null.
                     final List<HoroscopeEntity> _result = new ArrayList<HoroscopeEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -154,7 +154,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
             protected void finalize() {
                 // _statement is shared by every run of this query, so it is handed back only when
                 // the callable is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -3,14 +3,14 @@ package get.awaaz.live.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
-import androidx.room.w.c;
-import androidx.sqlite.db.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import get.awaaz.live.db.entity.StateEntity;
 
@@ -18,61 +18,66 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.t;
+import kotlin.Unit;
 
 /**
  * Reads and writes the `states` table. Rows are built through the StateEntity constructor, whose
  * argument order must match the fields read below.
  */
 public final class StateDaoImpl implements StateDao {
-    private final l_2 __db;
+    private final RoomDatabase __db;
 
-    private final e_2<StateEntity> __insertionAdapterOfStateEntity;
+    private final EntityInsertionAdapter<StateEntity> __insertionAdapterOfStateEntity;
 
-    private final s __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public StateDaoImpl(l_2 __db) {
+    public StateDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfStateEntity = new e_2<StateEntity>(__db) {
+        this.__insertionAdapterOfStateEntity = new EntityInsertionAdapter<StateEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a key clash overwrite the stored state instead of failing.
                 return "INSERT OR REPLACE INTO `states` (`id`,`name`,`featured`,`langId`,`langIsoCode`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, StateEntity value) {
-                stmt.a(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, StateEntity value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 final int _tmp;
                 // featured is stored as 1 or 0. getStates binds its flag the same way, and on
                 // reading, any non-zero value counts as featured.
                 _tmp = value.getFeatured() ? 1 : 0;
-                stmt.a(3, _tmp);
+                stmt.bindLong(3, _tmp);
                 // langId is always bound as a number. name and langIsoCode may be null and take
                 // their own branch.
-                stmt.a(4, value.getLangId());
+                stmt.bindLong(4, value.getLangId());
                 if (value.getLangIsoCode() == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getLangIsoCode());
+                    stmt.bindString(5, value.getLangIsoCode());
                 }
             }
         };
         // Deletion adapter is created but never kept or used
-        new d_2<StateEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<StateEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `states` WHERE `id` = ?";
             }
-        };
-        this.__preparedStmtOfDeleteAll = new s(__db) {
+
             @Override
-            public String c() {
+            public void bind(SupportSQLiteStatement stmt, StateEntity value) {
+                stmt.bindLong(1, value.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
                 final String _query = "DELETE FROM states";
                 return _query;
             }
@@ -82,31 +87,31 @@ public final class StateDaoImpl implements StateDao {
     @Override
     public Long[] insertAll(List<? extends StateEntity> states) {
         // The closing call is in finally, so it runs even if inserting one of the states throws.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Long[] _result = __insertionAdapterOfStateEntity.a(states);
-            __db.n();
+            final Long[] _result = __insertionAdapterOfStateEntity.insertAndReturnIdsArrayBox(states);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(k.x.c<? super t> continuation) {
-        return androidx.room.a.a(__db, true, new Callable<t>() {
+    public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t call() throws Exception {
-                final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.n();
-                    return t.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAll.a(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -116,21 +121,21 @@ public final class StateDaoImpl implements StateDao {
     public LiveData<List<StateEntity>> getStates(boolean flag) {
         // There is no ORDER BY, so featured or non-featured states come back in no fixed order.
         final String _sql = "SELECT * FROM states WHERE featured = ?";
-        final o _statement = o.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = flag ? 1 : 0;
-        _statement.a(_argIndex, _tmp);
-        return __db.h().a(new String[]{"states"}, false, new Callable<List<StateEntity>>() {
+        _statement.bindLong(_argIndex, _tmp);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"states"}, false, new Callable<List<StateEntity>>() {
             @Override
             public List<StateEntity> call() throws Exception {
-                final Cursor _cursor = c.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfName = b.a(_cursor, "name");
-                    final int _cursorIndexOfFeatured = b.a(_cursor, "featured");
-                    final int _cursorIndexOfLangId = b.a(_cursor, "langId");
-                    final int _cursorIndexOfLangIsoCode = b.a(_cursor, "langIsoCode");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+                    final int _cursorIndexOfLangId = CursorUtil.getColumnIndexOrThrow(_cursor, "langId");
+                    final int _cursorIndexOfLangIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "langIsoCode");
                     // A query that matches nothing gives an empty list, never null.
                     final List<StateEntity> _result = new ArrayList<StateEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -161,7 +166,7 @@ public final class StateDaoImpl implements StateDao {
             protected void finalize() {
                 // _statement is shared by every run of this query, so it is handed back only when
                 // the callable is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -3,35 +3,35 @@ package get.awaaz.live.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
-import androidx.room.w.c;
-import androidx.sqlite.db.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import get.awaaz.live.db.entity.User;
 
 import java.util.concurrent.Callable;
 
-import k.t;
+import kotlin.Unit;
 
 /**
  * Stores and observes one User in the `users` table. Only the first row ever read is returned.
  */
 public final class UserDaoImpl implements UserDao {
-    private final l_2 __db;
+    private final RoomDatabase __db;
 
-    private final e_2<User> __insertionAdapterOfUser;
+    private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-    private final s __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public UserDaoImpl(l_2 __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUser = new e_2<User>(__db) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Eleven columns are bound 1 to 11 in this order. age, cityId and stateId are
                 // always bound as numbers, and the other columns may be null and take their own
                 // branch.
@@ -39,57 +39,57 @@ public final class UserDaoImpl implements UserDao {
             }
 
             @Override
-            public void a(f_2 stmt, User value) {
+            public void bind(SupportSQLiteStatement stmt, User value) {
                 if (value.getFirstName() == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getFirstName());
+                    stmt.bindString(1, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getLastName());
+                    stmt.bindString(2, value.getLastName());
                 }
                 // age sits between the two name strings and gender, so it uses position 3.
                 // Shifting any column here shifts all the indexes after it.
-                stmt.a(3, value.getAge());
+                stmt.bindLong(3, value.getAge());
                 if (value.getGender() == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getGender());
+                    stmt.bindString(4, value.getGender());
                 }
                 if (value.getProfileImageUrl() == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getProfileImageUrl());
+                    stmt.bindString(5, value.getProfileImageUrl());
                 }
                 if (value.getPhoneNumber() == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getPhoneNumber());
+                    stmt.bindString(6, value.getPhoneNumber());
                 }
-                stmt.a(7, value.getCityId());
+                stmt.bindLong(7, value.getCityId());
                 if (value.getCityName() == null) {
-                    stmt.b(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getCityName());
+                    stmt.bindString(8, value.getCityName());
                 }
-                stmt.a(9, value.getStateId());
+                stmt.bindLong(9, value.getStateId());
                 if (value.getStateName() == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getStateName());
+                    stmt.bindString(10, value.getStateName());
                 }
                 if (value.getCountryCode() == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getCountryCode());
+                    stmt.bindString(11, value.getCountryCode());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new s(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM users";
                 return _query;
             }
@@ -100,33 +100,33 @@ public final class UserDaoImpl implements UserDao {
     public long insertUser(User user) {
         // The single insert sits between paired calls, with the closing call in finally so it runs
         // even if the insert throws.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfUser.a(user);
-            __db.n();
+            final long _result = __insertionAdapterOfUser.insertAndReturnId(user);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(k.x.c<? super t> continuation) {
-        return androidx.room.a.a(__db, true, new Callable<t>() {
+    public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t call() throws Exception {
+            public Unit call() throws Exception {
                 // The delete removes every stored user. Both calls in finally run even if it
                 // throws, and _stmt is handed back to __preparedStmtOfDeleteAll.
-                final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.n();
-                    return t.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAll.a(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -137,23 +137,23 @@ public final class UserDaoImpl implements UserDao {
         // There is no WHERE or ORDER BY. If more than one row is stored, the query does not fix
         // which one becomes the user.
         final String _sql = "SELECT * FROM users";
-        final o _statement = o.b(_sql, 0);
-        return __db.h().a(new String[]{"users"}, false, new Callable<User>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<User>() {
             @Override
             public User call() throws Exception {
-                final Cursor _cursor = c.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfFirstName = b.a(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = b.a(_cursor, "lastName");
-                    final int _cursorIndexOfAge = b.a(_cursor, "age");
-                    final int _cursorIndexOfGender = b.a(_cursor, "gender");
-                    final int _cursorIndexOfProfileImageUrl = b.a(_cursor, "profileImageUrl");
-                    final int _cursorIndexOfPhoneNumber = b.a(_cursor, "phoneNumber");
-                    final int _cursorIndexOfCityId = b.a(_cursor, "cityId");
-                    final int _cursorIndexOfCityName = b.a(_cursor, "cityName");
-                    final int _cursorIndexOfStateId = b.a(_cursor, "stateId");
-                    final int _cursorIndexOfStateName = b.a(_cursor, "stateName");
-                    final int _cursorIndexOfCountryCode = b.a(_cursor, "countryCode");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfProfileImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageUrl");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+                    final int _cursorIndexOfStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+                    final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
                     final User _result;
                     // Only the first row is read. An empty table yields null, so observers of
                     // getUser must handle a null User.
@@ -197,7 +197,7 @@ public final class UserDaoImpl implements UserDao {
             protected void finalize() {
                 // _statement is shared by every run of this query, so it is handed back only when
                 // the callable is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }

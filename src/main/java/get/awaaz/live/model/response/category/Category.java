@@ -2,8 +2,8 @@ package get.awaaz.live.model.response.category;
 
 import androidx.annotation.Keep;
 
-import f.c.b.v.a;
-import f.c.b.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import get.awaaz.live.model.response.news.NewsItem;
 
@@ -16,23 +16,23 @@ import java.util.List;
 @Keep
 public class Category {
 
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private Thumbnail thumbnail;
-    @a
-    @c("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a
-    @c("position")
+    @Expose
+    @SerializedName("position")
     private Integer position;
     /**
      * Stays null, not empty, until a list is set.
      */
-    @a
-    @c("news_items")
+    @Expose
+    @SerializedName("news_items")
     private List<NewsItem> newsItems = null;
 
     /**

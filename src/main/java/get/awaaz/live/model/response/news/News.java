@@ -2,8 +2,8 @@ package get.awaaz.live.model.response.news;
 
 import androidx.annotation.Keep;
 
-import f.c.b.v.a;
-import f.c.b.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
 @Keep
 public class News {
 
-    @a
-    @c("news_items")
+    @Expose
+    @SerializedName("news_items")
     private List<NewsItem> newsItems = null;
-    @a
-    @c("news_item")
+    @Expose
+    @SerializedName("news_item")
     private NewsItem newsItem = null;
 
     /**

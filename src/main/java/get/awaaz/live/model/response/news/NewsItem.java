@@ -2,8 +2,8 @@ package get.awaaz.live.model.response.news;
 
 import androidx.annotation.Keep;
 
-import f.c.b.v.a;
-import f.c.b.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import get.awaaz.live.model.response.category.Category;
 import get.awaaz.live.model.response.category.Thumbnail;
@@ -17,56 +17,56 @@ import java.util.List;
 @Keep
 public class NewsItem {
 
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private Thumbnail thumbnail;
-    @a
-    @c("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a
-    @c("language_id")
+    @Expose
+    @SerializedName("language_id")
     private Integer languageId;
-    @a
-    @c("info")
+    @Expose
+    @SerializedName("info")
     private String info;
-    @a
-    @c("video")
+    @Expose
+    @SerializedName("video")
     private Video video;
-    @a
-    @c("reporter")
+    @Expose
+    @SerializedName("reporter")
     private Reporter reporter;
-    @a
-    @c("featured")
+    @Expose
+    @SerializedName("featured")
     private Boolean featured;
-    @a
-    @c("breaking")
+    @Expose
+    @SerializedName("breaking")
     private Boolean breaking;
-    @a
-    @c("location_id")
+    @Expose
+    @SerializedName("location_id")
     private Integer locationId;
     /**
      * Kept as the raw string, with no parsing here.
      */
-    @a
-    @c("publish_at")
+    @Expose
+    @SerializedName("publish_at")
     private String publishAt;
     /**
      * Each Category may again hold news items, so a NewsItem can nest indirectly inside itself.
      */
-    @a
-    @c("categories")
+    @Expose
+    @SerializedName("categories")
     private List<Category> categories = null;
     /**
      * Stays null, not false, when the value is absent.
      */
-    @a
-    @c("active")
+    @Expose
+    @SerializedName("active")
     private Boolean active;
-    @a
-    @c("tags")
+    @Expose
+    @SerializedName("tags")
     private List<Tag> tags = null;
 
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import f.c.b.v.a;
-import f.c.b.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Also Parcelable. writeToParcel and the Parcel constructor must read and write the same fields in
@@ -15,23 +15,23 @@ import f.c.b.v.c;
 @Keep
 public class Reporter implements Parcelable {
 
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a
-    @c("image")
+    @Expose
+    @SerializedName("image")
     private Image image;
-    @a
-    @c("prev_image")
+    @Expose
+    @SerializedName("prev_image")
     private String prevImage;
-    @a
-    @c("username")
+    @Expose
+    @SerializedName("username")
     private String userName;
-    @a
-    @c("following")
+    @Expose
+    @SerializedName("following")
     private Boolean following;
 
     /**

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class SlideshowAdapter implements f.b.a.j.d_2 {
+public class NewsItemFeedCard implements f.b.a.j.d_2 {
   /**
    * Entries are positional: the marshaller writes and the mapper reads by the same indices 0 to 3.
    * Reordering or inserting an entry here shifts every pairing.
@@ -36,7 +36,7 @@ public class SlideshowAdapter implements f.b.a.j.d_2 {
 
   private transient volatile boolean hashCodeMemoized;
 
-  public SlideshowAdapter(String typename, int id, String title,
+  public NewsItemFeedCard(String typename, int id, String title,
       Thumbnails thumbnails) {
     this.typename = f.b.a.j.u.g_2.a(typename, "__typename == null");
     this.id = id;
@@ -56,10 +56,10 @@ public class SlideshowAdapter implements f.b.a.j.d_2 {
     return new f.b.a.j.p() {
       @Override
       public void a(f.b.a.j.r writer) {
-        writer.a(FIELDS[0], SlideshowAdapter.this.typename);
-        writer.a(FIELDS[1], SlideshowAdapter.this.id);
-        writer.a(FIELDS[2], SlideshowAdapter.this.title);
-        writer.a(FIELDS[3], SlideshowAdapter.this.thumbnails.marshaller());
+        writer.a(FIELDS[0], NewsItemFeedCard.this.typename);
+        writer.a(FIELDS[1], NewsItemFeedCard.this.id);
+        writer.a(FIELDS[2], NewsItemFeedCard.this.title);
+        writer.a(FIELDS[3], NewsItemFeedCard.this.thumbnails.marshaller());
       }
     };
   }
@@ -67,8 +67,8 @@ public class SlideshowAdapter implements f.b.a.j.d_2 {
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (o instanceof SlideshowAdapter) {
-      SlideshowAdapter that = (SlideshowAdapter) o;
+    if (o instanceof NewsItemFeedCard) {
+      NewsItemFeedCard that = (NewsItemFeedCard) o;
       return this.typename.equals(that.typename)
        && this.id == that.id
        && this.title.equals(that.title)
@@ -116,11 +116,11 @@ public class SlideshowAdapter implements f.b.a.j.d_2 {
     return cachedToString;
   }
 
-  public static final class NewsItemFeedCardMapper implements f.b.a.j.o<SlideshowAdapter> {
+  public static final class NewsItemFeedCardMapper implements f.b.a.j.o<NewsItemFeedCard> {
     final Thumbnails.ThumbnailsMapper thumbnailsMapper = new Thumbnails.ThumbnailsMapper();
 
     @Override
-    public SlideshowAdapter a(f.b.a.j.q reader) {
+    public NewsItemFeedCard a(f.b.a.j.q reader) {
       final String typename = reader.d(FIELDS[0]);
       final int id = reader.a(FIELDS[1]);
       final String title = reader.d(FIELDS[2]);
@@ -132,7 +132,7 @@ public class SlideshowAdapter implements f.b.a.j.d_2 {
           return thumbnailsMapper.a(reader);
         }
       });
-      return new SlideshowAdapter(typename, id, title, thumbnails);
+      return new NewsItemFeedCard(typename, id, title, thumbnails);
     }
   }
 

@@ -1,0 +1,32 @@
+package get.awaaz.live.model.appinbox
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class AndroidX(
+    @SerializedName("replacements")
+    val replacements: String,
+    @SerializedName("text")
+    val url: String
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(replacements)
+        parcel.writeString(url)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AndroidX> {
+        override fun createFromParcel(parcel: Parcel): AndroidX {
+            return AndroidX(parcel.readString()!!, parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<AndroidX?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
