@@ -2,15 +2,16 @@ package get.awaaz.live.di;
 
 import android.app.Application;
 
+import com.apollographql.apollo.ApolloClient;
+
 import dagger.internal.Factory;
-import inject.support.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import vendor.service.client.ServiceClient;
 
 /**
- * Keeps no ServiceClient of its own; every get() calls the module again.
+ * Keeps no ApolloClient of its own; every get() calls the module again.
  */
-public final class AppServiceFactory implements Factory<ServiceClient> {
+public final class AppServiceFactory implements Factory<ApolloClient> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +22,7 @@ public final class AppServiceFactory implements Factory<ServiceClient> {
   }
 
   @Override
-  public ServiceClient get() {
+  public ApolloClient get() {
     // The Application is fetched on each call, so its provider decides sharing.
     return provideService(module, applicationProvider.get());
   }
@@ -31,7 +32,7 @@ public final class AppServiceFactory implements Factory<ServiceClient> {
     return new AppServiceFactory(module, applicationProvider);
   }
 
-  public static ServiceClient provideService(AppModule instance, Application application) {
+  public static ApolloClient provideService(AppModule instance, Application application) {
     // A null from provideServiceClient is rejected here instead of reaching any caller.
     return Preconditions.checkNotNull(instance.provideServiceClient(application), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import inject.support.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
