@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.clevertap.android.sdk.n0
+import com.clevertap.android.sdk.CleverTapAPI
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Observes the process lifecycle to time foreground sessions and to tick an analytics event at a
  * configured interval.
  */
-class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
+open class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
     /**
      * Non-null only between startSessionTimer and stopSessionTimer.
@@ -49,27 +49,27 @@ class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
     private fun createNotificationChannel(channelID: String, channelName: CharSequence, channelDescription: String, soundFile: String) {
         if (TextUtils.isEmpty(soundFile))
             // An empty sound name takes the overload without a sound file.
-            n0.a(this, channelID, channelName, channelDescription, NotificationManager.IMPORTANCE_MAX, true)
+            CleverTapAPI.createNotificationChannel(this, channelID, channelName, channelDescription, NotificationManager.IMPORTANCE_MAX, true)
         else
-            n0.a(this, channelID, channelName, channelDescription, NotificationManager.IMPORTANCE_MAX, true, soundFile)
+            CleverTapAPI.createNotificationChannel(this, channelID, channelName, channelDescription, NotificationManager.IMPORTANCE_MAX, true, soundFile)
     }
 
-    private fun styleRefreshHeader(header: com.scwang.smartrefresh.layout.d.b) {
+    private fun styleRefreshHeader(header: com.scwang.smartrefresh.layout.header.ClassicsHeader) {
         // These are class-level fields, so each new header resets the texts shared by all headers.
-        com.scwang.smartrefresh.layout.d.b.I = header.resources.getString(R.string.srl_header_pulling)
-        com.scwang.smartrefresh.layout.d.b.J = header.resources.getString(R.string.srl_header_refreshing)
-        com.scwang.smartrefresh.layout.d.b.L = header.resources.getString(R.string.srl_header_release)
-        com.scwang.smartrefresh.layout.d.b.M = header.resources.getString(R.string.srl_header_finish)
-        com.scwang.smartrefresh.layout.d.b.N = header.resources.getString(R.string.srl_header_failed)
+        com.scwang.smartrefresh.layout.header.ClassicsHeader.REFRESH_HEADER_PULLING = header.resources.getString(R.string.srl_header_pulling)
+        com.scwang.smartrefresh.layout.header.ClassicsHeader.REFRESH_HEADER_REFRESHING = header.resources.getString(R.string.srl_header_refreshing)
+        com.scwang.smartrefresh.layout.header.ClassicsHeader.REFRESH_HEADER_RELEASE = header.resources.getString(R.string.srl_header_release)
+        com.scwang.smartrefresh.layout.header.ClassicsHeader.REFRESH_HEADER_FINISH = header.resources.getString(R.string.srl_header_finish)
+        com.scwang.smartrefresh.layout.header.ClassicsHeader.REFRESH_HEADER_FAILED = header.resources.getString(R.string.srl_header_failed)
 
         // styling the refresh view here
-        header.b(false)
-        header.a(Color.parseColor("#ec1e24"))
-        header.b(R.drawable.ic_arrow_upward)
+        header.setEnableLastTime(false)
+        header.setAccentColor(Color.parseColor("#ec1e24"))
+        header.setArrowResource(R.drawable.ic_arrow_upward)
     }
 
     private fun initBranch() {
-        io.branch.referral.b.a(this)
+        io.branch.referral.Branch.getAutoInstance(this)
     }
 
     inner class SessionTimerTask : TimerTask() {
@@ -100,20 +100,20 @@ class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
     }
 
     private fun initCleverTap() {
-        n0.m(this)?.a(true)
+        CleverTapAPI.getDefaultInstance(this)?.enableDeviceNetworkInfoReporting(true)
     }
 
     private fun initFacebook() {
-        FacebookSdk.a(false)
-        FacebookSdk.a(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.setIsDebugEnabled(false)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }
 
     private fun initRemoteConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.a(R.xml.default_configs)
-        remoteConfig.a(
-                com.google.firebase.remoteconfig.i_2.b().a(false).a())
-        remoteConfig.b().a { FirebaseRemoteConfig.getInstance().a() }
+        remoteConfig.setDefaults(R.xml.default_configs)
+        remoteConfig.setConfigSettings(
+                com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build())
+        remoteConfig.fetch().addOnCompleteListener { FirebaseRemoteConfig.getInstance().activateFetched() }
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -158,7 +158,7 @@ class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
     private fun initSmartRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
-            val header = com.scwang.smartrefresh.layout.d.b(context)
+            val header = com.scwang.smartrefresh.layout.header.ClassicsHeader(context)
             styleRefreshHeader(header)
             header
         }
@@ -192,6 +192,7 @@ class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @JvmName("onAppBackgrounded\$app_productionRelease")
     internal fun onAppBackgrounded() {
         stopSessionTimer()
         // Covers the time from the last ON_START to now.
@@ -200,6 +201,7 @@ class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @JvmName("onAppForeground\$app_productionRelease")
     internal fun onAppForeground() {
         sessionStartTime = System.currentTimeMillis()
         // Both clocks start together, so the first recordTimeSpent measures from the start of the
@@ -209,23 +211,23 @@ class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserver {
     }
 
     override fun onCreate() {
-        ProcessLifecycleOwner.get().lifecycle.a(this)
-        com.clevertap.android.sdk.a.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        com.clevertap.android.sdk.ActivityLifecycleCallback.register(this)
         super.onCreate()
 
         // androidInjector is lateinit, and reading it before this inject throws.
         DaggerAppComponent.builder()
-                .application(this)
+                .setApplication(this)
                 .build().inject(this)
 
         initSmartRefresh()
         initBranch()
         initRemoteConfig()
-        io.fabric.sdk.android.c.a(this, com.crashlytics.android.a())
+        io.fabric.sdk.android.Fabric.with(this, com.crashlytics.android.Crashlytics())
 
         initCleverTap()
 
-        com.facebook.drawee.backends.pipeline.c.a(this)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
         initFacebook()
     }
 }

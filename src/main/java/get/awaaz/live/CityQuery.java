@@ -227,7 +227,7 @@ public final class CityQuery implements l_2<CityQuery.Data, CityQuery.Data, City
                 this.location = f.b.a.j.u.g_2.a(location, "city == null");
             }
 
-            public get.awaaz.live.feed.City location() {
+            public get.awaaz.live.feed.City city() {
                 return this.location;
             }
 

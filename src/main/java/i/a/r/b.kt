@@ -1,6 +1,6 @@
 package i.a.r
 
-import i.a.n.a
+import io.reactivex.functions.Action as a
 
 /**
  * Adapts a lambda to `a`, so each run() call invokes the action.

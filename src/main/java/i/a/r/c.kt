@@ -1,10 +1,10 @@
 package i.a.r
 
-import i.a.n.d_2
+import io.reactivex.functions.Consumer as d_2
 
 /**
  * Adapts a lambda to `d_2`, passing each value given to `a` on to the handler.
  */
 private class c<T>(private val handler: (T) -> Unit) : d_2<T> {
-    override fun a(t: T) = handler(t)
+    override fun accept(t: T) = handler(t)
 }

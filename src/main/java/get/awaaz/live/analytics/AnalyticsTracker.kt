@@ -1,7 +1,7 @@
 package get.awaaz.live.analytics
 
 import android.content.Context
-import com.clevertap.android.sdk.n0
+import com.clevertap.android.sdk.CleverTapAPI
 import get.awaaz.live.analytics2.AnalyticsLogger
 import java.util.HashMap
 
@@ -56,11 +56,11 @@ object AnalyticsTracker {
         // Version keys are added to the caller's map, so it still carries them after the call.
         properties["App Version Name"] = "1.2.33"
         properties["App Version Code"] = 33
-        // If n0.m returns null this step is skipped, but the same properties still go to
+        // If getDefaultInstance returns null this step is skipped, but the same properties still go to
         // AnalyticsLogger.
-        n0.m(context)?.a(properties)
+        CleverTapAPI.getDefaultInstance(context)?.pushProfile(properties)
         // Add Update in Other Analytics
-        AnalyticsLogger.logEvent(context, "Profile", properties)
+        AnalyticsLogger.logEvent(context, "Profile", properties as HashMap<String, Any?>)
     }
 
     fun trackRate(context: Context, properties: HashMap<String, Any>) {
@@ -84,14 +84,14 @@ object AnalyticsTracker {
     }
 
     /**
-     * A null result from n0.m drops the update, and nothing is logged to the other system.
+     * A null result from getDefaultInstance drops the update, and nothing is logged to the other system.
      */
     fun pushProfileProperty(context: Context, key: String, value: String) {
-        n0.m(context)?.a(key, value)
+        CleverTapAPI.getDefaultInstance(context)?.addMultiValueForKey(key, value)
     }
 
     fun setProfileProperty(context: Context, key: String, value: String) {
-        n0.m(context)?.b(key, value)
+        CleverTapAPI.getDefaultInstance(context)?.removeMultiValueForKey(key, value)
     }
 
     private fun sendEvent(context: Context, eventName: String, hashMap: HashMap<String, Any>) {
@@ -99,9 +99,9 @@ object AnalyticsTracker {
         // same keys the caller set.
         hashMap["App Version Name"] = "1.2.33"
         hashMap["App Version Code"] = 33
-        // Both systems receive the same map, version keys included; a null from n0.m skips only
+        // Both systems receive the same map, version keys included; a null from getDefaultInstance skips only
         // the first.
-        n0.m(context)?.a(eventName, hashMap)
-        AnalyticsLogger.logEvent(context, eventName, hashMap)
+        CleverTapAPI.getDefaultInstance(context)?.pushEvent(eventName, hashMap)
+        AnalyticsLogger.logEvent(context, eventName, hashMap as HashMap<String, Any?>)
     }
 }

@@ -20,6 +20,8 @@ import java.util.HashMap
  * to be sent to both analytics systems
  * */
 object EventTracker {
+    @JvmField
+    val instance = this
 
     /**
      * Writes the four location keys from stored preferences into the given map, replacing any same
@@ -141,8 +143,8 @@ object EventTracker {
         // goes through pushProfileProperty and unfollowing through setProfileProperty, each under
         // its own profile key.
         reporter?.let { item ->
-            val reporterName = item.name.toString()
-            if (item.isFollowing)
+            val reporterName = item.name().toString()
+            if (item.following())
                 AnalyticsTracker.pushProfileProperty(context, "Followed Reporters", reporterName)
             else
                 AnalyticsTracker.setProfileProperty(context, "Followed Reporters", reporterName)
@@ -169,9 +171,9 @@ object EventTracker {
         addCityInfo(context, hashMap)
         hashMap["tabid"] = LabelFormatter.remapCode(8).toString()
         hashMap["tabname"] = LabelFormatter.getScreenName(8)
-        hashMap["reporterid"] = reporter.id.toString()
+        hashMap["reporterid"] = reporter.id().toString()
         // The reporter must have a name; a null name throws here and nothing is sent.
-        hashMap["reportername"] = reporter.name!!
+        hashMap["reportername"] = reporter.name()!!
         hashMap["s_open"] = source
         AnalyticsTracker.trackTabView(context, hashMap)
     }
@@ -190,9 +192,9 @@ object EventTracker {
         val hashMap = HashMap<String, Any>()
         hashMap["tabid"] = LabelFormatter.remapCode(tabIndex)
         hashMap["tabname"] = LabelFormatter.getScreenName(tabIndex)
-        hashMap["reporterprofileid"] = reporter.id.toString()
-        hashMap["reporterprofilename"] = reporter.name!!
-        hashMap["type"] = reporter.isFollowing
+        hashMap["reporterprofileid"] = reporter.id().toString()
+        hashMap["reporterprofilename"] = reporter.name()!!
+        hashMap["type"] = reporter.following()
         AnalyticsTracker.trackFollowing(context, hashMap)
     }
 
@@ -361,7 +363,7 @@ object EventTracker {
         AnalyticsLogger.logShareWithItem(context, "poll", contentId.toString())
     }
 
-    fun trackInviteShare(context: Context) {
+    fun trackInviteTab(context: Context) {
         val hashMap = HashMap<String, Any>()
         hashMap["s_tabid"] = LabelFormatter.remapCode(6).toString()
         hashMap["s_tabname"] = LabelFormatter.getScreenName(6)

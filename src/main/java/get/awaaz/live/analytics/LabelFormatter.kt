@@ -57,6 +57,11 @@ object LabelFormatter {
         }
     }
 
+    // The names the feed screens use for remapCode and getScreenName.
+    fun getId(fragmentId: Int): Int = remapCode(fragmentId)
+
+    fun getLabel(fragmentId: Int): String = getScreenName(fragmentId)
+
     fun getScreenName(fragmentId: Int): String {
         // Indexes must stay in step with remapCode, so 5 is "poll" here and code 6 there. An
         // unknown index gives "city_info" here and code 18 there.

@@ -1,6 +1,6 @@
 package get.awaaz.live.config
 
-object ConfigProvider {
+object ConfigProvider : RemoteConfig by RemoteConfigImpl() {
 
     /**
      * Returns a new RemoteConfigImpl on each call. It holds no state, and every getter reads the
@@ -9,4 +9,14 @@ object ConfigProvider {
     fun getConfig(): RemoteConfig {
         return RemoteConfigImpl()
     }
+
+    /** The same as getConfig(), for callers that read it as a property. */
+    val config: RemoteConfig
+        @JvmName("config") get() = getConfig()
+
+    /** The provider itself, which reads every setting through a RemoteConfigImpl. */
+    val instance: ConfigProvider
+        @JvmName("instance") get() = this
+
+    fun getInstance(): ConfigProvider = this
 }

@@ -81,4 +81,16 @@ class RemoteConfigImpl: RemoteConfig {
     override fun getPostLoginLanding(): String {
         return FirebaseRemoteConfig.getInstance().getString("post_login_landing")
     }
+
+    override fun isLoginEnabled(): Boolean {
+        return FirebaseRemoteConfig.getInstance().getBoolean("login_enabled")
+    }
+
+    override fun isProfileRequired(): Boolean {
+        return FirebaseRemoteConfig.getInstance().getBoolean("profile_required")
+    }
+
+    override fun getServerType(): String {
+        return FirebaseRemoteConfig.getInstance().getString("server_type")
+    }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.category.CategoryFragment;
  */
 public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
 
-    interface Factory extends AndroidInjector.Factory<CategoryFragment> {
+    interface Builder extends AndroidInjector.Factory<CategoryFragment> {
     }
 }

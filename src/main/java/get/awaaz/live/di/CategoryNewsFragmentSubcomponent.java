@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.category.CategoryNewsFragment;
  */
 public interface CategoryNewsFragmentSubcomponent extends AndroidInjector<CategoryNewsFragment> {
 
-    interface Factory extends AndroidInjector.Factory<CategoryNewsFragment> {
+    interface Builder extends AndroidInjector.Factory<CategoryNewsFragment> {
     }
 }

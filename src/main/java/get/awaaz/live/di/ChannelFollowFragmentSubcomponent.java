@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.ChannelFollowFragment;
  */
 public interface ChannelFollowFragmentSubcomponent extends AndroidInjector<ChannelFollowFragment> {
 
-    interface Factory extends AndroidInjector.Factory<ChannelFollowFragment> {
+    interface Builder extends AndroidInjector.Factory<ChannelFollowFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.channel.ChannelFragment;
  */
 public interface ChannelFragmentSubcomponent extends AndroidInjector<ChannelFragment> {
 
-    interface Factory extends AndroidInjector.Factory<ChannelFragment> {
+    interface Builder extends AndroidInjector.Factory<ChannelFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.CityActivity;
  */
 public interface CityActivitySubcomponent extends AndroidInjector<CityActivity> {
 
-    interface Factory extends AndroidInjector.Factory<CityActivity> {
+    interface Builder extends AndroidInjector.Factory<CityActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.chooser.CityChooserFragment;
  */
 public interface CityChooserFragmentSubcomponent extends AndroidInjector<CityChooserFragment> {
 
-    interface Factory extends AndroidInjector.Factory<CityChooserFragment> {
+    interface Builder extends AndroidInjector.Factory<CityChooserFragment> {
     }
 }

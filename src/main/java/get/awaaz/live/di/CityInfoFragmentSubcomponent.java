@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.CityInfoFragment;
  */
 public interface CityInfoFragmentSubcomponent extends AndroidInjector<CityInfoFragment> {
 
-    interface Factory extends AndroidInjector.Factory<CityInfoFragment> {
+    interface Builder extends AndroidInjector.Factory<CityInfoFragment> {
     }
 }

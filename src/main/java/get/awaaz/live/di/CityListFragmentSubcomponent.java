@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.channel.CityListFragment;
  */
 public interface CityListFragmentSubcomponent extends AndroidInjector<CityListFragment> {
 
-    interface Factory extends AndroidInjector.Factory<CityListFragment> {
+    interface Builder extends AndroidInjector.Factory<CityListFragment> {
     }
 }

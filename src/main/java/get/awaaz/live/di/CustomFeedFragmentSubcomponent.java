@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.CustomFeedFragment;
  */
 public interface CustomFeedFragmentSubcomponent extends AndroidInjector<CustomFeedFragment> {
 
-    interface Factory extends AndroidInjector.Factory<CustomFeedFragment> {
+    interface Builder extends AndroidInjector.Factory<CustomFeedFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.DashboardActivity;
  */
 public interface DashboardActivitySubcomponent extends AndroidInjector<DashboardActivity> {
 
-    interface Factory extends AndroidInjector.Factory<DashboardActivity> {
+    interface Builder extends AndroidInjector.Factory<DashboardActivity> {
     }
 }

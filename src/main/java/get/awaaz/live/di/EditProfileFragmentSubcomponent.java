@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.profile.EditProfileFragment;
  */
 public interface EditProfileFragmentSubcomponent extends AndroidInjector<EditProfileFragment> {
 
-    interface Factory extends AndroidInjector.Factory<EditProfileFragment> {
+    interface Builder extends AndroidInjector.Factory<EditProfileFragment> {
     }
 }

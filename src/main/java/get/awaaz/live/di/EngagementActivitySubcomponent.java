@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.EngagementActivity;
  */
 public interface EngagementActivitySubcomponent extends AndroidInjector<EngagementActivity> {
 
-    interface Factory extends AndroidInjector.Factory<EngagementActivity> {
+    interface Builder extends AndroidInjector.Factory<EngagementActivity> {
     }
 }

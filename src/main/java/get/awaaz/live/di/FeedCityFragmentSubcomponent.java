@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.FeedCityFragment;
  */
 public interface FeedCityFragmentSubcomponent extends AndroidInjector<FeedCityFragment> {
 
-    interface Factory extends AndroidInjector.Factory<FeedCityFragment> {
+    interface Builder extends AndroidInjector.Factory<FeedCityFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.FeedTabFragment;
  */
 public interface FeedTabFragmentSubcomponent extends AndroidInjector<FeedTabFragment> {
 
-    interface Factory extends AndroidInjector.Factory<FeedTabFragment> {
+    interface Builder extends AndroidInjector.Factory<FeedTabFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.FollowActivity;
  */
 public interface FollowActivitySubcomponent extends AndroidInjector<FollowActivity> {
 
-    interface Factory extends AndroidInjector.Factory<FollowActivity> {
+    interface Builder extends AndroidInjector.Factory<FollowActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.HoroscopeActivity;
  */
 public interface HoroscopeActivitySubcomponent extends AndroidInjector<HoroscopeActivity> {
 
-    interface Factory extends AndroidInjector.Factory<HoroscopeActivity> {
+    interface Builder extends AndroidInjector.Factory<HoroscopeActivity> {
     }
 }

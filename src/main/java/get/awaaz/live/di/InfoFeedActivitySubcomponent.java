@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.InfoFeedActivity;
  */
 public interface InfoFeedActivitySubcomponent extends AndroidInjector<InfoFeedActivity> {
 
-    interface Factory extends AndroidInjector.Factory<InfoFeedActivity> {
+    interface Builder extends AndroidInjector.Factory<InfoFeedActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.LauncherActivity;
  */
 public interface LauncherActivitySubcomponent extends AndroidInjector<LauncherActivity> {
 
-    interface Factory extends AndroidInjector.Factory<LauncherActivity> {
+    interface Builder extends AndroidInjector.Factory<LauncherActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.LiveReceiverActivity;
  */
 public interface LiveReceiverActivitySubcomponent extends AndroidInjector<LiveReceiverActivity> {
 
-    interface Factory extends AndroidInjector.Factory<LiveReceiverActivity> {
+    interface Builder extends AndroidInjector.Factory<LiveReceiverActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.LocationChooserActivity;
  */
 public interface LocationChooserActivitySubcomponent extends AndroidInjector<LocationChooserActivity> {
 
-    interface Factory extends AndroidInjector.Factory<LocationChooserActivity> {
+    interface Builder extends AndroidInjector.Factory<LocationChooserActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.LoginActivity;
  */
 public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
 
-    interface Factory extends AndroidInjector.Factory<LoginActivity> {
+    interface Builder extends AndroidInjector.Factory<LoginActivity> {
     }
 }

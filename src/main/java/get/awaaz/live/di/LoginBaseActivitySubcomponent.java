@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.LoginBaseActivity;
  */
 public interface LoginBaseActivitySubcomponent extends AndroidInjector<LoginBaseActivity> {
 
-    interface Factory extends AndroidInjector.Factory<LoginBaseActivity> {
+    interface Builder extends AndroidInjector.Factory<LoginBaseActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.f.LoginBottomSheet;
  */
 public interface LoginBottomSheetSubcomponent extends AndroidInjector<LoginBottomSheet> {
 
-    interface Factory extends AndroidInjector.Factory<LoginBottomSheet> {
+    interface Builder extends AndroidInjector.Factory<LoginBottomSheet> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.NewsFeedFragment;
  */
 public interface NewsFeedFragmentSubcomponent extends AndroidInjector<NewsFeedFragment> {
 
-    interface Factory extends AndroidInjector.Factory<NewsFeedFragment> {
+    interface Builder extends AndroidInjector.Factory<NewsFeedFragment> {
     }
 }

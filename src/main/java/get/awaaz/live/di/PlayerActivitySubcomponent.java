@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.PlayerActivity;
  */
 public interface PlayerActivitySubcomponent extends AndroidInjector<PlayerActivity> {
 
-    interface Factory extends AndroidInjector.Factory<PlayerActivity> {
+    interface Builder extends AndroidInjector.Factory<PlayerActivity> {
     }
 }

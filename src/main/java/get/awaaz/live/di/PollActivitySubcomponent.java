@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.PollActivity;
  */
 public interface PollActivitySubcomponent extends AndroidInjector<PollActivity> {
 
-    interface Factory extends AndroidInjector.Factory<PollActivity> {
+    interface Builder extends AndroidInjector.Factory<PollActivity> {
     }
 }

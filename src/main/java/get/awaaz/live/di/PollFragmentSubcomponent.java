@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.poll.PollFragment;
  */
 public interface PollFragmentSubcomponent extends AndroidInjector<PollFragment> {
 
-    interface Factory extends AndroidInjector.Factory<PollFragment> {
+    interface Builder extends AndroidInjector.Factory<PollFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.poll.PollTabsFragment;
  */
 public interface PollTabsFragmentSubcomponent extends AndroidInjector<PollTabsFragment> {
 
-    interface Factory extends AndroidInjector.Factory<PollTabsFragment> {
+    interface Builder extends AndroidInjector.Factory<PollTabsFragment> {
     }
 }

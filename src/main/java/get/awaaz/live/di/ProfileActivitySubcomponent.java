@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.ProfileActivity;
  */
 public interface ProfileActivitySubcomponent extends AndroidInjector<ProfileActivity> {
 
-    interface Factory extends AndroidInjector.Factory<ProfileActivity> {
+    interface Builder extends AndroidInjector.Factory<ProfileActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.profile.ProfileFragment;
  */
 public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFragment> {
 
-    interface Factory extends AndroidInjector.Factory<ProfileFragment> {
+    interface Builder extends AndroidInjector.Factory<ProfileFragment> {
     }
 }

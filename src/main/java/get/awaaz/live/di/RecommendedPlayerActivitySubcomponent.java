@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.RecommendedPlayerActivity;
  */
 public interface RecommendedPlayerActivitySubcomponent extends AndroidInjector<RecommendedPlayerActivity> {
 
-    interface Factory extends AndroidInjector.Factory<RecommendedPlayerActivity> {
+    interface Builder extends AndroidInjector.Factory<RecommendedPlayerActivity> {
     }
 }

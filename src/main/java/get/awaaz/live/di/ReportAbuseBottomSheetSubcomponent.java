@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.ReportAbuseBottomSheet;
  */
 public interface ReportAbuseBottomSheetSubcomponent extends AndroidInjector<ReportAbuseBottomSheet> {
 
-    interface Factory extends AndroidInjector.Factory<ReportAbuseBottomSheet> {
+    interface Builder extends AndroidInjector.Factory<ReportAbuseBottomSheet> {
     }
 }

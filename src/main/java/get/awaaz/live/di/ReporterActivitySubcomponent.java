@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.ReporterActivity;
  */
 public interface ReporterActivitySubcomponent extends AndroidInjector<ReporterActivity> {
 
-    interface Factory extends AndroidInjector.Factory<ReporterActivity> {
+    interface Builder extends AndroidInjector.Factory<ReporterActivity> {
     }
 }

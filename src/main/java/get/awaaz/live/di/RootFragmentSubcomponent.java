@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.injectors.c.RootFragment;
  */
 public interface RootFragmentSubcomponent extends AndroidInjector<RootFragment> {
 
-    interface Factory extends AndroidInjector.Factory<RootFragment> {
+    interface Builder extends AndroidInjector.Factory<RootFragment> {
     }
 }

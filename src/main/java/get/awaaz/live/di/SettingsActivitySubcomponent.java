@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.SettingsActivity;
  */
 public interface SettingsActivitySubcomponent extends AndroidInjector<SettingsActivity> {
 
-    interface Factory extends AndroidInjector.Factory<SettingsActivity> {
+    interface Builder extends AndroidInjector.Factory<SettingsActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.SettingsFragment;
  */
 public interface SettingsFragmentSubcomponent extends AndroidInjector<SettingsFragment> {
 
-    interface Factory extends AndroidInjector.Factory<SettingsFragment> {
+    interface Builder extends AndroidInjector.Factory<SettingsFragment> {
     }
 }

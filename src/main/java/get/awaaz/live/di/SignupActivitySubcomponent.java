@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.SignupActivity;
  */
 public interface SignupActivitySubcomponent extends AndroidInjector<SignupActivity> {
 
-    interface Factory extends AndroidInjector.Factory<SignupActivity> {
+    interface Builder extends AndroidInjector.Factory<SignupActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.poll.SinglePollFragment;
  */
 public interface SinglePollFragmentSubcomponent extends AndroidInjector<SinglePollFragment> {
 
-    interface Factory extends AndroidInjector.Factory<SinglePollFragment> {
+    interface Builder extends AndroidInjector.Factory<SinglePollFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.SlideshowActivity;
  */
 public interface SlideshowActivitySubcomponent extends AndroidInjector<SlideshowActivity> {
 
-    interface Factory extends AndroidInjector.Factory<SlideshowActivity> {
+    interface Builder extends AndroidInjector.Factory<SlideshowActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.chooser.StateChooserFragment;
  */
 public interface StateChooserFragmentSubcomponent extends AndroidInjector<StateChooserFragment> {
 
-    interface Factory extends AndroidInjector.Factory<StateChooserFragment> {
+    interface Builder extends AndroidInjector.Factory<StateChooserFragment> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.injectors.player.StoryPlayerFragment;
  */
 public interface StoryPlayerFragmentSubcomponent extends AndroidInjector<StoryPlayerFragment> {
 
-    interface Factory extends AndroidInjector.Factory<StoryPlayerFragment> {
+    interface Builder extends AndroidInjector.Factory<StoryPlayerFragment> {
     }
 }

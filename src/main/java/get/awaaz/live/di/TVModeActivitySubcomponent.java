@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.TVModeActivity;
  */
 public interface TVModeActivitySubcomponent extends AndroidInjector<TVModeActivity> {
 
-    interface Factory extends AndroidInjector.Factory<TVModeActivity> {
+    interface Builder extends AndroidInjector.Factory<TVModeActivity> {
     }
 }

@@ -8,6 +8,6 @@ import get.awaaz.live.views.fragments.tab.category.TabbedCategoryFragment;
  */
 public interface TabbedCategoryFragmentSubcomponent extends AndroidInjector<TabbedCategoryFragment> {
 
-    interface Factory extends AndroidInjector.Factory<TabbedCategoryFragment> {
+    interface Builder extends AndroidInjector.Factory<TabbedCategoryFragment> {
     }
 }

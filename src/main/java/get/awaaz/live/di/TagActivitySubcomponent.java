@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.TagActivity;
  */
 public interface TagActivitySubcomponent extends AndroidInjector<TagActivity> {
 
-    interface Factory extends AndroidInjector.Factory<TagActivity> {
+    interface Builder extends AndroidInjector.Factory<TagActivity> {
     }
 }

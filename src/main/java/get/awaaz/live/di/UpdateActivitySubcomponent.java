@@ -8,6 +8,6 @@ import get.awaaz.live.views.activities.UpdateActivity;
  */
 public interface UpdateActivitySubcomponent extends AndroidInjector<UpdateActivity> {
 
-    interface Factory extends AndroidInjector.Factory<UpdateActivity> {
+    interface Builder extends AndroidInjector.Factory<UpdateActivity> {
     }
 }

@@ -57,6 +57,10 @@ public final class PublishTimeInput implements f.b.a.j.h_2 {
     return new Builder();
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   @Override
   public f.b.a.j.f_2 a() {
     return new f.b.a.j.f_2() {
@@ -85,9 +89,17 @@ public final class PublishTimeInput implements f.b.a.j.h_2 {
       return this;
     }
 
-    public Builder setId(int id) {
+    public Builder setId(Integer id) {
       this.id = id;
       return this;
+    }
+
+    public Builder publishTime(Date publishTime) {
+      return setPublishTime(publishTime);
+    }
+
+    public Builder id(int id) {
+      return setId(id);
     }
 
     public PublishTimeInput build() {

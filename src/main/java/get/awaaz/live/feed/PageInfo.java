@@ -53,6 +53,10 @@ public class PageInfo implements f.b.a.j.d_2 {
     return this.endCursor;
   }
 
+  public String endCursor() {
+    return this.endCursor;
+  }
+
   public boolean getHasNextPage() {
     return this.hasNextPage;
   }

@@ -9,8 +9,8 @@ import android.os.Build;
 import androidx.core.content.FileProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.b.j_2;
-import com.facebook.imagepipeline.d.k_2;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,9 +52,9 @@ public class ImageLoader {
     static void cacheImage(final Context context, String url, final String packageName, final ShareType type){
         final File newFile = ShareFiles.getShareFile(context, type);
 
-        com.facebook.v.a.d_2 key = j_2
-                .a()
-                .c(com.facebook.imagepipeline.k.b.a(url), context);
+        com.facebook.cache.common.CacheKey key = DefaultCacheKeyFactory
+                .getInstance()
+                .getEncodedCacheKey(com.facebook.imagepipeline.request.ImageRequest.fromUri(url), context);
 
         // look for an already downloaded copy in the main and the small image disk cache
         File cacheFile = null;
@@ -62,12 +62,12 @@ public class ImageLoader {
             // A null anywhere in the lookup leaves cacheFile null, so the code falls back to a
             // fresh download.
             try {
-                if (k_2.o().h().c(key)) {
-                    com.facebook.u.b fileResource = (com.facebook.u.b) k_2.o().h().a(key);
-                    cacheFile = fileResource.b();
-                } else if (k_2.o().k().c(key)) {
-                    com.facebook.u.b fileResource = (com.facebook.u.b) k_2.o().k().a(key);
-                    cacheFile = fileResource.b();
+                if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key)) {
+                    com.facebook.binaryresource.FileBinaryResource fileResource = (com.facebook.binaryresource.FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
+                    cacheFile = fileResource.getFile();
+                } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(key)) {
+                    com.facebook.binaryresource.FileBinaryResource fileResource = (com.facebook.binaryresource.FileBinaryResource) ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(key);
+                    cacheFile = fileResource.getFile();
                 }
             } catch (NullPointerException e){
                 e.printStackTrace();
@@ -129,14 +129,14 @@ public class ImageLoader {
      */
     private static void fetchAndSaveImage(final Context context, final Uri uri, final File file, final String packageName, final ShareType type){
 
-        com.facebook.imagepipeline.k.c builder = com.facebook.imagepipeline.k.c.b(uri).b(true);
-        com.facebook.imagepipeline.k.b request = builder.a();
-        com.facebook.y.c<com.facebook.x.h.a<com.facebook.imagepipeline.i.c>> dataSource =
-                com.facebook.drawee.backends.pipeline.c.a().a(request, context);
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true);
+        com.facebook.imagepipeline.request.ImageRequest request = builder.build();
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource =
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, context);
 
-        dataSource.a(new com.facebook.imagepipeline.e.b() {
+        dataSource.subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            protected void a(final Bitmap bmp) {
+            protected void onNewResultImpl(final Bitmap bmp) {
                 try {
                     FileOutputStream out = new FileOutputStream(file);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -151,10 +151,10 @@ public class ImageLoader {
                 }
             }
             @Override
-            protected void e(com.facebook.y.c<com.facebook.x.h.a<com.facebook.imagepipeline.i.c>> dataSource) {
+            protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 // a failed download is ignored
             }
-        }, com.facebook.x.b.a.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     public static Uri getUriForFile(Context context, File file){
@@ -182,15 +182,15 @@ public class ImageLoader {
     }
 
     public static void displayImage(SimpleDraweeView imageView, String url){
-        com.facebook.imagepipeline.k.c builder = com.facebook.imagepipeline.k.c.b(Uri.parse(url)).b(true);
-        com.facebook.imagepipeline.k.b request = builder.a();
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true);
+        com.facebook.imagepipeline.request.ImageRequest request = builder.build();
 
-        imageView.setController(com.facebook.drawee.backends.pipeline.c.c()
-                .b(request)
-                .a(true)
-                .b(true)
-                .c(true)
-                .H());
+        imageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setTapToRetryEnabled(true)
+                .setAutoPlayAnimations(true)
+                .setRetainImageOnFailure(true)
+                .build());
     }
 
     /**
@@ -198,14 +198,14 @@ public class ImageLoader {
      * passed in so the view can reuse it.
      */
     public static void displayImageWithFallback(SimpleDraweeView imageView, String url, String fallbackUrl){
-        imageView.setController(com.facebook.drawee.backends.pipeline.c.c()
-                .c(com.facebook.imagepipeline.k.b.a(url))
-                .b(com.facebook.imagepipeline.k.b.a(fallbackUrl))
-                .a(true)
-                .b(true)
-                .c(true)
-                .a_5(imageView.getController())
-                .H());
+        imageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setLowResImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(url))
+                .setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fallbackUrl))
+                .setTapToRetryEnabled(true)
+                .setAutoPlayAnimations(true)
+                .setRetainImageOnFailure(true)
+                .setOldController(imageView.getController())
+                .build());
     }
 
 }

@@ -142,3 +142,17 @@ fun File.writeBitmap(
         fos.flush()
     }
 }
+
+/**
+ * The helpers above under the name the screens (ShareFiles.copyShareAsset, localeShareName) and
+ * ImageLoader (ShareFiles.getShareFile) call them by.
+ */
+object ShareFiles {
+    @JvmStatic
+    fun getShareFile(context: Context, shareType: ShareType): File =
+        get.awaaz.live.images.getShareFile(context, shareType)
+
+    fun copyShareAsset(context: Context) = get.awaaz.live.images.copyShareAsset(context)
+
+    fun localeShareName(context: Context): String = get.awaaz.live.images.localeShareName(context)
+}

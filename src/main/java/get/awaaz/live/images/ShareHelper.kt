@@ -15,6 +15,9 @@ import get.awaaz.live.feed.NewsItem2
 import get.awaaz.live.views.helper.ToastUtils
 
 object ShareHelper {
+    @JvmField
+    val instance = this
+
 
     fun shareApp(activity: Activity) {
         // The link text is appended straight after the string, with no separator.
@@ -110,7 +113,7 @@ object ShareHelper {
 
     fun shareNewsStory(context: Context, newsItem: NewsItem2, eventParam: HashMap<String, Any>?) {
         val subject: String = "\n" + context.resources.getString(R.string.share_news_item)
-        val footer = subject + ConfigProvider.getConfig().getStoryShareUrl() + newsItem.id()
+        val footer = subject + ConfigProvider.getConfig().getStoryShareUrl() + newsItem.id
         buildStoryShare(context, footer, newsItem, eventParam)
     }
 
@@ -125,9 +128,9 @@ object ShareHelper {
         // location name throws.
         val shareBody = StringBuilder()
             .append("*")
-            .append(newsItem.location().name()!!.trim { it <= ' ' })
+            .append(newsItem.location.name!!.trim { it <= ' ' })
             .append(" - ")
-            .append(newsItem.title().trim { it <= ' ' })
+            .append(newsItem.title.trim { it <= ' ' })
             .append("* \n")
             .append(footer)
             .toString()
@@ -135,12 +138,12 @@ object ShareHelper {
         // Tracked only when eventParam is non-null. shareNewsEntity always tracks, using an empty
         // map.
         eventParam?.let {
-            EventTracker.trackVideoShare(context, it, newsItem.id())
+            EventTracker.trackVideoShare(context, it, newsItem.id)
         }
 
         // A null original thumbnail throws before anything is shared.
         shareByType(
-                context, ShareType.STORY, newsItem.thumbnails().original()!!, shareBody
+                context, ShareType.STORY, newsItem.thumbnails.original!!, shareBody
         )
     }
 

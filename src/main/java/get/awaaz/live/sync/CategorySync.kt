@@ -1,10 +1,16 @@
 package get.awaaz.live.sync
 
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.CategoriesQuery
 import get.awaaz.live.FollowCategoryMutation
 import get.awaaz.live.db.dao.CategoryDao
 import get.awaaz.live.db.entity.CategoryEntity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class CategorySync {
     /**
@@ -15,16 +21,16 @@ class CategorySync {
         val entities = ArrayList<CategoryEntity>()
         for (item in categories) {
             entities.add(CategoryEntity().apply {
-                id = item.id()
-                position = item.position()!!
-                categoryName = item.localName()
-                url = item.thumbnails().url()
-                active = item.active()!!
-                following = item.isFollowing()
+                id = item.id
+                position = item.position!!
+                categoryName = item.localName
+                url = item.thumbnails.compressed
+                isActive = item.active!!
+                isFollowing = item.isFollowing
             })
         }
-        i.a.a.a(i.a.n.a { categoryDao.insertAll(entities) })
-                .a(i.a.s.b.a()).a()
+        Completable.fromAction { categoryDao.insertAll(entities) }
+                .subscribeOn(Schedulers.io()).subscribe()
     }
 
     /**
@@ -33,45 +39,45 @@ class CategorySync {
     fun saveCategory(categoryDao: CategoryDao,
                      category: FollowCategoryMutation.Category2) {
         val entity = CategoryEntity().apply {
-            id = category.id()
-            position = category.position()!!
-            categoryName = category.localName()
-            url = category.thumbnails().url()
-            active = category.active()!!
-            following = category.isFollowing()
+            id = category.id
+            position = category.position!!
+            categoryName = category.localName
+            url = category.thumbnails.compressed
+            isActive = category.active!!
+            isFollowing = category.isFollowing
         }
-        i.a.a.a(i.a.n.a { categoryDao.insertAll(listOf(entity)) })
-                .a(i.a.s.b.a())
-                .a()
+        Completable.fromAction { categoryDao.insertAll(listOf(entity)) }
+                .subscribeOn(Schedulers.io())
+                .subscribe()
     }
 
     /**
      * Categories are requested for this locationId only, and only what that response lists is
      * saved.
      */
-    fun refreshCategories(apolloClient: f.b.a.b, categoryDao: CategoryDao, locationId: Int) {
-        i.a.a.a(i.a.n.a { fetchCategories(apolloClient, categoryDao, locationId) })
-                .a(i.a.s.b.b())
-                .a()
+    fun refreshCategories(apolloClient: ApolloClient, categoryDao: CategoryDao, locationId: Int) {
+        Completable.fromAction { fetchCategories(apolloClient, categoryDao, locationId) }
+                .subscribeOn(Schedulers.computation())
+                .subscribe()
     }
 
-    private fun fetchCategories(apolloClient: f.b.a.b, categoryDao: CategoryDao, locationId: Int) {
+    private fun fetchCategories(apolloClient: ApolloClient, categoryDao: CategoryDao, locationId: Int) {
         val builder = CategoriesQuery.builder()
         builder.setLocationId(locationId)
         val categoriesQuery = builder.build()
-        apolloClient.a(categoriesQuery)
-                .a(f.b.a.j.t.a.b.c)
-                .a(object : f.b.a.a.a_2<CategoriesQuery.Data>() {
-                    override fun a(response: m_2<CategoriesQuery.Data>) {
+        apolloClient.query(categoriesQuery)
+                .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+                .enqueue(object : ApolloCall.Callback<CategoriesQuery.Data>() {
+                    override fun onResponse(response: Response<CategoriesQuery.Data>) {
                         // Saving happens only when response.c() is false; otherwise the response
                         // is dropped without any log.
-                        if (!response.c()) {
-                            val categories = response.a()!!.allCategories
+                        if (!response.hasErrors()) {
+                            val categories = response.data()!!.allCategories
                             saveCategories(categoryDao, categories)
                         }
                     }
 
-                    override fun a(e: f.b.a.l.b) {
+                    override fun onFailure(e: ApolloException) {
                         // failures are ignored
                     }
                 })

@@ -1,9 +1,17 @@
 package get.awaaz.live.sync
 
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.HoroscopeQuery
 import get.awaaz.live.db.dao.HoroscopeDao
 import get.awaaz.live.db.entity.HoroscopeEntity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * images(), preview and compressed must all be non-null. One missing value throws before the
@@ -22,27 +30,36 @@ private fun buildAndSaveHoroscopes(horoscopeDao: HoroscopeDao,
 
         entities.add(HoroscopeEntity(id, name, time, preview, image))
     }
-    i.a.a
-            .a(i.a.n.a { horoscopeDao.insertAll(entities) })
-            .a(i.a.s.b.a())
-            .a()
+    Completable
+            .fromAction { horoscopeDao.insertAll(entities) }
+            .subscribeOn(Schedulers.io())
+            .subscribe()
 }
 
-fun fetchHoroscopes(apolloClient: f.b.a.b, horoscopeDao: HoroscopeDao) {
-    apolloClient.a(
-            HoroscopeQuery.builder().build())
-            .a(f.b.a.j.t.a.b.c)
-            .a(object : f.b.a.a.a_2<HoroscopeQuery.Data>() {
+fun fetchHoroscopes(apolloClient: ApolloClient, horoscopeDao: HoroscopeDao) {
+    apolloClient.query(
+            // HoroscopeQuery implements the raw Query type, so the call is given its data type here.
+            HoroscopeQuery.builder().build() as Query<Operation.Data, HoroscopeQuery.Data, Operation.Variables>)
+            .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+            .enqueue(object : ApolloCall.Callback<HoroscopeQuery.Data>() {
                 // Errors are only printed; nothing is retried or stored.
-                override fun a(e: f.b.a.l.b) {
+                override fun onFailure(e: ApolloException) {
                     e.printStackTrace()
                 }
 
-                override fun a(response: m_2<HoroscopeQuery.Data>) {
-                    if (!response.c()) {
+                override fun onResponse(response: Response<HoroscopeQuery.Data>) {
+                    if (!response.hasErrors()) {
                         // A null list skips saving without any error.
-                        response.a()?.allRashifalTimings?.let { buildAndSaveHoroscopes(horoscopeDao, it) }
+                        response.data()?.allRashifalTimings?.let { buildAndSaveHoroscopes(horoscopeDao, it) }
                     }
                 }
             })
+}
+
+/**
+ * The name the category screen calls the horoscope fetch by (HoroscopeSync.fetchHoroscopes).
+ */
+object HoroscopeSync {
+    fun fetchHoroscopes(apolloClient: ApolloClient, horoscopeDao: HoroscopeDao) =
+        get.awaaz.live.sync.fetchHoroscopes(apolloClient, horoscopeDao)
 }

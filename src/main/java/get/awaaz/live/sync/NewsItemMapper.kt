@@ -15,8 +15,8 @@ class NewsItemMapper {
         for (item in categories) {
             helpers.add(
                     CategoryHelper().apply {
-                        categoryId = item.fragments().category().id()
-                        categoryName = item.fragments().category().name()
+                        categoryId = item.fragments.category.id
+                        categoryName = item.fragments.category.name
                     }
             )
         }
@@ -53,29 +53,29 @@ class NewsItemMapper {
      */
     fun toNewsItemEntity(newsItem: NewsItem2): NewsItemEntity {
         return NewsItemEntity().apply {
-            id = newsItem.id()
-            title = newsItem.title()
-            info = newsItem.info()
-            featured = newsItem.isFeatured()
-            breaking = newsItem.isBreaking()
-            publishedAt = newsItem.publishAt()
-            videoUrl = newsItem.video()
-            streamUrl = newsItem.videos().stream()
-            thumbnailUrl = newsItem.thumbnails().compressed()
-            prevImageUrl = newsItem.thumbnails().preview()
+            id = newsItem.id
+            title = newsItem.title
+            info = newsItem.info
+            isFeatured = newsItem.isFeatured
+            isBreaking = newsItem.isBreaking
+            publishedAt = newsItem.publishAt
+            videoUrl = newsItem.video
+            streamUrl = newsItem.videos.stream
+            thumbnailUrl = newsItem.thumbnails.original
+            prevImageUrl = newsItem.thumbnails.preview
             // The helpers keep the query's category order, the same order that element 0 is taken
             // from below.
-            categoryHelper = toCategoryHelpers(newsItem.categories())
-            reporter = toReporter(newsItem.reporter()!!.fragments().reporter())
-            categoryId = newsItem.categories()[0].fragments().category().id()
+            categoryHelper = toCategoryHelpers(newsItem.categories)
+            reporter = toReporter(newsItem.reporter!!.fragments.reporter)
+            categoryId = newsItem.categories[0].fragments.category.id
             // Always false here; no stored bookmark state is read, so a mapped entity starts
             // unbookmarked.
-            bookmarked = false
-            locationId = newsItem.location().id()
-            locationName = newsItem.location().name()
-            showLocationTag = newsItem.isShowLocationOnVideo()
-            showLogo = newsItem.isShowLogoOnVideo()
-            subtitleUrl = newsItem.subtitle()
+            isBookmarked = false
+            locationId = newsItem.location.id
+            locationName = newsItem.location.name
+            isShowLocationTag = newsItem.isShowLocationOnVideo
+            isShowLogo = newsItem.isShowLogoOnVideo
+            subtitleUrl = newsItem.subtitle
         }
     }
 
@@ -85,10 +85,10 @@ class NewsItemMapper {
             name = reporterFragment.name()
             // Only the compressed URL is wrapped in an Image; the preview stays a plain string in
             // prevImage.
-            image = toImage(reporterFragment.images().compressed())
+            image = toImage(reporterFragment.images().original())
             prevImage = reporterFragment.images().preview()
             userName = reporterFragment.username()
-            following = reporterFragment.isFollowing()
+            following = reporterFragment.following()
         }
     }
 

@@ -15,18 +15,18 @@ class PollMapper {
             entities.add(
                     PollEntity().apply {
                         val poll = item.fragments().pollItem()
-                        pollId = poll.id()
-                        pollDescription = poll.description()
-                        pollFeaturedImage = poll.images().compressed()
-                        pollPreviewImage = poll.images().preview()
-                        open = poll.isOpen()
-                        pollQuestion = poll.question()
-                        pollQuestionType = poll.type()
-                        pollCategory = poll.categories()
-                        pollOptions = poll.pollOptions()
-                        totalVotes = poll.totalVotes()
-                        myPollVote = poll.myVote()
-                        pollLocations = poll.locations()
+                        pollId = poll.id
+                        pollDescription = poll.description
+                        pollFeaturedImage = poll.images.original
+                        pollPreviewImage = poll.images.preview
+                        isOpen = poll.isOpen
+                        pollQuestion = poll.question
+                        pollQuestionType = poll.type
+                        pollCategory = poll.categories
+                        pollOptions = poll.pollOptions
+                        totalVotes = poll.totalVotes
+                        myPollVote = poll.myVote
+                        pollLocations = poll.locations
                     }
             )
         }
@@ -41,18 +41,18 @@ class PollMapper {
         val entities = ArrayList<PollEntity>()
         entities.add(
                 PollEntity().apply {
-                    pollId = poll.id()
-                    pollDescription = poll.description()
-                    pollFeaturedImage = poll.images().compressed()
-                    pollPreviewImage = poll.images().preview()
-                    open = poll.isOpen()
-                    pollQuestion = poll.question()
-                    pollQuestionType = poll.type()
-                    pollCategory = poll.categories()
-                    pollOptions = poll.pollOptions()
-                    totalVotes = poll.totalVotes()
-                    myPollVote = poll.myVote()
-                    pollLocations = poll.locations()
+                    pollId = poll.id
+                    pollDescription = poll.description
+                    pollFeaturedImage = poll.images.original
+                    pollPreviewImage = poll.images.preview
+                    isOpen = poll.isOpen
+                    pollQuestion = poll.question
+                    pollQuestionType = poll.type
+                    pollCategory = poll.categories
+                    pollOptions = poll.pollOptions
+                    totalVotes = poll.totalVotes
+                    myPollVote = poll.myVote
+                    pollLocations = poll.locations
                 }
         )
         return entities

@@ -3,6 +3,8 @@ package get.awaaz.live.sync
 import get.awaaz.live.StateQuery
 import get.awaaz.live.db.dao.StateDao
 import get.awaaz.live.db.entity.StateEntity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class StateSync {
     /**
@@ -11,14 +13,14 @@ class StateSync {
     private fun toStateEntities(stateFragments: List<StateQuery.StateItem>): List<StateEntity> {
         val stateEntities = ArrayList<StateEntity>()
         for (item in stateFragments) {
-            val state = item.fragments().state()
+            val state = item.fragments.state
             stateEntities.add(
                 StateEntity(
                     state.id(),
                     state.name(),
-                    state.isFeatured(),
+                    state.featured(),
                     state.language()!!.id(),
-                    state.language()!!.iso_code()!!
+                    state.language()!!.isoCode()!!
                 )
             )
         }
@@ -27,10 +29,10 @@ class StateSync {
 
     fun saveStates(stateDao: StateDao, stateFragments: List<StateQuery.StateItem>) {
         // Mapping and insert share one lambda, so one bad state means nothing is inserted.
-        i.a.a.a(i.a.n.a {
+        Completable.fromAction {
             val stateEntities = toStateEntities(stateFragments)
             stateDao.insertAll(stateEntities)
-        }).a(i.a.s.b.a())
-                .a()
+        }.subscribeOn(Schedulers.io())
+                .subscribe()
     }
 }

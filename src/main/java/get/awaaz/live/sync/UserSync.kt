@@ -6,6 +6,8 @@ import get.awaaz.live.db.entity.User
 import get.awaaz.live.feed.User2
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.tracking.nullToEmpty
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class UserSync {
     private fun toUserEntity(context: Context, userAccount: User2): User {
@@ -18,13 +20,13 @@ class UserSync {
                 lastName = nullToEmpty(userAccount.lastName()),
                 age = userAccount.age()?.toInt() ?: 0,
                 gender = userAccount.gender().toString(),
-                profileImage = userAccount.images().url() ?: "",
-                phoneNumber = userAccount.phone_number(),
-                locationId = userAccount.location()?.id() ?: 0,
-                locationName = userAccount.location()?.name() ?: "",
+                profileImageUrl = userAccount.images().compressed() ?: "",
+                phoneNumber = userAccount.phoneNumber(),
+                cityId = userAccount.location()?.id() ?: 0,
+                cityName = userAccount.location()?.name() ?: "",
                 stateId = userAccount.location()?.state()?.id() ?: 0,
                 stateName = userAccount.location()?.state()?.name() ?: "",
-                countryCode = userAccount.country_code())
+                countryCode = userAccount.countryCode())
     }
 
     // The app locale follows the language of the user's state
@@ -35,7 +37,7 @@ class UserSync {
             if (language != null) {
                 // iso_code!! is evaluated before putString, so a null code leaves both "locale"
                 // and "locale_id" untouched.
-                PrefsHelper.putString(context, "locale", language.iso_code()!!)
+                PrefsHelper.putString(context, "locale", language.isoCode()!!)
                 PrefsHelper.putInt(context, "locale_id", language.id())
             }
         } catch (e: Exception) {
@@ -46,8 +48,8 @@ class UserSync {
 
     fun saveUser(context: Context, userDao: UserDao, userAccount: User2) {
         // The locale prefs are written inside this lambda, as part of building the User.
-        i.a.a.a(i.a.n.a {
+        Completable.fromAction {
             userDao.insertUser(toUserEntity(context, userAccount))
-        }).a(i.a.s.b.a()).a()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 }

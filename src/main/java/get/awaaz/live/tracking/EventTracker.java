@@ -132,34 +132,34 @@ public class EventTracker {
      * Routes a feed item click by its type. Types without a case do nothing.
      */
     public static void trackItemClick(Context context, FeedCardItem item, FeedCard feedCard, HashMap<String, Object> parameters) {
-        switch (item.getItemType()) {
+        switch (item.item_type()) {
 
 
             case REPORTER: {
 
-                Reporter2 reporter = item.getNode().getFragments().getContentNode().getContent().getReporter();
+                Reporter2 reporter = item.node().fragments().feedCardItemNode().fragments().hCReporter();
 
-                get.awaaz.live.analytics.events.EventTracker.INSTANCE.trackReporterTab(context, parameters, reporter.getName(), reporter.getId());
+                get.awaaz.live.analytics.EventTracker.INSTANCE.trackReporterTab(context, parameters, reporter.name(), reporter.id());
 
                 Navigator.openReporterFromData(context, reporter);
 
                 break;
             }
             case CATEGORY:
-                item.getNode().getFragments().getContentNode().getContent().getCategory();
+                item.node().fragments().feedCardItemNode().fragments().hCCategory();
 
 
                 break;
             case LOCATION: {
 
-                City location = item.getNode().getFragments().getContentNode().getContent().getLocation();
+                City location = item.node().fragments().feedCardItemNode().fragments().city();
                 // Only id and name are copied into the Location that trackCityChange and openCity
                 // take.
                 Location location1 = new Location();
                 location1.setId(location.getId());
                 location1.setName(location.getName());
 
-                get.awaaz.live.analytics.events.EventTracker.INSTANCE.trackCityChange(context, parameters, location1);
+                get.awaaz.live.analytics.EventTracker.INSTANCE.trackCityChange(context, parameters, location1);
 
 
                 Navigator.openCity(context, location1, (ImageView) null);
@@ -168,8 +168,8 @@ public class EventTracker {
             case POLL: {
 
 
-                get.awaaz.live.analytics.events.EventTracker.INSTANCE.trackHomeTabView(context, parameters);
-                Navigator.openPollById(context, item.getNode().getFragments().getContentNode().getContent().getPoll().getId(), "", parameters);
+                get.awaaz.live.analytics.EventTracker.INSTANCE.trackHomeTabView(context, parameters);
+                Navigator.openPollById(context, item.node().fragments().feedCardItemNode().fragments().pollItem().getId(), "", parameters);
 
 
                 break;
@@ -178,7 +178,7 @@ public class EventTracker {
 
                 // The card title becomes the source for every deep link in the image's action
                 // JSON.
-                trackJsonWithSource(context, item.getNode().getFragments().getContentNode().getContent().getImage().getActionJson(), feedCard.getTitle(), parameters);
+                trackJsonWithSource(context, item.node().fragments().feedCardItemNode().fragments().feedCardItemImage().cta(), feedCard.getTitle(), parameters);
 
 
                 break;
@@ -188,7 +188,7 @@ public class EventTracker {
                 // source.
                 Navigator.openDeepLink(
                         context,
-                        item.getNode().getFragments().getContentNode().getContent().getNewsItem().getLink(),
+                        get.awaaz.live.config.ConfigProvider.INSTANCE.getConfig().getStoryShareUrl() + item.node().fragments().feedCardItemNode().fragments().newsItemFeedCard().getId(),
                         null,
                         "Feed card",
                         parameters
@@ -203,8 +203,8 @@ public class EventTracker {
      * Records the news item's reporter and opens that reporter's screen.
      */
     public static void trackCardClick(Context context, NewsItem2 newsItem, HashMap<String, Object> parameters) {
-        Reporter2 reporter = newsItem.getReporter().getFragments().getReporterDetails();
-        get.awaaz.live.analytics.events.EventTracker.INSTANCE.trackReporterTab(context, parameters, reporter.getName(), reporter.getId());
+        Reporter2 reporter = newsItem.getReporter().getFragments().getReporter();
+        get.awaaz.live.analytics.EventTracker.INSTANCE.trackReporterTab(context, parameters, reporter.name(), reporter.id());
 
 
         Navigator.openReporterFromData(context, reporter);
@@ -212,7 +212,7 @@ public class EventTracker {
 
     public static void trackReporterClick(Context context, NewsItemEntity newsItem, HashMap<String, Object> parameters) {
         Reporter reporter = newsItem.getReporter();
-        get.awaaz.live.analytics.events.EventTracker.INSTANCE.trackReporterTab(context, parameters, reporter.getName(), reporter.getId());
+        get.awaaz.live.analytics.EventTracker.INSTANCE.trackReporterTab(context, parameters, reporter.getName(), reporter.getId());
 
 
         Navigator.openReporter(context, reporter);

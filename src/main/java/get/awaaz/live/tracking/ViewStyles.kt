@@ -1,9 +1,16 @@
 package get.awaaz.live.tracking
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -57,8 +64,68 @@ fun LinearLayout.addCategories(context: Context, categories: List<NewsItem2.Cate
         // setMargins takes raw pixels, not dp, so the spacing changes with screen density.
         lp.setMargins(10,10,10,10)
         categoryTextView.setLayoutParams(lp)
-        categoryTextView.text = it.fragments().news().name()
+        categoryTextView.text = it.fragments.category.name
 
         addView(categoryTextView)
     }
+}
+
+// The helpers below are what the screens and adapters import. The ones called both as
+// button.styleOutlineButton() and as styleOutlineButton(button) are values of an extension function
+// type, which Kotlin lets a caller invoke either way.
+
+val styleOutlineButton: MaterialButton.() -> Unit = { outlineButton() }
+
+val styleUnElevatedButton: MaterialButton.() -> Unit = { unElevatedButton() }
+
+val addCategoryViews: LinearLayout.(Context, List<NewsItem2.Category2>) -> Unit =
+    { context, categories -> addCategories(context, categories) }
+
+fun setCardFillColor(card: MaterialCardView, color: Int) = card.fillColor(color)
+
+fun setTextViewColor(textView: TextView, color: Int) = textView.setColor(color)
+
+// Blocks touches on the whole window while something loads; enableUi lets them through again.
+val disableUi: Activity.() -> Unit = {
+    window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+}
+
+val enableUi: Activity.() -> Unit = { window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
+
+// Converts this many dp to pixels at the device's density.
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun nullToEmpty(value: String?): String = value ?: ""
+
+// The colour of the highlighted part (the location prefix) of a title: the app's accent
+// (R.color.colorAccent); the callers pass no context to read it from.
+private val HIGHLIGHT_COLOR = Color.parseColor("#EC1E24")
+
+/**
+ * Returns prefix followed by text, with the characters from start to end in the highlight colour.
+ */
+fun buildColoredText(prefix: String, text: String?, start: Int, end: Int): SpannableStringBuilder {
+    val builder = SpannableStringBuilder(prefix)
+    builder.append(text ?: "")
+    builder.setSpan(ForegroundColorSpan(HIGHLIGHT_COLOR), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return builder
+}
+
+/**
+ * Returns title followed by description: start to end in titleColor, the rest in desColor (both
+ * colour strings such as "#FFFFFF").
+ */
+fun buildTwoColorText(
+    title: String,
+    description: String,
+    start: Int,
+    end: Int,
+    titleColor: String,
+    desColor: String
+): SpannableStringBuilder {
+    val builder = SpannableStringBuilder(title)
+    builder.append(description)
+    builder.setSpan(ForegroundColorSpan(Color.parseColor(titleColor)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.setSpan(ForegroundColorSpan(Color.parseColor(desColor)), end, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return builder
 }

@@ -3,8 +3,10 @@ package get.awaaz.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.JoinBroadcastMutation
 import get.awaaz.live.JoinBroadcastMutation.JoinBroadcastData
 import get.awaaz.live.JoinBroadcastMutation.JoinLiveBroadcast
@@ -14,26 +16,26 @@ import get.awaaz.live.JoinBroadcastMutation.JoinLiveBroadcast
  * delivered last.
  */
 class DetailViewModel
-    (private val apolloClient: f.b.a.b) : ViewModel() {
+    (private val apolloClient: ApolloClient) : ViewModel() {
     private val items = MutableLiveData<JoinLiveBroadcast>()
 
     fun fetchItem(broadcastId: Int): LiveData<JoinLiveBroadcast> {
         val joinBroadcastQueryBuilder = JoinBroadcastMutation.builder()
         joinBroadcastQueryBuilder.broadcastId(broadcastId)
-        apolloClient.a(joinBroadcastQueryBuilder.build()).a(object : a_2<JoinBroadcastData>() {
-            override fun a(e: f.b.a.l.b) {
+        apolloClient.mutate(joinBroadcastQueryBuilder.build()).enqueue(object : ApolloCall.Callback<JoinBroadcastData>() {
+            override fun onFailure(e: ApolloException) {
                 e.printStackTrace()
             }
 
-            override fun a(response: m_2<JoinBroadcastData>) {
-                // When response.c() is true the data is ignored and items keeps its previous
+            override fun onResponse(response: Response<JoinBroadcastData>) {
+                // When response.hasErrors() is true the data is ignored and items keeps its previous
                 // value.
-                if (!response.c()) {
-                    val data = response.a()
+                if (!response.hasErrors()) {
+                    val data = response.data()
                     data?.let {
                         // A null joinLiveBroadcast leaves items unchanged rather than posting
                         // null.
-                        it.joinLiveBroadcast()?.let {items.value = it}
+                        it.joinLiveBroadcast()?.let {items.postValue(it)}
                     }
                 }
             }

@@ -48,10 +48,10 @@ class FeedStateViewModel(private val apolloClient: ApolloClient) : ViewModel() {
         cityFeedRequest.enqueue(object : ApolloCall.Callback<FeedQuery.Data>() {
             override fun onResponse(response: Response<FeedQuery.Data>) {
                 response.data()?.let {
-                    // Nodes are posted before pageInfo, the opposite order to SlideshowAdapter.
+                    // Nodes are posted before pageInfo, the opposite order to ClientViewModel.
                     // Each response replaces the list.
-                    feedData.postValue(it.feedV22().nodes())
-                    pageInfoData.postValue(it.feedV22().pageInfo().fragments().pageInfo())
+                    feedData.postValue(it.feedV22.nodes)
+                    pageInfoData.postValue(it.feedV22.pageInfo.fragments.pageInfo)
                 }
             }
 

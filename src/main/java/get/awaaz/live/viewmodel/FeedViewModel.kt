@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloQueryCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
@@ -25,7 +26,7 @@ class FeedViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
         // CACHE_AND_NETWORK may deliver a cached list and then a network list. Responses with
         // GraphQL errors post nothing and keep the previous list.
-        apolloClient.query(apolloQuery)?.responseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
+        (apolloClient.query(apolloQuery) as ApolloQueryCall<AbuseReportTypesQuery.Data>)?.responseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
             ?.enqueue(object : ApolloCall.Callback<AbuseReportTypesQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
 
@@ -33,7 +34,7 @@ class FeedViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
                 override fun onResponse(response: Response<AbuseReportTypesQuery.Data>) {
                     if (!response.hasErrors()) {
-                        response.data?.getAbuseReportTypes()?.let { _items.postValue(it) }
+                        response.data()?.getAbuseReportTypes()?.let { _items.postValue(it) }
                     }
                 }
 
@@ -51,8 +52,8 @@ class FeedViewModel(private val apolloClient: ApolloClient) : ViewModel() {
             .mutate(
                 ReportAbuseNewsMutation
                     .builder()
-                    .abuseTypeId(abuseTypeId)
-                    .newsId(newsId)
+                    .setAbuseTypeId(abuseTypeId)
+                    .setNewsId(newsId)
                     .build()
             )
             ?.enqueue(object : ApolloCall.Callback<ReportAbuseNewsMutation.Data>() {

@@ -19,14 +19,21 @@ class LocationViewModel(
 ) : ViewModel() {
     private val statesData = MutableLiveData<List<StateQuery.StateItem>>()
     private val citiesData = MutableLiveData<List<CityQuery.City>>()
+    private val loadingData = MutableLiveData<Boolean>()
 
     fun getCities(): LiveData<List<CityQuery.City>> = citiesData
+
+    fun getCities(stateId: Int): LiveData<List<CityQuery.City>> = loadCities(stateId)
+
+    fun toggleLoading(isLoading: Boolean) {
+        loadingData.postValue(isLoading)
+    }
 
     /**
      * Every call sends a new request, and all callers share statesData.
      */
-    fun loadStates(isFeatured: Boolean): LiveData<List<StateQuery.StateItem>> {
-        val stateQuery = StateQuery.builder().isFeatured(isFeatured).build()
+    fun getStates(isFeatured: Boolean): LiveData<List<StateQuery.StateItem>> {
+        val stateQuery = StateQuery.builder().setFeatured(isFeatured).build()
         val stateRequest = apolloClient.query(stateQuery).httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
         stateRequest.enqueue(object : ApolloCall.Callback<StateQuery.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -35,10 +42,10 @@ class LocationViewModel(
 
             override fun onResponse(response: Response<StateQuery.Data>) {
                 response.data()?.let {
-                    statesData.postValue(it.States())
+                    statesData.postValue(it.states)
                     // The list is saved from the Apollo callback thread, after it has been posted.
                     // Failed requests save nothing.
-                    StateSync().saveStates(stateDao, it.States())
+                    StateSync().saveStates(stateDao, it.states)
                 }
             }
         })
@@ -58,7 +65,7 @@ class LocationViewModel(
     }
 
     private fun fetchCities(stateId: Int) {
-        val cityQuery = CityQuery.builder().stateId(stateId).build()
+        val cityQuery = CityQuery.builder().setStateId(stateId).build()
         val cityRequest = apolloClient.query(cityQuery).httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
         cityRequest.enqueue(object : ApolloCall.Callback<CityQuery.Data>() {
             // Failures are ignored, so citiesData keeps the last list it received.

@@ -3,8 +3,11 @@ package get.awaaz.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.RecommendedNewsItemsQuery
 import get.awaaz.live.RecommendedQuery
 import get.awaaz.live.db.entity.NewsItemEntity
@@ -16,7 +19,7 @@ import get.awaaz.live.enums.PublishTimeInput
  * feedItems and newsItems come from separate queries but share one pageInfo. Whichever query
  * answers last decides what getPageInfo reports.
  */
-class NewsListViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
+class NewsListViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     val feedItems = MutableLiveData<List<RecommendedQuery.FeedNode>>()
     private val pageInfo = MutableLiveData<PageInfo>()
@@ -39,13 +42,13 @@ class NewsListViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
 
     fun loadFeedItems(previousPage: PageInfo?, localeId: Int): LiveData<List<RecommendedQuery.FeedNode>> {
         val builder = RecommendedQuery.builder()
-        builder.setLocaleId(localeId)
+        builder.localeId(localeId)
         // A cursor and a size of 10 are sent only when the previous page reports more items. If
         // previousPage is null or was the last page, the start of the feed is requested again and
         // replaces feedItems.
         if (previousPage != null && previousPage.hasNextPage) {
-            builder.setAfter(previousPage.endCursor)
-            builder.setFirst(10)
+            builder.after(previousPage.endCursor)
+            builder.first(10)
         }
         val query = builder.build()
         executeFeedQuery(query)
@@ -69,22 +72,22 @@ class NewsListViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
 
     fun executeFeedQuery(query: RecommendedQuery) {
         apolloClient
-            .a(query)
-            .a(f.b.a.j.t.a.b.c)
-            .a(object : a_2<RecommendedQuery.Data>() {
-                override fun a(e: f.b.a.l.b) {
+            .query(query)
+            .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+            .enqueue(object : ApolloCall.Callback<RecommendedQuery.Data>() {
+                override fun onFailure(e: ApolloException) {
                     e.printStackTrace()
                 }
 
-                override fun a(response: m_2<RecommendedQuery.Data>) {
-                    response.a()?.let {
+                override fun onResponse(response: Response<RecommendedQuery.Data>) {
+                    response.data()?.let {
                         // A null recommended or null nodes leaves both feedItems and pageInfo
                         // unchanged.
-                        it.recommended()?.let()
+                        it.recommendedFeed()?.let()
                         { recommended ->
                             recommended.nodes()?.let() { nodes ->
-                                feedItems.value = nodes
-                                pageInfo.value = response.a()!!.recommended().pageInfo().fragments().pageInfo()
+                                feedItems.postValue(nodes)
+                                pageInfo.postValue(response.data()!!.recommendedFeed().pageInfo().fragments().pageInfo())
                             }
                         }
                     }
@@ -94,25 +97,27 @@ class NewsListViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
 
     private fun executeNewsQuery(query: RecommendedNewsItemsQuery) {
         apolloClient
-            .a(query)
-            .a(f.b.a.j.t.a.b.c)
-            .a(object : a_2<RecommendedNewsItemsQuery.Data>() {
-                override fun a(response: m_2<RecommendedNewsItemsQuery.Data>) {
-                    response.a()?.let {
+            .query(query)
+            .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+            .enqueue(object : ApolloCall.Callback<RecommendedNewsItemsQuery.Data>() {
+                override fun onResponse(response: Response<RecommendedNewsItemsQuery.Data>) {
+                    response.data()?.let {
                         it.recommendedNewsItems()?.let { d ->
                             val newsItemMapper = NewsItemMapper()
                             // Uses toNewsItemsFromUpdate, unlike NewsQueries, which maps with
                             // toNewsItems. The result replaces newsItems rather than being
                             // appended.
-                            newsItems.value = newsItemMapper.toNewsItemsFromUpdate(d.nodes())
-                            pageInfo.value = d.pageInfo().fragments().pageInfo()
+                            newsItems.postValue(newsItemMapper.toNewsItemsFromUpdate(d.nodes()))
+                            pageInfo.postValue(d.pageInfo().fragments().pageInfo())
                         }
                     }
                 }
 
-                override fun a(e: f.b.a.l.b) {
+                override fun onFailure(e: ApolloException) {
                     e.printStackTrace()
                 }
             })
     }
 }
+
+typealias CustomFeedViewModel = NewsListViewModel

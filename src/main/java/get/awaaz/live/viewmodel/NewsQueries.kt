@@ -1,8 +1,11 @@
 package get.awaaz.live.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.NewsItemQuery
 import get.awaaz.live.db.entity.NewsItemEntity
 import get.awaaz.live.feed.PageInfo
@@ -48,23 +51,25 @@ object NewsQueries {
      * entities, and both newsItems and pageInfo are replaced. A null result leaves both untouched.
      */
     @JvmStatic
-    fun loadNewsItems(apolloClient: f.b.a.b, query: NewsItemQuery, newsItems: MutableLiveData<List<NewsItemEntity>>,
+    fun loadNewsItems(apolloClient: ApolloClient, query: NewsItemQuery, newsItems: MutableLiveData<List<NewsItemEntity>>,
                       pageInfo: MutableLiveData<PageInfo>) {
         apolloClient
-                .a(query)
-                .a(f.b.a.j.t.a.b.c)
-                .a(object : a_2<NewsItemQuery.Data>() {
-                    override fun a(response: m_2<NewsItemQuery.Data>) {
-                        response.a()?.let {
+                .query(query)
+                .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+                .enqueue(object : ApolloCall.Callback<NewsItemQuery.Data>() {
+                    override fun onResponse(response: Response<NewsItemQuery.Data>) {
+                        response.data()?.let {
                             val newsItemMapper = NewsItemMapper()
-                            newsItems.value = newsItemMapper.toNewsItems(it.allNewsItems.nodes())
-                            pageInfo.value = it.allNewsItems.pageInfo().fragments().pageInfo()
+                            newsItems.postValue(newsItemMapper.toNewsItems(it.allNewsItems.nodes()))
+                            pageInfo.postValue(it.allNewsItems.pageInfo().fragments().pageInfo())
                         }
                     }
 
-                    override fun a(e: f.b.a.l.b) {
+                    override fun onFailure(e: ApolloException) {
                         e.printStackTrace()
                     }
                 })
     }
 }
+
+typealias ViewModelUtil = NewsQueries

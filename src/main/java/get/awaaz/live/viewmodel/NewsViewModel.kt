@@ -3,12 +3,15 @@ package get.awaaz.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.NewsItemQuery
 import get.awaaz.live.feed.PageInfo
 
-class NewsViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
+class NewsViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     private val newsItems = MutableLiveData<List<NewsItemQuery.Node?>>()
     private val pageInfo = MutableLiveData<PageInfo>()
 
@@ -47,19 +50,19 @@ class NewsViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
 
     private fun executeQuery(query: NewsItemQuery) {
         this.apolloClient
-                .a(query)
-                .a(f.b.a.j.t.a.b.c)
-                .a(object : a_2<NewsItemQuery.Data>() {
-                    override fun a(e: f.b.a.l.b) {
+                .query(query)
+                .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+                .enqueue(object : ApolloCall.Callback<NewsItemQuery.Data>() {
+                    override fun onFailure(e: ApolloException) {
                         e.printStackTrace()
                     }
 
-                    override fun a(response: m_2<NewsItemQuery.Data>) {
-                        response.a()?.let {
+                    override fun onResponse(response: Response<NewsItemQuery.Data>) {
+                        response.data()?.let {
                             // The list and the page info are set together, so getPageInfo matches
                             // the list last posted. A null result leaves both unchanged.
-                            newsItems.value = it.allNewsItems.nodes()
-                            pageInfo.value = it.allNewsItems.pageInfo().fragments().pageInfo()
+                            newsItems.postValue(it.allNewsItems.nodes())
+                            pageInfo.postValue(it.allNewsItems.pageInfo().fragments().pageInfo())
                         }
                     }
                 })

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.rx2.Rx2Apollo
 import get.awaaz.live.NewsItemByIdQuery
@@ -136,13 +137,13 @@ class NewsViewModel2(private val apolloClient: ApolloClient) : ViewModel() {
                 .setNewsId(newsId)
                 .build()
         apolloClient.query(builder)
-            .a(f.b.a.j.t.a.b.b)
+            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
             .enqueue(object : ApolloCall.Callback<NewsItemByIdQuery.Data>() {
                 override fun onResponse(response: Response<NewsItemByIdQuery.Data>) {
                     response.data()?.let { data ->
-                        data.newsItem()?.let { newsItem ->
+                        data.newsItem?.let { newsItem ->
                             val mapper = NewsItemMapper()
-                            newsItems.postValue(listOf(mapper.toNewsItemEntity(newsItem.fragments().newsItem())))
+                            newsItems.postValue(listOf(mapper.toNewsItemEntity(newsItem.fragments.newsItem3)))
                         }
                     }
                 }
@@ -191,8 +192,8 @@ class NewsViewModel2(private val apolloClient: ApolloClient) : ViewModel() {
                 .doOnNext { newsItemResponse ->
                     newsItemResponse?.let { newsItemResponseData ->
                         newsItemResponseData.data()?.let { newsItem ->
-                            newsItem.newsItem()?.let { newsTime ->
-                                newsTime.fragments()?.newsItem()?.let { fragment ->
+                            newsItem.newsItem?.let { newsTime ->
+                                newsTime.fragments?.newsItem3?.let { fragment ->
                                     val mapper = NewsItemMapper()
                                     newsItems.postValue(listOf(mapper.toNewsItemEntity(fragment)))
                                 }
@@ -247,3 +248,5 @@ class NewsViewModel2(private val apolloClient: ApolloClient) : ViewModel() {
         }
     }
 }
+
+typealias NewsItemViewModel = NewsViewModel2

@@ -38,7 +38,7 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
     }
 
     fun loadReporters(stateId: Int){
-        val query = ReporterQuery.builder().stateId(stateId).build()
+        val query = ReporterQuery.builder().setStateId(stateId).build()
         queryReporters(query)
     }
 
@@ -73,7 +73,7 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
                     // Responses with GraphQL errors, or without the reporter fragment, post
                     // nothing and leave the last profile in _user.
                     if (!response.hasErrors()) {
-                        response.data?.reporter2?.let {
+                        response.data()?.reporter?.let {
                             it.fragments?.let {
                                 it.reporter3?.let {
                                     _user.postValue(it)
@@ -95,7 +95,7 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
      * checked here, so any returned fragment is posted.
      */
     fun loadProfile(reporterId: Int, follow: Boolean): LiveData<Reporter2> {
-        apolloClient.mutate(ToggleRepoterMutation.builder().reporterId(reporterId).follow(follow).build())
+        apolloClient.mutate(ToggleRepoterMutation.builder().setReporterId(reporterId).setFollow(follow).build())
             .enqueue(object : ApolloCall.Callback<ToggleRepoterMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
                 }
@@ -108,10 +108,10 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
                 }
 
                 override fun onResponse(response: Response<ToggleRepoterMutation.Data>) {
-                    response.data?.let {
-                        it.toggleFollowReporter2?.let {
-                            it.fragments?.let {
-                                _profile.postValue(it.reporter)
+                    response.data()?.let {
+                        it.toggleFollowReporter()?.let {
+                            it.fragments()?.let {
+                                _profile.postValue(it.reporter())
                             }
                         }
                     }
@@ -129,7 +129,7 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
                 override fun onFailure(e: ApolloException) {}
 
                 override fun onResponse(response: Response<NewsItemQuery.Data>) {
-                    response.data?.let {
+                    response.data()?.let {
                         it.allNewsItems2.let { sl ->
                             sl?.let {
                                 _news.postValue(it.nodes)
@@ -153,7 +153,7 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
 
                 override fun onResponse(response: Response<ReporterQuery.Data>) {
                     if (!response.hasErrors()) {
-                        response.data?.let { connection ->
+                        response.data()?.let { connection ->
                             _reporters.postValue(connection.reporterConnection.nodes)
                             // Every reporter query, whether by stateId or localeId, first load or
                             // page, shares _reporters and _pageState. Each response replaces the
@@ -168,24 +168,24 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
 
     fun loadReportersPage(stateId: Int, pageInfo: PageInfo) {
         // No page size is set for reporters, unlike news, which asks for first(10).
-        val query = ReporterQuery.builder().stateId(stateId).after(pageInfo.endCursor()).build()
+        val query = ReporterQuery.builder().setStateId(stateId).setAfter(pageInfo.endCursor()).build()
         queryReporters(query)
     }
 
     fun loadReportersPageByState(localeId: Int, pageInfo: PageInfo) {
         // Filters by localeId and continues after the given endCursor.
-        val query = ReporterQuery.builder().localeId(localeId).after(pageInfo.endCursor()).build()
+        val query = ReporterQuery.builder().setLocaleId(localeId).setAfter(pageInfo.endCursor()).build()
         queryReporters(query)
     }
 
     fun loadReportersByState(stateId: Int): LiveData<List<ReporterQuery.ReporterNode>> {
-        val query = ReporterQuery.builder().stateId(stateId).build()
+        val query = ReporterQuery.builder().setStateId(stateId).build()
         queryReporters(query)
         return _reporters
     }
 
     fun loadReportersByLocale(localeId: Int): LiveData<List<ReporterQuery.ReporterNode>> {
-        val query = ReporterQuery.builder().localeId(localeId).build()
+        val query = ReporterQuery.builder().setLocaleId(localeId).build()
         queryReporters(query)
         return _reporters
     }
@@ -196,3 +196,5 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
 
 
 }
+
+typealias ReporterViewModel = NewsViewModel3

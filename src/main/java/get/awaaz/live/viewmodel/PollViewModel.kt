@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
@@ -41,11 +43,11 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     val singlePoll : MutableLiveData<PollEntity> get() = _singlePoll
 
     private fun fetchPoll(id: Int) {
-        apolloClient.query(
+        (apolloClient.query(
             GetPollByIdQuery.builder()
                 .id(id)
                 .build()
-        )
+        ) as ApolloQueryCall<GetPollByIdQuery.Data>)
             .enqueue(object : ApolloCall.Callback<GetPollByIdQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
                     setLoading(false)
@@ -54,7 +56,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
                 override fun onResponse(response: Response<GetPollByIdQuery.Data>) {
                     // A single fetched poll goes into _polls, the same LiveData that loadPolls
                     // fills. A found poll returns early, leaving the loading flag as it is.
-                    response.data?.poll2?.let {
+                    response.data()?.poll2?.let {
                         _polls.postValue(PollMapper().run {
                             toPollEntity(it.fragments().pollItem())
                         })
@@ -81,15 +83,15 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     }
 
     fun loadPollStatus(id : Int){
-        apolloClient
-            .query(GetShareCardQuery.builder().id(id).build())
+        (apolloClient
+            .query(GetShareCardQuery.builder().id(id).build()) as ApolloQueryCall<GetShareCardQuery.Data>)
             .enqueue(object : ApolloCall.Callback<GetShareCardQuery.Data>(){
                 override fun onFailure(e: ApolloException) {
                     _errorMessage.postValue("")
                 }
 
                 override fun onResponse(response: Response<GetShareCardQuery.Data>) {
-                    response.data?.let {
+                    response.data()?.let {
                         // The share card text travels through _errorMessage. A failed call posts
                         // an empty string instead.
                         _errorMessage.postValue(it.pollShareCard2)
@@ -113,23 +115,23 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     }
 
     fun loadSinglePoll(pollId: Int, pollOptionId: Int): LiveData<PollEntity> {
-        apolloClient.mutate(
+        (apolloClient.mutate(
             SubmitVoteMutation.builder()
                 .pollId(pollId)
                 .pollOptionId(pollOptionId)
                 .build()
-        ).enqueue(object : ApolloCall.Callback<SubmitVoteMutation.Data>() {
+        ) as ApolloMutationCall<SubmitVoteMutation.Data>).enqueue(object : ApolloCall.Callback<SubmitVoteMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
 
                 }
                 override fun onResponse(response: Response<SubmitVoteMutation.Data>) {
                     if (!response.hasErrors()) {
-                        response.data?.vote?.let {
-                            it.fragments()?.let {
+                        response.data()?.vote?.let {
+                            it.fragments?.let {
                                 singlePoll.postValue(PollMapper().run {
                                     // The mapper returns a list and only its first entity is
                                     // posted. An empty list would throw here.
-                                    toPollEntity(it.pollItem())[0]
+                                    toPollEntity(it.pollItem)[0]
                                 })
                             }
                         }
@@ -151,12 +153,12 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
         // A non-empty beforeCursor pages backwards with last(10). Otherwise first(10) is used,
         // adding after() only for a non-empty afterCursor. afterCursor must not be null.
         val builder = if (beforeCursor.isNotEmpty())
-            GetAllPollsQuery.builder().last(10).isOpen(isOpenPoll).before(beforeCursor)
+            GetAllPollsQuery.builder().last(10).open(isOpenPoll).before(beforeCursor)
         else {
             if (afterCursor?.isEmpty()!!)
-                GetAllPollsQuery.builder().first(10).isOpen(isOpenPoll)
+                GetAllPollsQuery.builder().first(10).open(isOpenPoll)
             else
-                GetAllPollsQuery.builder().first(10).isOpen(isOpenPoll).after(afterCursor)
+                GetAllPollsQuery.builder().first(10).open(isOpenPoll).after(afterCursor)
         }
         apolloClient
             .query(
@@ -171,7 +173,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
                 }
 
                 override fun onResponse(response: Response<GetAllPollsQuery.Data>) {
-                    response.data?.let {
+                    response.data()?.let {
                         PollMapper().run {
                             _polls.postValue(toPollEntities(it.allPolls.nodes()))
                             _pollInfo.postValue(it.allPolls.pageInfo())

@@ -2,12 +2,15 @@ package get.awaaz.live.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.SlideshowQuery
 import get.awaaz.live.SlideshowQuery.SlideshowFeedCard
 
-class ResultViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
+class ResultViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     private val results = MutableLiveData<SlideshowFeedCard>()
 
     private fun requestResult(id: Int) {
@@ -15,17 +18,17 @@ class ResultViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
         builder.setId(id)
         val query = builder.build()
         apolloClient
-                .a(query)
-                .a(f.b.a.j.t.a.b.c)
-                .a(object : a_2<SlideshowQuery.Data>() {
-                    override fun a(response: m_2<SlideshowQuery.Data>) {
+                .query(query)
+                .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+                .enqueue(object : ApolloCall.Callback<SlideshowQuery.Data>() {
+                    override fun onResponse(response: Response<SlideshowQuery.Data>) {
                         // A null result leaves results unchanged.
-                        response.a()?.let {
-                            results.value = it.feedCard2
+                        response.data()?.let {
+                            results.postValue(it.feedCard2)
                         }
                     }
 
-                    override fun a(e: f.b.a.l.b) {
+                    override fun onFailure(e: ApolloException) {
                         e.printStackTrace()
                     }
                 })
@@ -40,3 +43,5 @@ class ResultViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
         return this.results
     }
 }
+
+typealias SlideshowViewModel = ResultViewModel

@@ -3,13 +3,17 @@ package get.awaaz.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.CityInfoDetailsQuery
 import get.awaaz.live.CityInfoQuery
 import get.awaaz.live.feed.PageInfo
 
-class SectionViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
+class SectionViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     private val sections = MutableLiveData<CityInfoQuery.Data?>()
     private val sectionItems = MutableLiveData<List<CityInfoDetailsQuery.Node?>?>()
@@ -21,7 +25,7 @@ class SectionViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
     }
 
     /**
-     * Every call writes into the same sections. A failure, or response.c() being true, leaves the
+     * Every call writes into the same sections. A failure, or response.hasErrors() being true, leaves the
      * previous value in place.
      */
     fun loadSections(cityId: Int): LiveData<CityInfoQuery.Data?> {
@@ -30,17 +34,17 @@ class SectionViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
         builder.setCityId(cityId)
         val query = builder.build()
 
-        apolloClient
-            .a(query)
-            .a(f.b.a.j.t.a.b.c)
-            .a(object : a_2<CityInfoQuery.Data>() {
-                override fun a(e: f.b.a.l.b) {
+        (apolloClient
+            .query(query) as ApolloQueryCall<CityInfoQuery.Data>)
+            .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+            .enqueue(object : ApolloCall.Callback<CityInfoQuery.Data>() {
+                override fun onFailure(e: ApolloException) {
 
                 }
 
-                override fun a(response: m_2<CityInfoQuery.Data>) {
-                    if (!response.c()){
-                        sections.value = response.a()
+                override fun onResponse(response: Response<CityInfoQuery.Data>) {
+                    if (!response.hasErrors()){
+                        sections.postValue(response.data())
                     }
                 }
             })
@@ -71,20 +75,20 @@ class SectionViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
         }
         val query = builder.build()
 
-        apolloClient.a(query)
-            .a(f.b.a.j.t.a.b.c)
-            .a(object : a_2<CityInfoDetailsQuery.Data>() {
-                override fun a(e: f.b.a.l.b) {
+        apolloClient.query(query)
+            .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
+            .enqueue(object : ApolloCall.Callback<CityInfoDetailsQuery.Data>() {
+                override fun onFailure(e: ApolloException) {
 
                 }
 
-                override fun a(response: m_2<CityInfoDetailsQuery.Data>) {
-                    if (!response.c()){
-                        val data = response.a()
+                override fun onResponse(response: Response<CityInfoDetailsQuery.Data>) {
+                    if (!response.hasErrors()){
+                        val data = response.data()
                         // Each page replaces sectionItems instead of appending to it. If data or
                         // cityInfoDetails is null, both sectionItems and pageInfo are set to null.
-                        sectionItems.value = data?.cityInfoDetails()?.nodes()
-                        this@SectionViewModel.pageInfo.value = data?.cityInfoDetails()?.pageInfo()?.fragments()?.pageInfo()
+                        sectionItems.postValue(data?.info?.nodes)
+                        this@SectionViewModel.pageInfo.postValue(data?.info?.pageInfo?.fragments?.pageInfo)
                     }
                 }
             })
@@ -92,3 +96,5 @@ class SectionViewModel(private val apolloClient: f.b.a.b) : ViewModel() {
 
 
 }
+
+typealias CityInfoViewModel = SectionViewModel

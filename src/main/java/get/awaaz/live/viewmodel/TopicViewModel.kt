@@ -3,14 +3,16 @@ package get.awaaz.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import f.b.a.a.a_2
-import f.b.a.j.m_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 import get.awaaz.live.FollowCategoryMutation
 import get.awaaz.live.FollowCategoryMutation.Category2
 import get.awaaz.live.db.dao.CategoryDao
 import get.awaaz.live.sync.CategorySync
 
-class TopicViewModel(private val apolloClient: f.b.a.b,
+class TopicViewModel(private val apolloClient: ApolloClient,
     private val categoryDao: CategoryDao) : ViewModel() {
     private val topics = MutableLiveData<Category2>()
 
@@ -27,17 +29,17 @@ class TopicViewModel(private val apolloClient: f.b.a.b,
         builder.categoryId(categoryId)
         builder.follow(follow)
         builder.cityId(cityId)
-        apolloClient.a(builder.build()).a(object : a_2<FollowCategoryMutation.Data>() {
-            override fun a(e: f.b.a.l.b) {
+        apolloClient.mutate(builder.build()).enqueue(object : ApolloCall.Callback<FollowCategoryMutation.Data>() {
+            override fun onFailure(e: ApolloException) {
                 e.printStackTrace()
             }
 
-            override fun a(response: m_2<FollowCategoryMutation.Data>) {
+            override fun onResponse(response: Response<FollowCategoryMutation.Data>) {
                 // If the result or followCategory() is null, neither topics nor the DAO is
                 // changed.
-                response.a()?.let {
-                    it.followCategory()?.let {
-                        topics.value = it
+                response.data()?.let {
+                    it.category?.let {
+                        topics.postValue(it)
                         CategorySync().saveCategory(categoryDao, it)
                     }
                 }
@@ -47,3 +49,6 @@ class TopicViewModel(private val apolloClient: f.b.a.b,
 
     }
 }
+
+typealias ChannelFollowViewModel = TopicViewModel
+typealias FollowViewModel = TopicViewModel

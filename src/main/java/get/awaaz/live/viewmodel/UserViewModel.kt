@@ -85,7 +85,7 @@ class UserViewModel(
                         // the city_id read from preferences (0 if unset), not with the cityId
                         // argument.
                         response.data()?.let { data ->
-                            data.login()?.userAccount()?.let { userAccount ->
+                            data.login2()?.userAccount()?.let { userAccount ->
                                 userAccount.fragments()?.user()?.let { user ->
                                     //Save user on the database
                                     UserSync().saveUser(context, userDao, user)
@@ -116,7 +116,7 @@ class UserViewModel(
                 override fun onResponse(response: Response<LoginMutation.Data>) {
                     if (!response.hasErrors()) {
                         response.data()?.let { data ->
-                            data.login()?.userAccount()?.let { userAccount ->
+                            data.login2()?.userAccount()?.let { userAccount ->
                                 userAccount.fragments()?.user()?.let { user ->
                                     //Save user on the database
                                     UserSync().saveUser(context, userDao, user)
@@ -152,7 +152,7 @@ class UserViewModel(
                     // Any non-null data is posted, even when the response also carries errors, and
                     // updateProfile() itself may be null.
                     response.data()?.let {
-                        profileLiveData.postValue(it.updateProfile())
+                        profileLiveData.postValue(it.updateProfile)
                     }
                 }
             })
@@ -171,8 +171,8 @@ class UserViewModel(
             .enqueue(object : ApolloCall.Callback<UpdateCityMutation.UpdateCityData>() {
                 override fun onResponse(response: Response<UpdateCityMutation.UpdateCityData>) {
                     response.data()?.let { d ->
-                        d.updateProfileLocation()?.let { l ->
-                            l.fragments()?.user()?.let { user ->
+                        d.updateProfileLocation?.let { l ->
+                            l.fragments?.user?.let { user ->
                                 UserSync().saveUser(context, userDao, user)
                             }
                         }
@@ -199,7 +199,7 @@ class UserViewModel(
 
                 override fun onResponse(response: Response<UploadPhotoMutation.Data>) {
                     if (!response.hasErrors()) {
-                        imageUrlLiveData.postValue(response.data()?.uploadUserProfilePic())
+                        imageUrlLiveData.postValue(response.data()?.uploadUserProfilePic)
                     } else {
                         imageUrlLiveData.postValue("")
                     }
@@ -228,3 +228,5 @@ class UserViewModel(
     }
 
 }
+
+typealias LoginViewModel = UserViewModel

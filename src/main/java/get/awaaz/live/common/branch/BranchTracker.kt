@@ -9,7 +9,7 @@ fun Context.completeCitySignup(cityName: String) {
     // COMPLETE_TUTORIAL is a standard Branch event, and the city travels as custom data under
     // "cityName".
     val beginTutorial = BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_TUTORIAL)
-            .a("User selected city")
+            .setDescription("User selected city")
             .addCustomDataProperty("cityName", cityName)
     // Nothing is sent until logEvent runs on the receiver Context.
     beginTutorial.logEvent(this)

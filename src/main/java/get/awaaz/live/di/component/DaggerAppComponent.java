@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import inject.support.DoubleCheck;
-import inject.support.InstanceFactory;
-import inject.support.MapBuilder;
-import inject.support.MapProviderFactory;
-import inject.support.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 import get.awaaz.live.AwaazApplication;
 import get.awaaz.live.AwaazApplication_MembersInjector;
 import get.awaaz.live.db.AppDatabase;
@@ -21,26 +21,26 @@ import get.awaaz.live.db.dao.UserDao;
 import get.awaaz.live.di.AppDatabaseFactory;
 import get.awaaz.live.di.AppModule;
 import get.awaaz.live.di.AppServiceFactory;
-import get.awaaz.live.di.module.CategoryFragmentSubcomponent;
-import get.awaaz.live.di.module.CategoryNewsFragmentSubcomponent;
-import get.awaaz.live.di.module.ChannelFollowFragmentSubcomponent;
-import get.awaaz.live.di.module.ChannelFragmentSubcomponent;
+import get.awaaz.live.di.CategoryFragmentSubcomponent;
+import get.awaaz.live.di.CategoryNewsFragmentSubcomponent;
+import get.awaaz.live.di.ChannelFollowFragmentSubcomponent;
+import get.awaaz.live.di.ChannelFragmentSubcomponent;
 import get.awaaz.live.di.CityActivitySubcomponent;
-import get.awaaz.live.di.module.CityChooserFragmentSubcomponent;
-import get.awaaz.live.di.module.CityInfoFragmentSubcomponent;
-import get.awaaz.live.di.module.CityListFragmentSubcomponent;
+import get.awaaz.live.di.CityChooserFragmentSubcomponent;
+import get.awaaz.live.di.CityInfoFragmentSubcomponent;
+import get.awaaz.live.di.CityListFragmentSubcomponent;
 import get.awaaz.live.di.ContextFactory;
-import get.awaaz.live.di.module.CustomFeedFragmentSubcomponent;
-import get.awaaz.live.di.DaoFactoryFour;
-import get.awaaz.live.di.DaoFactoryOne;
-import get.awaaz.live.di.DaoFactoryThree;
-import get.awaaz.live.di.DaoFactoryTwo;
+import get.awaaz.live.di.CustomFeedFragmentSubcomponent;
+import get.awaaz.live.di.HoroscopeDaoFactory;
+import get.awaaz.live.di.StateDaoFactory;
+import get.awaaz.live.di.CategoryDaoFactory;
+import get.awaaz.live.di.UserDaoFactory;
 import get.awaaz.live.di.DashboardActivitySubcomponent;
 import get.awaaz.live.di.DatabaseModule;
-import get.awaaz.live.di.module.EditProfileFragmentSubcomponent;
+import get.awaaz.live.di.EditProfileFragmentSubcomponent;
 import get.awaaz.live.di.EngagementActivitySubcomponent;
-import get.awaaz.live.di.module.FeedCityFragmentSubcomponent;
-import get.awaaz.live.di.module.FeedTabFragmentSubcomponent;
+import get.awaaz.live.di.FeedCityFragmentSubcomponent;
+import get.awaaz.live.di.FeedTabFragmentSubcomponent;
 import get.awaaz.live.di.FollowActivitySubcomponent;
 import get.awaaz.live.di.HoroscopeActivitySubcomponent;
 import get.awaaz.live.di.InfoFeedActivitySubcomponent;
@@ -48,28 +48,28 @@ import get.awaaz.live.di.LauncherActivitySubcomponent;
 import get.awaaz.live.di.LiveReceiverActivitySubcomponent;
 import get.awaaz.live.di.LocationChooserActivitySubcomponent;
 import get.awaaz.live.di.LoginActivitySubcomponent;
-import get.awaaz.live.di.module.LoginBaseActivitySubcomponent;
-import get.awaaz.live.di.module.LoginBottomSheetSubcomponent;
-import get.awaaz.live.di.module.NewsFeedFragmentSubcomponent;
+import get.awaaz.live.di.LoginBaseActivitySubcomponent;
+import get.awaaz.live.di.LoginBottomSheetSubcomponent;
+import get.awaaz.live.di.NewsFeedFragmentSubcomponent;
 import get.awaaz.live.di.PlayerActivitySubcomponent;
 import get.awaaz.live.di.PollActivitySubcomponent;
-import get.awaaz.live.di.module.PollFragmentSubcomponent;
-import get.awaaz.live.di.module.PollTabsFragmentSubcomponent;
+import get.awaaz.live.di.PollFragmentSubcomponent;
+import get.awaaz.live.di.PollTabsFragmentSubcomponent;
 import get.awaaz.live.di.ProfileActivitySubcomponent;
-import get.awaaz.live.di.module.ProfileFragmentSubcomponent;
+import get.awaaz.live.di.ProfileFragmentSubcomponent;
 import get.awaaz.live.di.RecommendedPlayerActivitySubcomponent;
-import get.awaaz.live.di.module.ReportAbuseBottomSheetSubcomponent;
+import get.awaaz.live.di.ReportAbuseBottomSheetSubcomponent;
 import get.awaaz.live.di.ReporterActivitySubcomponent;
-import get.awaaz.live.di.module.RootFragmentSubcomponent;
+import get.awaaz.live.di.RootFragmentSubcomponent;
 import get.awaaz.live.di.SettingsActivitySubcomponent;
 import get.awaaz.live.di.SettingsFragmentSubcomponent;
 import get.awaaz.live.di.SignupActivitySubcomponent;
-import get.awaaz.live.di.module.SinglePollFragmentSubcomponent;
+import get.awaaz.live.di.SinglePollFragmentSubcomponent;
 import get.awaaz.live.di.SlideshowActivitySubcomponent;
-import get.awaaz.live.di.module.StateChooserFragmentSubcomponent;
-import get.awaaz.live.di.module.StoryPlayerFragmentSubcomponent;
+import get.awaaz.live.di.StateChooserFragmentSubcomponent;
+import get.awaaz.live.di.StoryPlayerFragmentSubcomponent;
 import get.awaaz.live.di.TVModeActivitySubcomponent;
-import get.awaaz.live.di.module.TabbedCategoryFragmentSubcomponent;
+import get.awaaz.live.di.TabbedCategoryFragmentSubcomponent;
 import get.awaaz.live.di.TagActivitySubcomponent;
 import get.awaaz.live.di.UpdateActivitySubcomponent;
 import get.awaaz.live.di.ViewModelFactory;
@@ -154,21 +154,21 @@ import get.awaaz.live.views.fragments.tab.channel.ChannelFragmentInjector;
 import get.awaaz.live.views.fragments.tab.channel.CityListFragment;
 import get.awaaz.live.views.fragments.tab.channel.CityListFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.ChannelFollowFragment;
-import get.awaaz.live.views.fragments.tab.feed.ChannelFollowFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.ChannelFollowFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.CityInfoFragment;
-import get.awaaz.live.views.fragments.tab.feed.CityInfoFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.CityInfoFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.CustomFeedFragment;
-import get.awaaz.live.views.fragments.tab.feed.CustomFeedFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.CustomFeedFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.FeedCityFragment;
-import get.awaaz.live.views.fragments.tab.feed.FeedCityFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.FeedCityFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.FeedTabFragment;
-import get.awaaz.live.views.fragments.tab.feed.FeedTabFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.FeedTabFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.NewsFeedFragment;
-import get.awaaz.live.views.fragments.tab.feed.NewsFeedFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.NewsFeedFragmentInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.ReportAbuseBottomSheet;
-import get.awaaz.live.views.fragments.tab.feed.ReportAbuseBottomSheetInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.ReportAbuseBottomSheetInjector;
 import get.awaaz.live.views.fragments.tab.injectors.c.RootFragment;
-import get.awaaz.live.views.fragments.tab.feed.RootFragmentInjector;
+import get.awaaz.live.views.fragments.tab.injectors.c.RootFragmentInjector;
 import get.awaaz.live.views.fragments.tab.poll.PollFragment;
 import get.awaaz.live.views.fragments.tab.poll.PollFragmentInjector;
 import get.awaaz.live.views.fragments.tab.poll.PollTabsFragment;
@@ -204,7 +204,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Not wrapped in DoubleCheck. It feeds most view-model factories, while member injection uses
      * getCityChooser() instead.
      */
-    private Provider<f.b.a.b> cityChooserProvider;
+    private Provider<com.apollographql.apollo.ApolloClient> cityChooserProvider;
     /**
      * Provides the CategoryDao; it is wrapped in DoubleCheck, so one instance is shared.
      */
@@ -311,7 +311,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new DaggerAppComponent.Builder();
     }
 
-    private f.b.a.b getCityChooser() {
+    private com.apollographql.apollo.ApolloClient getCityChooser() {
         // Calls the module's provide method directly on each call instead of going through
         // cityChooserProvider. Every injection site that calls this gets whatever provideService
         // returns at that moment. It needs the stored appModule and application, which is why the
@@ -629,10 +629,10 @@ public final class DaggerAppComponent implements AppComponent {
         // The DAO providers must come after appDatabaseSingleton because they capture it when
         // created. Each is also wrapped in DoubleCheck, so every screen receives the same UserDao
         // instance for the life of this component.
-        this.sharedPreferencesProvider = DoubleCheck.provider(DaoFactoryTwo.create(databaseModuleParam, this.appDatabaseSingleton));
+        this.sharedPreferencesProvider = DoubleCheck.provider(UserDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
         // Provides the CategoryDao. The same ordering and sharing rules apply as for the UserDao
         // above. Several view models and many screens read this one instance.
-        this.appDatabaseProvider = DoubleCheck.provider(DaoFactoryThree.create(databaseModuleParam, this.appDatabaseSingleton));
+        this.appDatabaseProvider = DoubleCheck.provider(CategoryDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
         // Unlike the database and the DAOs, this provider is not wrapped in DoubleCheck. Any
         // sharing of the f.b.a.b value between the view models below has to come from
         // AppServiceFactory itself; this provider adds none.
@@ -643,7 +643,7 @@ public final class DaggerAppComponent implements AppComponent {
         // stateDaoProvider is assigned here, between view-model providers, because
         // LocationViewModelFactory on the next line captures it. Moving this line below that one
         // would give LocationViewModel a null provider.
-        this.stateDaoProvider = DoubleCheck.provider(DaoFactoryOne.create(databaseModuleParam, this.appDatabaseSingleton));
+        this.stateDaoProvider = DoubleCheck.provider(StateDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
         this.locationViewModelProvider = LocationViewModelFactory.create(this.cityChooserProvider, this.stateDaoProvider);
         this.newsViewModel2Provider = NewsViewModel2Factory.create(this.cityChooserProvider);
         this.pollViewModelProvider = PollViewModelFactory.create(this.cityChooserProvider);
@@ -668,11 +668,11 @@ public final class DaggerAppComponent implements AppComponent {
         // Created after the map, which it captures. DoubleCheck makes this one ViewModelFactory
         // shared by every screen injected through this component. The view-model providers inside
         // the map are not wrapped.
-        this.contextSettingsProvider = DoubleCheck.provider(ViewModelFactoryProvider.newInstance(this.viewModelFactoryMap));
+        this.contextSettingsProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(this.viewModelFactoryMap));
         // Assigning this last is fine because nothing earlier in initialize() captures
         // horoscopeDaoProvider. It is only read inside the injectMembers methods, which run after
         // construction has finished.
-        this.horoscopeDaoProvider = DoubleCheck.provider(DaoFactoryFour.create(databaseModuleParam, this.appDatabaseSingleton));
+        this.horoscopeDaoProvider = DoubleCheck.provider(HoroscopeDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
     }
 
     /**
@@ -1845,7 +1845,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private StoryPlayerFragment injectMembers(StoryPlayerFragment instance) {
             // Receives only the shared ViewModelFactory.
-            PlayerMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            PlayerMembersInjector.injectViewModel(instance, DaggerAppComponent.this.contextSettingsProvider.get());
             return instance;
         }
     }
@@ -1925,7 +1925,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ChannelFollowFragment injectMembers(ChannelFollowFragment instance) {
             // Each of these three calls reads a separate method or provider, so their order does
             // not change the values set.
-            ChannelFollowFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getCityChooser());
+            ChannelFollowFragmentInjector.injectAppDependency(instance, DaggerAppComponent.this.getCityChooser());
             ChannelFollowFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
             ChannelFollowFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
             return instance;

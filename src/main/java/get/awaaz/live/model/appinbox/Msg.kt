@@ -8,7 +8,7 @@ data class Msg(
     @SerializedName("bg")
     val bg: String,
     @SerializedName("content")
-    val content: List<Content>,
+    val contents: List<Content>,
     @SerializedName("enableTags")
     val enableTags: Boolean,
     @SerializedName("orientation")
@@ -22,8 +22,8 @@ data class Msg(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(bg)
         // Content items are written inline after their count
-        parcel.writeInt(content.size)
-        for (item in content) {
+        parcel.writeInt(contents.size)
+        for (item in contents) {
             item.writeToParcel(parcel, 0)
         }
         // Written as 1 or 0. Any nonzero value reads back as true.

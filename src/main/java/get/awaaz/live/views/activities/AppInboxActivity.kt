@@ -3,7 +3,7 @@ package get.awaaz.live.views.activities
 import android.os.Bundle
 import android.view.View
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.g0
+import com.clevertap.android.sdk.CTInboxListener
 import com.google.gson.Gson
 import get.awaaz.live.R
 import get.awaaz.live.model.appinbox.AppInboxItem
@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class AppInboxActivity : BaseActivity(), g0 {
+class AppInboxActivity : BaseActivity(), CTInboxListener {
     private val inboxItems = ArrayList<AppInboxItem>()
-    private val cleverTapInstance by lazy { CleverTapAPI.m(this) }
+    private val cleverTapInstance by lazy { CleverTapAPI.getDefaultInstance(this) }
 
     private val inboxAdapter by lazy {
         AppInboxAdapter(inboxItems) {
@@ -39,8 +39,8 @@ class AppInboxActivity : BaseActivity(), g0 {
     }
 
     private fun registerListener() {
-        cleverTapInstance?.a(this)
-        cleverTapInstance?.j()
+        cleverTapInstance?.setCTNotificationInboxListener(this)
+        cleverTapInstance?.initializeInbox()
     }
 
     private fun loadInboxMessages() {
@@ -48,11 +48,11 @@ class AppInboxActivity : BaseActivity(), g0 {
             val job = async(Dispatchers.IO) {
                 // If this yields null, the block ends early and the list stays empty, so the
                 // empty-inbox message stays visible.
-                val messages = cleverTapInstance?.b() ?: return@async
+                val messages = cleverTapInstance?.allInboxMessages ?: return@async
                 for (message in messages) {
                     // When this collection is present, each entry is parsed as its own item. Only
                     // when it is null is the whole message data parsed as one item.
-                    message.o()?.
+                    message.inboxMessageContents?.
                         forEach {
                             inboxItems.add(parseInboxItem(it.toString()))
                         } ?: run {
@@ -75,9 +75,9 @@ class AppInboxActivity : BaseActivity(), g0 {
         val gson = Gson()
         return gson.fromJson(data, AppInboxItem::class.java)
     }
-    override fun f() {
+    override fun inboxDidInitialize() {
     }
 
-    override fun g() {
+    override fun inboxMessagesDidUpdate() {
     }
 }

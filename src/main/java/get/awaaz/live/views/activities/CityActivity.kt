@@ -26,9 +26,9 @@ class CityActivity : DashboardBaseActivity() {
     private fun showCityTab(cityId: Int, cityName: String){
 
         //Add Feeds Fragment
-        val tabId = LabelFormatter.instance.remapCode(7)
+        val tabId = LabelFormatter.remapCode(7)
         // The tab id and the tab name both come from the same code 7, so the two stay paired.
-        val fragmentName = LabelFormatter.instance.getScreenName(7)
+        val fragmentName = LabelFormatter.getScreenName(7)
         val imjectorFragment = FeedCityFragment.newInstance(cityId, cityName, tabId = tabId, tabName = fragmentName)
         // The fragment's class name doubles as its tag, so the fragment can be looked up by that
         // name.
@@ -60,21 +60,21 @@ class CityActivity : DashboardBaseActivity() {
                 return true
             }
             R.id.share_it_share->{
-                ViewHelper.instance.showShareDialog(this@CityActivity)
+                ViewHelper.showShareDialog(this@CityActivity)
                 return true
             }
             R.id.whatsAppShare->{
-                ShareHelper.instance.shareDefaultImage(this, null)
+                ShareHelper.shareDefaultImage(this, null)
                 return true
             }
             R.id.profile->{
                 // Clearing this flag on any click hides the profile badge from the next menu
                 // preparation onward, whether or not login is complete.
                 PrefsHelper.instance.putBoolean(this, "first_time_profile_clicked", false)
-                if (LoginHelper.instance.isLoginCompleted(this)){
+                if (LoginHelper.isLoginCompleted(this)){
                     Navigator.openProfile(this, false)
                 } else {
-                    Navigator.openLogin(this, "in_app", LabelFormatter.instance.remapCode(15).toString(), LabelFormatter.instance.getScreenName(15), "", "")
+                    Navigator.openLogin(this, "in_app", LabelFormatter.remapCode(15).toString(), LabelFormatter.getScreenName(15), "", "")
                 }
                 return true
             }
@@ -84,7 +84,7 @@ class CityActivity : DashboardBaseActivity() {
             }
             R.id.appInboxMenu->{
                 // The open is tracked with code 16 before navigating to the inbox.
-                EventTracker.instance.trackTabOpened(this, 16, "default", null)
+                EventTracker.trackTabOpened(this, 16, "default", null)
                 Navigator.openAppInbox(this)
                 return true
             }
@@ -119,7 +119,7 @@ class CityActivity : DashboardBaseActivity() {
         val actionView = item.actionView as FrameLayout
         val imgWhatsapp = actionView.findViewById<ImageView>(R.id.whatsAppIcon)
         if (isBounce)
-            ViewHelper.instance.startBounce(this, imgWhatsapp)
+            ViewHelper.startBounce(this, imgWhatsapp)
         DashboardActivity.startVerification(false)
         actionView.setOnClickListener { onOptionsItemSelected(item) }
     }
@@ -132,14 +132,14 @@ class CityActivity : DashboardBaseActivity() {
 
         if (shouldShowBadge) {
             profileBadge.visibility = View.VISIBLE
-            ViewHelper.instance.setBadgeVisible(profileBadge, true)
+            ViewHelper.setBadgeVisible(profileBadge, true)
         }
         actionView.setOnClickListener {
             // shouldShowBadge was captured when the menu was prepared, so the click uses that
             // value rather than the current pref.
             if (shouldShowBadge)
                 // means first time after installation user clicked on profile
-                ViewHelper.instance.setBadgeVisible(profileBadge, false)
+                ViewHelper.setBadgeVisible(profileBadge, false)
             onOptionsItemSelected(item)
         }
     }

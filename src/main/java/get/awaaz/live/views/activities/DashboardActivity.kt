@@ -14,11 +14,11 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
-import get.awaaz.live.analytics.events.EventTracker
+import get.awaaz.live.analytics.EventTracker
 import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ApkHelper
 import get.awaaz.live.images.ShareFiles
-import get.awaaz.live.tracking.DeepLinkUtils
+import get.awaaz.live.tracking.EventTracker as DeepLinkUtils
 import get.awaaz.live.tracking.DynamicLinkHelper
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.views.TabPositionReceiver
@@ -78,7 +78,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                     }
                     R.id.navigation_home -> {
                         EventTracker.trackTabOpened(this@DashboardActivity, 0, source, arguments)
-                        val mFragment = FeedTabFragment.newInstance()
+                        val mFragment = FeedTabFragment.create()
                         showTab(mFragment, "Home Tab", true, true, 0)
                         return true
                     }
@@ -98,11 +98,11 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         }
 
     private fun initTrueCaller() {
-        val branch = Branch.t()
+        val branch = Branch.getInstance()
         // Routing only happens when the referring params mark a clicked link. Because this runs
         // from onStart, it is checked again each time the screen is started.
-        branch.a({ referringParams, error ->
-            if (error == null && referringParams.optBoolean("+clicked_branch_link", false)) {
+        branch.initSession(Branch.BranchReferralInitListener { referringParams, error ->
+            if (error == null && referringParams?.optBoolean("+clicked_branch_link", false) == true) {
                 val bundle = Bundle()
                 DeepLinkUtils.fillBundle(bundle, referringParams.toString())
                 routeBundle(bundle)
@@ -212,7 +212,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
     override fun onNewIntent(intent: Intent) {
         try {
             // Any exception here is printed and ignored so the new intent is still handled.
-            CleverTapAPI.m(this@DashboardActivity)!!.a(intent.extras)
+            CleverTapAPI.getDefaultInstance(this@DashboardActivity)!!.pushNotificationClickedEvent(intent.extras)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -253,7 +253,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
             if (isHomeActive) {
                 // Passing updateStack as true with the Home tag also resets the back stack to
                 // Home.
-                showTab(FeedTabFragment.newInstance(), "Home Tab", false, true, 0)
+                showTab(FeedTabFragment.create(), "Home Tab", false, true, 0)
             }
         }
     }
@@ -439,9 +439,9 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
     ) {
         val frManager = supportFragmentManager
         val transaction = frManager.beginTransaction()
-        val activeFragment = frManager.d()
+        val activeFragment = frManager.primaryNavigationFragment
         if (activeFragment != null) {
-            transaction.c(activeFragment)
+            transaction.detach(activeFragment)
         }
         val mFragment: Fragment?
         val mTab = frManager.findFragmentByTag(tag)
@@ -449,7 +449,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         // for its type. Otherwise the passed instance is added under the tag.
         if (mTab == null) {
             mFragment = fragment
-            transaction.a(R.id.frame_container, mFragment!!, tag)
+            transaction.add(R.id.frame_container, mFragment!!, tag)
             if (mFragment is FeedTabFragment) {
                 mFragment.selectTab(homeTabPosition, source)
                 // The source goes to a new feed only once. Later openings then report "default".
@@ -457,8 +457,8 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
             }
         } else {
             mFragment = mTab
-            transaction.f(mFragment)
-            transaction.a(mFragment)
+            transaction.show(mFragment)
+            transaction.attach(mFragment)
             if (fragment is TabbedCategoryFragment) {
                 (mFragment as TabbedCategoryFragment).selectTab(this@DashboardActivity.tabPosition)
             } else if (fragment is FeedTabFragment) {
@@ -477,9 +477,9 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                 scheduleTabReset()
             }
         }
-        transaction.e(mFragment)
-        transaction.a(true)
-        transaction.c()
+        transaction.setPrimaryNavigationFragment(mFragment)
+        transaction.setReorderingAllowed(true)
+        transaction.commitNow()
         // Opening Home wipes the history, so Home always sits at the bottom and Back from Home
         // asks to exit. A tag that is already stacked moves to the top instead of being added
         // twice: with Home, Channel and Poll stacked, opening Channel gives Home, Poll, Channel.
@@ -559,6 +559,9 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         source = "default"
     }
 
+    /** The logged-out feed's button: starts the in-place login for that tab (see selectTab). */
+    fun openFeed(tabId: String, tabName: String) = selectTab(tabId, tabName)
+
     /**
      * Code 190 sets the channel tab position and 191 sets the feed position. Other codes are
      * ignored. The stored values are applied the next time that tab is shown.
@@ -567,7 +570,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         if (resultCode == 190) {
             tabPosition = resultData.getInt("TAB_POSITION")
         } else if (resultCode == 191) {
-            homeTabPosition = resultData.getInt(FeedTabFragment.positionKey())
+            homeTabPosition = resultData.getInt(FeedTabFragment.tabPositionKey)
         }
     }
 
@@ -591,6 +594,24 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
             return receiver
         }
 
+        /** The channel tab (code 190) and the feed tab (code 191) report to the same receiver. */
+        val resultReceiver: TabPositionReceiver?
+            get() = receiver
+
+        fun getFeedTabSelectionReceiver(): TabPositionReceiver? = receiver
+
+        /**
+         * The WhatsApp menu icon bounces only while this is true: the feed tab checks it before
+         * scheduling the bounce, and each icon setup turns it off.
+         */
+        private var showTooltip = true
+
+        fun shouldShowTooltip(): Boolean = showTooltip
+
+        fun startVerification(showTooltip: Boolean) {
+            this.showTooltip = showTooltip
+        }
+
     }
 
     /**
@@ -607,10 +628,10 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
     }
 
     private fun observeUser() {
-        CleverTapAPI.m(applicationContext)?.let {
+        CleverTapAPI.getDefaultInstance(applicationContext)?.let {
             // The template writes a literal dollar sign, so the key is $clevertap_attribution_id.
             // Nothing is sent when the lookup yields null.
-            Branch.b(this).f("${"$"}clevertap_attribution_id", it.d())
+            Branch.getInstance(this).setRequestMetadata("${"$"}clevertap_attribution_id", it.cleverTapAttributionIdentifier)
         }
     }
 }

@@ -33,7 +33,7 @@ abstract class DashboardBaseActivity : BaseActivity(), ITrueCallback {
     @Inject
     lateinit var appDao: CategoryDao
     @Inject
-    lateinit var analytics: f.b.a.b
+    lateinit var apolloClient: com.apollographql.apollo.ApolloClient
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var loginViewModel: LoginViewModel
@@ -82,8 +82,8 @@ abstract class DashboardBaseActivity : BaseActivity(), ITrueCallback {
                 if (it.firstName.isNotBlank()) {
                     // A stored "null" string, in any case, maps to UNKNOWN before valueOf is
                     // reached. Any other value must be a Gender constant name, or valueOf throws.
-                    val gender = if (it.gender.equals("null", true) || Gender.valueOf(it.gender) == Gender.UNKNOWN) {
-                        Gender.UNKNOWN
+                    val gender = if (it.gender.equals("null", true) || Gender.valueOf(it.gender) == Gender.`$UNKNOWN`) {
+                        Gender.`$UNKNOWN`
                     } else {
                         Gender.valueOf(it.gender)
                     }

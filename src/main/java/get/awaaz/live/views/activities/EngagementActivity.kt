@@ -17,14 +17,14 @@ import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.NewsItemViewModel
 import get.awaaz.live.views.RefreshListener
 import get.awaaz.live.views.pager.FragmentListPagerAdapter
-import get.awaaz.live.views.fragments.video.ItemViewerFragment
+import get.awaaz.live.views.injectors.player.ItemViewerFragment
 import kotlinx.android.synthetic.main.activity_player.*
 import javax.inject.Inject
 
 class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, RefreshListener {
 
 
-    private val extraArgs = HashMap<String, Any?>()
+    private val extraArgs = HashMap<String, Any>()
     private val mNewsItemViewModel: NewsItemViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(NewsItemViewModel::class.java)
     }
@@ -33,6 +33,11 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
     lateinit var viewModelFactory: ViewModelFactory
 
     private var loadState: PageInfo? = null
+    private var newsId = 0
+    private var categoryId = 0
+    private var cityId = 0
+    private var stateId = 0
+    private var isFirstFragment = true
 
 
     private fun readIntentExtras() {
@@ -101,7 +106,7 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
 
         // Nothing is requested until pageInfo has arrived and reports another page.
         if (loadState?.hasNextPage == true)
-            mNewsItemViewModel.refreshNewsItems(stateId, cityId, categoryId, languageId, sortBy, pageSize,
+            mNewsItemViewModel.refreshNewsItems(stateId, cityId, categoryId, 0, 0, localeId,
                     buildPublishTimeCursor())
     }
 
@@ -136,7 +141,7 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
         mNewsItemViewModel.pageInfo.observe(this, Observer<PageInfo> {
             it?.run { loadState = this }
         })
-        mNewsItemViewModel.newsItems.observe(this, Observer<List<NewsItemEntity>> {
+        mNewsItemViewModel.getNewsItems().observe(this, Observer<List<NewsItemEntity>> {
             it?.run { bindItems(this) }
         })
     }
@@ -151,7 +156,7 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
             cityId = PrefsHelper.getInt(this, "city_id", 0)
         }
 
-        mNewsItemViewModel.fetchNewsPage(newsId, categoryId, cityId, stateId, pageSize)
+        mNewsItemViewModel.fetchNewsByIds(newsId, cityId, stateId, categoryId, localeId)
     }
 
     // Cursor pointing after the last loaded story, used to request the next page
@@ -210,12 +215,12 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
             // onPageScrolled fires many times per swipe, and this only runs when the settled
             // position changes.
             if (mPreviousPos != position) {
-                val previousFragment = pagerAdapter!!.getFragment(mPreviousPos) as ItemViewerFragment
+                val previousFragment = pagerAdapter!!.getItem(mPreviousPos) as ItemViewerFragment
 
                 previousFragment.resumePlayer()
             }
 
-            val currentFragment = pagerAdapter!!.getFragment(position) as ItemViewerFragment
+            val currentFragment = pagerAdapter!!.getItem(position) as ItemViewerFragment
             currentFragment.togglePlayback()
             notifyPageChange(mPreviousPos, position)
         } catch (e: Exception) {
@@ -239,7 +244,7 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
                 extraArgs["s_contentid"] = item.id
                 extraArgs["s_contenttype"] = "video"
             }
-            val currentFragment = pagerAdapter!!.getFragment(position) as ItemViewerFragment
+            val currentFragment = pagerAdapter!!.getItem(position) as ItemViewerFragment
             currentFragment.addProperties(extraArgs)
 
         }

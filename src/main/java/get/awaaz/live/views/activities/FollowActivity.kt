@@ -23,7 +23,7 @@ import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.FollowViewModel
 import get.awaaz.live.viewmodel.ReporterViewModel
 import get.awaaz.live.views.adapters2.CategoryAdapter
-import get.awaaz.live.views.adapters.follow.ReporterAdapter
+import get.awaaz.live.views.adapters2.FollowAdapter as ReporterAdapter
 import get.awaaz.live.views.helper.LoginHelper
 import javax.inject.Inject
 
@@ -144,7 +144,7 @@ class FollowActivity : BaseActivity() {
 
             false -> {
                 adapter = ReporterAdapter(this, reporters) {
-                    reporterViewModel.loadProfile(it.id, !it.isFollowing)
+                    reporterViewModel.loadProfile(it.id(), !it.following())
                 }
                 setupScrollListener()
                 findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
@@ -155,14 +155,14 @@ class FollowActivity : BaseActivity() {
     private fun observeFollowViewModel() {
         isChannel.let {
             if (it) {
-                followViewModel.topics.observe(this, Observer { t ->
+                followViewModel.getTopics().observe(this, Observer { t ->
                     t?.let {
                         EventTracker.trackFollowChange(this, it, null)
                         EventTracker.trackCategoryTab(this, 12, it)
                     }
                 })
             } else {
-                reporterViewModel.profile.observe(this, Observer { t ->
+                reporterViewModel.getProfile().observe(this, Observer { t ->
                     t?.let {
                         EventTracker.trackFollowChange(this, null, t)
                         EventTracker.trackReporterProfileTab(this, 13, t)
@@ -199,7 +199,7 @@ class FollowActivity : BaseActivity() {
                 result.forEach {
                     // Each result is appended to the list the adapter holds, so later pages add to
                     // earlier ones.
-                    reporters.add(it.fragments.reporter())
+                    reporters.add(it.fragments.reporter)
                 }
 
                 // The loading flag stays set for 500 ms after a page arrives, so scrolling in that
@@ -208,7 +208,7 @@ class FollowActivity : BaseActivity() {
             }
         })
 
-        reporterViewModel.pageState.observe(this, Observer { pageInfo ->
+        reporterViewModel.getPageState().observe(this, Observer { pageInfo ->
 
             pageInfo?.let {
                 // Until the first page state arrives, paging is null and scrolling requests
@@ -217,12 +217,12 @@ class FollowActivity : BaseActivity() {
             }
         })
 
-        reporterViewModel.profile.observe(this, Observer { t ->
+        reporterViewModel.getProfile().observe(this, Observer { t ->
             t?.let {
                  // Every entry whose id matches is replaced in place; the list size does not
                  // change during the loop.
                  for ((position, item) in reporters.withIndex()) {
-                     (item.takeIf{it.id == t.id})?.also { reporters[position] = t }
+                     (item.takeIf{it.id() == t.id()})?.also { reporters[position] = t }
                  }
                 clearLoadingState()
             }
@@ -235,9 +235,9 @@ class FollowActivity : BaseActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                firstVisibleItem = recyclerView.layoutManager!!.e()
-                totalItemCount = recyclerView.layoutManager!!.j()
-                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).G()
+                firstVisibleItem = recyclerView.layoutManager!!.childCount
+                totalItemCount = recyclerView.layoutManager!!.itemCount
+                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // Request the next page once the end of the list is reached
                 if (firstVisibleItem + visibleItemCount == totalItemCount)

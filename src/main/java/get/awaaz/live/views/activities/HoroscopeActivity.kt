@@ -14,16 +14,16 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.s0.r
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
-import get.awaaz.live.analytics.events.EventTracker
+import get.awaaz.live.analytics.EventTracker
 import get.awaaz.live.analytics.LabelFormatter
 import get.awaaz.live.db.entity.NewsItemEntity
-import get.awaaz.live.utils.ReporterTracker
+import get.awaaz.live.tracking.EventTracker as ReporterTracker
 import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
@@ -57,15 +57,15 @@ class HoroscopeActivity : BaseActivity() {
                 Player.STATE_IDLE -> {
                 }
                 Player.STATE_BUFFERING -> {
-                    findViewById<LottieAnimationView>(R.id.buffering).f()
+                    findViewById<LottieAnimationView>(R.id.buffering).playAnimation()
                     findViewById<ImageView>(R.id.buffering).visibility = View.VISIBLE
                 }
                 Player.STATE_READY -> {
                     hideBuffering()
                     // When playback becomes ready and is meant to play, an open info sheet is
                     // hidden.
-                    if (playWhenReady && bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomSheet.e(BottomSheetBehavior.STATE_HIDDEN)
+                    if (playWhenReady && bottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
                     }
                 }
                 // releasePlayer also calls finish, so the end of playback closes this screen.
@@ -75,7 +75,7 @@ class HoroscopeActivity : BaseActivity() {
 
         override fun onPlayerError(error: ExoPlaybackException?) {
             // Every playback error shows the same connectivity toast, and the player is kept.
-            ToastUtils.makeShortToast(
+            ToastUtils.show(
                 this@HoroscopeActivity,
                 "Something went wrong. Please check your internet connection."
             )
@@ -96,8 +96,8 @@ class HoroscopeActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back first closes an expanded info sheet and only leaves the screen when the sheet is
         // not expanded.
-        if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet.e(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
             return
         }
         super.onBackPressed()
@@ -107,7 +107,7 @@ class HoroscopeActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        player?.c(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class HoroscopeActivity : BaseActivity() {
         // it has been set to null.
         if (player == null) {
             initializePlayer()
-            player?.c(true)
+            player?.setPlayWhenReady(true)
         }
     }
 
@@ -127,17 +127,17 @@ class HoroscopeActivity : BaseActivity() {
             playerListener = PlayerListener()
             player = ExoPlayerFactory.newSimpleInstance(this)
             playerView.player = player
-            player?.a(playerListener)
+            player?.addListener(playerListener)
             playerView.shutterBackgroundColor = Color.TRANSPARENT
             val mediaSource1 = MediaSourceFactory.createMediaSource2(
-                this, r(),
+                this, DefaultBandwidthMeter(),
                 Util.getUserAgent(this, getString(R.string.app_name)), resolveMediaUri(), null, newsItem.streamUrl != null
             )
             player?.prepare(mediaSource1, true, false)
             // startPositionMs comes from the "start_from" extra in seconds, so 15 becomes 15000
             // ms.
             player?.seekTo(startPositionMs)
-            player?.c(true)
+            player?.setPlayWhenReady(true)
         }
     }
 
@@ -157,24 +157,24 @@ class HoroscopeActivity : BaseActivity() {
     private fun setInfoExpanded(expanded: Boolean) {
         EventTracker.trackNewsEvent(this, "info", newsItem)
         if (expanded) {
-            bottomSheet.e(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
-            bottomSheet.e(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
     private fun trackWatchTime(watchTime: Long) {
         // The map is copied so that watch_time stays out of the shared analyticsProps.
-        val map = HashMap<String, Any?>(analyticsProps)
+        val map = HashMap<String, Any>(analyticsProps)
         player?.let {
-            map["watch_time"] = it.r() - watchTime
+            map["watch_time"] = it.duration - watchTime
         }
         EventTracker.trackNewsView(this, newsItem, map)
     }
 
     private fun trackVideoEvent() {
         // The map is a copy, so the content fields stay out of analyticsProps.
-        val map = HashMap<String, Any?>(analyticsProps)
+        val map = HashMap<String, Any>(analyticsProps)
         map["s_contentid"] = newsItem.id
         map["s_contenttype"] = "video"
         ReporterTracker.trackReporterClick(this, newsItem, map)
@@ -189,17 +189,17 @@ class HoroscopeActivity : BaseActivity() {
 
     private fun setupBottomSheetCallback() {
         // Playback pauses while the info sheet is expanded and resumes once it is hidden
-        bottomSheet.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        player?.c(false)
+                        player?.setPlayWhenReady(false)
                     }
 
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        player?.c(true)
+                        player?.setPlayWhenReady(true)
                     }
                 }
             }
@@ -212,8 +212,8 @@ class HoroscopeActivity : BaseActivity() {
         newsItem = intent.getParcelableExtra("news_entity")
         startPositionMs = TimeUnit.SECONDS.toMillis(intent.getIntExtra("start_from", 0).toLong())
         findViewById<NestedScrollView>(R.id.about).visibility = View.VISIBLE
-        bottomSheet.b(true)
-        bottomSheet.e(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet.setHideable(true)
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
         setupBottomSheetCallback()
         bindReporter()
         setupClickListeners()
@@ -232,7 +232,7 @@ class HoroscopeActivity : BaseActivity() {
             reporter.id?.toInt()?.let {
                 findViewById<SimpleDraweeView>(R.id.reporterImage).apply {
                     ImageLoader.displayImageWithFallback(
-                        this, urlThumbnail = reporter.prevImage, urlFullSize = reporter.image.url
+                        this, reporter.prevImage, reporter.image.url
                     )
                 }
                 findViewById<TextView>(R.id.reporterName).apply {
@@ -249,7 +249,7 @@ class HoroscopeActivity : BaseActivity() {
         findViewById<ImageView>(R.id.whatsAppShare).setOnClickListener { shareStory() }
         findViewById<ImageView>(R.id.volume).setOnClickListener { toggleVolume() }
         // A hidden sheet is expanded. Any other state hides it.
-        findViewById<ImageView>(R.id.info).setOnClickListener { setInfoExpanded(bottomSheet.b() == BottomSheetBehavior.STATE_HIDDEN) }
+        findViewById<ImageView>(R.id.info).setOnClickListener { setInfoExpanded(bottomSheet.state == BottomSheetBehavior.STATE_HIDDEN) }
         findViewById<LinearLayout>(R.id.reporterLayout).setOnClickListener { trackVideoEvent() }
     }
 
@@ -299,8 +299,8 @@ class HoroscopeActivity : BaseActivity() {
     }
 
     private fun hideBuffering() {
-        if (findViewById<LottieAnimationView>(R.id.buffering).d()) {
-            findViewById<LottieAnimationView>(R.id.buffering).a()
+        if (findViewById<LottieAnimationView>(R.id.buffering).isAnimating) {
+            findViewById<LottieAnimationView>(R.id.buffering).cancelAnimation()
             findViewById<ImageView>(R.id.buffering).visibility = View.GONE
         }
     }
@@ -308,13 +308,13 @@ class HoroscopeActivity : BaseActivity() {
     fun releasePlayer() {
         val currentPlayer = player
         if (currentPlayer != null) {
-            if (currentPlayer.x() > 0) {
-                trackWatchTime(currentPlayer.x())
+            if (currentPlayer.currentPosition > 0) {
+                trackWatchTime(currentPlayer.currentPosition)
             }
             // The icon is reset to the unmuted one whenever a player is released.
             findViewById<ImageView>(R.id.volume).setImageResource(R.drawable.ic_volume_up)
-            currentPlayer.b(playerListener)
-            currentPlayer.A()
+            currentPlayer.removeListener(playerListener)
+            currentPlayer.release()
             // Clearing the field makes onResume and initializePlayer treat the player as gone.
             player = null
         }

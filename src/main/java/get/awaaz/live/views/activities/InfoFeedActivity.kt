@@ -14,7 +14,7 @@ import dagger.android.AndroidInjection
 import get.awaaz.live.R
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.feed.PageInfo
-import get.awaaz.live.Node
+import get.awaaz.live.CityInfoDetailsQuery.Node
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.SectionViewModel
 import get.awaaz.live.views.adapters.InfoDetailAdapter
@@ -95,7 +95,7 @@ class InfoFeedActivity : BaseActivity() {
                     cityInfo?.let {
                         if (it.hasNextPage == true && !isRefreshing) {
                             isRefreshing = true
-                            infoDetailAdapterLazy.addLoadingView(true)
+                            infoDetailAdapterLazy.setFooterVisible(true)
                             cityInfoViewModelLazy.loadNextSectionItems(
                                 cityIdLazy!!,
                                 infoCategoryIdLazy!!,
@@ -110,12 +110,12 @@ class InfoFeedActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        cityInfoViewModelLazy.pageInfo.observe(this, Observer { pageInfo ->
+        cityInfoViewModelLazy.getPageInfo().observe(this, Observer { pageInfo ->
             cityInfo = pageInfo
         })
         cityInfoViewModelLazy.loadSectionItems(cityIdLazy, infoCategoryIdLazy).observe(this, Observer { infoItems ->
             infoItems?.let {
-                showInfoItems(it)
+                showInfoItems(it.filterNotNull())
             }
         })
     }
@@ -147,7 +147,7 @@ class InfoFeedActivity : BaseActivity() {
                 isRefreshing = false
             }
             shouldResetList = false
-            infoDetailAdapterLazy.addLoadingView(false)
+            infoDetailAdapterLazy.setFooterVisible(false)
         }, 500)
     }
 

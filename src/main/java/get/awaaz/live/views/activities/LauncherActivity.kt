@@ -82,11 +82,11 @@ class LauncherActivity : BaseActivity() {
 
     private fun requestSignupToken() {
         val fcmToken = PrefsHelper.getString(this, "fcm_token")
-        val signupToken = SignupMutation.builder().fcmToken(fcmToken!!).build()
+        val signupToken = SignupMutation.builder().setFcmToken(fcmToken!!).build()
         apolloClient!!.mutate(signupToken).enqueue(object : ApolloCall.Callback<SignupMutation.Data>() {
             override fun onResponse(response: Response<SignupMutation.Data>) {
                 if (!response.hasErrors()) {
-                    val token = response.data()!!.signup().token()
+                    val token = response.data()!!.signup.token
                     PrefsHelper.putString(this@LauncherActivity, "token", token)
                 }
             }

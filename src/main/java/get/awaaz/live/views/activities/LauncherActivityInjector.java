@@ -6,7 +6,7 @@ import get.awaaz.live.db.dao.UserDao;
  * Assigns the UserDao to appDatabase and bus to apolloClient, both fields set directly.
  */
 public final class LauncherActivityInjector implements g.b<LauncherActivity> {
-    public static void injectBus(LauncherActivity instance, f.b.a.b bus) {
+    public static void injectBus(LauncherActivity instance, com.apollographql.apollo.ApolloClient bus) {
         instance.apolloClient = bus;
     }
 

@@ -17,7 +17,7 @@ public final class ModelMembersInjector implements g.b<DashboardBaseActivity> {
         instance.appDao = cache;
     }
 
-    public static void injectBus(DashboardBaseActivity instance, f.b.a.b bus) {
+    public static void injectBus(DashboardBaseActivity instance, com.apollographql.apollo.ApolloClient bus) {
         instance.apolloClient = bus;
     }
 

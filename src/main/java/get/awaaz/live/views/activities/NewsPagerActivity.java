@@ -20,17 +20,17 @@ import java.util.List;
  * resumed and reports time from start to stop.
  */
 public abstract class NewsPagerActivity extends BaseActivity {
-    protected List<NewsItemEntity> items = new ArrayList<>();
-    protected ViewPager viewPager;
+    protected List<NewsItemEntity> mStories = new ArrayList<>();
+    protected ViewPager mViewPager;
 
     protected int pendingPage;
-    protected int lastPage = 0;
+    protected int mPreviousPos = 0;
     protected int pageOffset = 0;
     protected int totalPages = 0;
     protected int pageSize = 0;
     protected int lastLoadedPage = 0;
     protected int nextPage = 0;
-    protected int currentItem;
+    protected int currentPos;
     protected int localeId = 0;
     protected boolean isLoading;
     protected boolean isPaging;
@@ -72,21 +72,21 @@ public abstract class NewsPagerActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Only touches the adapter when it exists and has pages; the cast assumes the page at
-        // lastPage is a StoryPlayerFragment.
-        if (pagerAdapter != null && items.size() > 0) {
-            ((StoryPlayerFragment) pagerAdapter.getFragment(lastPage)).resumePlayer();
+        // mPreviousPos is a StoryPlayerFragment.
+        if (pagerAdapter != null && mStories.size() > 0) {
+            ((StoryPlayerFragment) pagerAdapter.getItem(mPreviousPos)).resumePlayer();
         }
-        EventTracker.instance.trackTiming(this, "player_time", this.startTime, System.currentTimeMillis());
+        EventTracker.INSTANCE.trackTiming(this, "player_time", this.startTime, System.currentTimeMillis());
     }
 
     public void onBackPressed() {
         // With no items, the check short-circuits and the adapter is never touched; otherwise an
         // expanded sheet is collapsed instead of leaving.
-        if (items.size() <= 0 || !((StoryPlayerFragment) pagerAdapter.getFragment(currentItem)).isSheetExpanded()) {
+        if (mStories.size() <= 0 || !((StoryPlayerFragment) pagerAdapter.getItem(currentPos)).isSheetExpanded()) {
             super.onBackPressed();
             overridePendingTransition(R.anim.no_change, R.anim.slide_down);
         } else {
-            ((StoryPlayerFragment) pagerAdapter.getFragment(currentItem)).hideSheet();
+            ((StoryPlayerFragment) pagerAdapter.getItem(currentPos)).hideSheet();
         }
     }
 }

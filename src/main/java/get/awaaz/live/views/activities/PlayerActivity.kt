@@ -25,6 +25,15 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private var loadState: PageInfo? = null
+    private var isNotification = false
+    private var notificationId = 0
+    private var isLocation = false
+    private var cityId = 0
+    private var stateId = 0
+    private var reporterId = 0
+    private var tagId = 0
+    private var categoryId = 0
+    private var firstStory = true
     private val argsProperties = HashMap<String, Any>()
     // Built on first access; that access must come after injection, or the lateinit
     // viewModelFactory throws.
@@ -79,7 +88,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
                 else {
                     lottieAnimation.visibility = View.GONE
                     mViewPager.visibility = View.VISIBLE
-                    adapter!!.notifyDataSetChanged()
+                    pagerAdapter!!.notifyDataSetChanged()
                 }
             }
 
@@ -107,7 +116,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     // every later batch.
     private fun addFragments(newsItemEntities: List<NewsItemEntity>) {
         for (newsItemEntity in newsItemEntities) {
-            adapter!!.addFragment(
+            pagerAdapter!!.addFragment(
                 ItemViewerFragment.newInstance(
                     newsItemEntity,
                     firstStory
@@ -124,18 +133,18 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
             lottieAnimation.visibility = View.GONE
             mViewPager.visibility = View.VISIBLE
         }
-        if (adapter != null) {
+        if (pagerAdapter != null) {
             mStories.addAll(newsItemEntities)
             addFragments(newsItemEntities)
-            adapter!!.notifyDataSetChanged()
+            pagerAdapter!!.notifyDataSetChanged()
         } else {
-            adapter = FragmentListPagerAdapter(supportFragmentManager)
+            pagerAdapter = FragmentListPagerAdapter(supportFragmentManager)
             addFragments(newsItemEntities)
             mViewPager.addOnPageChangeListener(this)
-            mViewPager.adapter = adapter
+            mViewPager.adapter = pagerAdapter
             mViewPager.setPageTransformer(true, com.TalmeVex.viewpager.transforms.b())
             // Opens on the story chosen before launch, without a scroll animation.
-            mViewPager.setCurrentItem(startPosition, false)
+            mViewPager.setCurrentItem(currentPos, false)
         }
     }
 
@@ -161,7 +170,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         if (intent.getParcelableArrayListExtra<NewsItemEntity>("news_entity") != null)
         mStories.addAll( intent.getParcelableArrayListExtra<NewsItemEntity>("news_entity")!!)
         if (!isNotification) {
-            startPosition = intent.getIntExtra("current_story", 0)
+            currentPos = intent.getIntExtra("current_story", 0)
             isLocation = intent.getBooleanExtra("is_location", false)
             if (isLocation) {
                 cityId = intent.getIntExtra("city_id", 0)
@@ -178,12 +187,12 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     }
 
     private fun observeViewModels() {
-        mNewsItemViewModel.pageInfoLiveData.observe(this, Observer {
+        mNewsItemViewModel.pageInfo.observe(this, Observer {
             setLoadState(
                 it
             )
         })
-        mNewsItemViewModel.fetchNewsByLocale(stateId, cityId, categoryId, reporterId, tagId, localeId,
+        mNewsItemViewModel.fetchNewsItems(stateId, cityId, categoryId, reporterId, tagId, localeId,
             buildPublishTimeCursor()
         ).observe(this, Observer { response ->
             if (response != null) {
@@ -212,7 +221,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         // player closes.
         if (mPreviousPos < mStories.size-1) {
             mViewPager.postDelayed({
-                mViewPager.setCurrentItem(startPosition+1, true);
+                mViewPager.setCurrentItem(currentPos+1, true);
             }, 100)
         } else {
             finish();
@@ -228,9 +237,9 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         try {
             if (mPreviousPos != position) {
-                (adapter!!.getItem(mPreviousPos) as ItemViewerFragment).resumePlayer()
+                (pagerAdapter!!.getItem(mPreviousPos) as ItemViewerFragment).resumePlayer()
             }
-            (adapter!!.getItem(position) as ItemViewerFragment).togglePlayback()
+            (pagerAdapter!!.getItem(position) as ItemViewerFragment).togglePlayback()
             trackStoryView(mPreviousPos, position)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -242,17 +251,17 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
 
         // On a page change the properties are replaced with the content id of the story at
         // mPreviousPos and type "video". On the same position the current map is passed again.
-        if (adapter != null) {
+        if (pagerAdapter != null) {
             if (previousPosition != currentPosition) {
                 argsProperties?.clear()
                 val newsItemEntity = mStories[mPreviousPos]
                 argsProperties.put("s_contentid", newsItemEntity.id)
                 argsProperties.put("s_contenttype", "video")
-                (adapter!!.getItem(currentPosition) as ItemViewerFragment).addProperties(
+                (pagerAdapter!!.getItem(currentPosition) as ItemViewerFragment).addProperties(
                     argsProperties
                 )
             } else if (previousPosition == currentPosition) {
-                (adapter!!.getItem(currentPosition) as ItemViewerFragment).addProperties(
+                (pagerAdapter!!.getItem(currentPosition) as ItemViewerFragment).addProperties(
                     argsProperties
                 )
             }
@@ -266,7 +275,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         if (position == mStories.size - 2) {
             loadMoreStories()
         }
-        startPosition = position
+        currentPos = position
 
     }
 }

@@ -49,7 +49,7 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun showProfileFragment() {
-        val newFragment: Fragment = ProfileFragment.newInstance()
+        val newFragment: Fragment = ProfileFragment.create()
         replaceFragment(newFragment, newFragment.javaClass.simpleName)
     }
 

@@ -17,7 +17,7 @@ import get.awaaz.live.viewmodel.CustomFeedViewModel
 import get.awaaz.live.viewmodel.NewsViewModel
 import get.awaaz.live.views.RefreshListener
 import get.awaaz.live.views.pager.FragmentListPagerAdapter
-import get.awaaz.live.views.fragments.video.ItemViewerFragment
+import get.awaaz.live.views.injectors.player.ItemViewerFragment
 import javax.inject.Inject
 
 /**
@@ -29,6 +29,7 @@ class RecommendedPlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeLis
     private var currentFeed: PageInfo? = null
     private lateinit var customFeedViewModel: CustomFeedViewModel
     private val propertyBundle = HashMap<String, Any>()
+    private var autoPlay = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before readIntentExtras
@@ -86,14 +87,14 @@ class RecommendedPlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeLis
         // loaded) one.
         val newsEntity: NewsItemEntity = mStories[mStories.size - 1]
         return PublishTimeCursor.builder()
-                .setId(newsEntity?.getId())
+                .setId(newsEntity.getId())
                 .setPublishTime(newsEntity?.getPublishedAt())
                 .build()
     }
 
     private fun requestMoreStories() {
         // No fetch until a PageInfo has arrived and reports a next page.
-        if (currentFeed != null && currentFeed!!.hasNextPage()) {
+        if (currentFeed != null && currentFeed!!.hasNextPage) {
             customFeedViewModel.refreshNewsItems(localeId, buildCursor())
         }
     }
@@ -101,7 +102,7 @@ class RecommendedPlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeLis
     override fun onRefresh() {
         // With 5 stories, a refresh at index 3 moves to 4; at index 4 the activity finishes.
         if (mPreviousPos < mStories.size - 1) {
-            mViewPager.postDelayed({ mViewPager.setCurrentItem(currentPosition + 1, true) }, 100)
+            mViewPager.postDelayed({ mViewPager.setCurrentItem(currentPos + 1, true) }, 100)
         } else {
             finish()
         }
@@ -175,7 +176,7 @@ class RecommendedPlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeLis
             mViewPager.addOnPageChangeListener(this)
             mViewPager.adapter = pagerAdapter
             mViewPager.setPageTransformer(true, com.TalmeVex.viewpager.transforms.b())
-            mViewPager.setCurrentItem(currentPosition, false)
+            mViewPager.setCurrentItem(currentPos, false)
         }
     }
 
@@ -189,7 +190,7 @@ class RecommendedPlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeLis
         if (position == mStories.size - 2) {
             requestMoreStories()
         }
-        currentPosition = position
+        currentPos = position
     }
 
 }

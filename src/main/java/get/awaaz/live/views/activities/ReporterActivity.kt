@@ -21,8 +21,8 @@ import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
 import get.awaaz.live.images.ShareType
-import get.awaaz.live.util.styleOutlineButton
-import get.awaaz.live.util.styleUnElevatedButton
+import get.awaaz.live.tracking.styleOutlineButton
+import get.awaaz.live.tracking.styleUnElevatedButton
 import get.awaaz.live.viewmodel.NewsViewModel3
 import get.awaaz.live.views.adapters.StoryAdapter
 import get.awaaz.live.views.f.LoginBottomSheet
@@ -71,7 +71,7 @@ class ReporterActivity : ReporterBaseActivity() {
     }
 
     private fun initTrueSdk() {
-        reporterViewModel = ViewModelProviders.of(this, getViewModelFactory()).get(NewsViewModel3::class.java)
+        reporterViewModel = ViewModelProviders.of(this, viewModelFactory).get(NewsViewModel3::class.java)
 
         // A missing extra gives reporter id 0.
         reporterId = intent.getIntExtra("reporter_id", 0)
@@ -129,9 +129,9 @@ class ReporterActivity : ReporterBaseActivity() {
                     pagination?.also {
                         // onScrolled fires many times per gesture. The loading flag allows only
                         // one request until queueStories clears it.
-                        if (!loading && it.hasNextPage()) {
+                        if (!loading && it.hasNextPage) {
                             loading = true
-                            storyAdapter.setLoading(true)
+                            storyAdapter.setFooterVisible(true)
                             reporterViewModel.loadNewsPage(it, reporterId)
                         }
                     }
@@ -167,10 +167,13 @@ class ReporterActivity : ReporterBaseActivity() {
         })
     }
 
+    /** The login sheet's button (LoginBottomSheet): starts the base class's login. */
+    fun openLogin() = checkLoginStatus()
+
     private fun showReporterDialog(reporterInfo: Reporter2) {
         val dialog = LoginBottomSheet.newInstance(true, "", "", reporterInfo.id(),
                 reporterInfo.name()!!)
-        dialog.show(supportFragmentManager, LoginBottomSheet.TAG)
+        dialog.show(supportFragmentManager, LoginBottomSheet.tag)
     }
 
     private fun bindReporterViews(reporterData: Reporter2) {
@@ -182,7 +185,7 @@ class ReporterActivity : ReporterBaseActivity() {
         reporterCityTxt.text = resources.getString(R.string.reporter_location)
             .replace("\$REPORTER_LOCATION", reporterData.locations()[0].name()!!)
         reporterStoryCountTxt.text = getString(R.string.news)
-            .replace("\$COUNT", reporterData.storiesPublished().toString())
+            .replace("\$COUNT", reporterData.stories_published().toString())
 
         findViewById<ImageView>(android.R.id.home).setOnClickListener { super.onBackPressed() }
 
@@ -217,7 +220,7 @@ class ReporterActivity : ReporterBaseActivity() {
             // its data.
             nodes.addAll(stories)
             loading = false
-            storyAdapter.setLoading(false)
+            storyAdapter.setFooterVisible(false)
         }
 
         // Applied after 500 ms. Loading stays true until then, so scrolling in that window starts
@@ -244,11 +247,11 @@ class ReporterActivity : ReporterBaseActivity() {
 
     private fun buildShareText(reporterData: Reporter2) {
         // The username is appended to the configured profile URL base.
-        val link = ConfigProvider.instance.reporterProfileUrl + reporterUserName
+        val link = ConfigProvider.getConfig().reporterProfileUrl + reporterUserName
         val text = getString(R.string.reporter_share_link)
             .replace("\$NAME", reporterData.name()!!.trim())
             .replace("\$PROFILE_LINK", link)
-            .replace("\$APP_LINK", ConfigProvider.instance.appLink)
+            .replace("\$APP_LINK", ConfigProvider.getConfig().appLink)
             .trim()
         // shareImages().original() must be non-null here.
         ShareHelper.shareByType(this, ShareType.REPORTER, reporterData.shareImages().original()!!, text)

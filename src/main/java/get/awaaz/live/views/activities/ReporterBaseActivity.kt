@@ -57,11 +57,11 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
                 if (!LoginHelper.isLoginCompleted(this)) {
                     this.updateLoginState(true, false)
                     user.firstName.takeIf { it.isNotBlank() }?.let {
-                        var gender = Gender.UNKNOWN
+                        var gender = Gender.`$UNKNOWN`
                         // A stored gender of "null", in any case, is left as UNKNOWN. Any other
                         // value must be an exact Gender constant name, since valueOf throws
                         // otherwise.
-                        if (!user.gender.equals("null", true) && Gender.valueOf(user.gender) != Gender.UNKNOWN) {
+                        if (!user.gender.equals("null", true) && Gender.valueOf(user.gender) != Gender.`$UNKNOWN`) {
                             gender = Gender.valueOf(user.gender)
                         }
                         EventTracker.trackUserProfile(this, user.firstName, user.lastName, user.phoneNumber, gender, user.age)
@@ -102,13 +102,13 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
             } else {
                 if (loginResult?.accessToken != null) {
                     val toastMessage =
-                            "Success: ${loginResult.accessToken?.n()}"
+                            "Success: ${loginResult.accessToken?.accountId}"
                 } else {
                     // Without an access token, the code from h() is what registers the device.
                     // Nothing is registered or tracked when it is null.
-                    loginResult?.h()?.run {
+                    loginResult?.authorizationCode?.run {
                         val authCodeGrant = AuthCodeGrant.newBuilder().apply {
-                            authorizationCode = this@run
+                            setAuthorizationCode(this@run)
                         }.build()
                         loginViewModel.registerDevice(fcmToken, cityId, authCodeGrant)
                         AnalyticsLogger.logLogin(this@ReporterBaseActivity, "AK")
@@ -117,7 +117,7 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
                     }
                     val toastMessage = String.format(
                             "Success:%s...",
-                            loginResult?.h()?.substring(0, 10)
+                            loginResult?.authorizationCode?.substring(0, 10)
                     )
                 }
             }
@@ -161,9 +161,9 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
     override fun onSuccessProfileShared(profile: TrueProfile) {
         val signedPayload = SignedPayload.newBuilder()
                 .apply {
-                    payload = profile.payload
-                    signature = profile.signature
-                    algorithm = profile.signatureAlgorithm
+                    setPayload(profile.payload)
+                    setSignature(profile.signature)
+                    setAlgorithm(profile.signatureAlgorithm)
                 }
                 .build()
         loginViewModel.registerDeviceWithTrueCaller(fcmToken, cityId, signedPayload)

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.exoplayer2.i0
-import com.google.android.exoplayer2.l_2
-import com.google.android.exoplayer2.t0.k0
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.z
+import com.google.android.exoplayer2.Player
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -41,21 +41,21 @@ import dagger.android.AndroidInjection
 import get.awaaz.live.R
 import get.awaaz.live.SlideshowQuery
 import get.awaaz.live.analytics.AnalyticsTracker
-import get.awaaz.live.analytics.tracker.EventTracker
+import get.awaaz.live.analytics.EventTracker
 import get.awaaz.live.db.entity.NewsItemEntity
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.enums.ContentType
 import get.awaaz.live.feed.PollItemFeedCard
-import get.awaaz.live.feed.ShowNode
+import get.awaaz.live.feed.FeedCardShow.ShowNode
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.tracking.DynamicLinkHelper
 import get.awaaz.live.config.ConfigProvider
-import get.awaaz.live.utils.disableUi
-import get.awaaz.live.utils.enableUi
+import get.awaaz.live.tracking.disableUi
+import get.awaaz.live.tracking.enableUi
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
 import get.awaaz.live.images.ShareType
-import get.awaaz.live.utils.trackReporterClick
+import get.awaaz.live.tracking.EventTracker.trackReporterClick
 import get.awaaz.live.viewmodel.NewsViewModel2
 import get.awaaz.live.viewmodel.PollViewModel
 import get.awaaz.live.viewmodel.SlideshowViewModel
@@ -88,7 +88,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     private var loaderLayout: FrameLayout? = null
     private var fadeOutAnimation: AlphaAnimation? = null
     private var fadeInAnimation: AlphaAnimation? = null
-    private var player: i0? = null
+    private var player: SimpleExoPlayer? = null
     private var mNewsItem: NewsItemEntity? = null
     private var playerView: PlayerView? = null
     private var reporterName: TextView? = null
@@ -132,7 +132,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     /**
      * Built on first use, after the activity has resources.
      */
-    private val userAgent by lazy { k0.a(this, resources.getString(R.string.app_name)) }
+    private val userAgent by lazy { Util.getUserAgent(this, resources.getString(R.string.app_name)) }
 
 
     companion object {
@@ -140,7 +140,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         /**
          * One instance is shared by every SlideshowActivity.
          */
-        private val bandwidthMeter = com.google.android.exoplayer2.s0.r()
+        private val bandwidthMeter = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
                 .get(SlideshowViewModel::class.java)
         mSlideshowViewModel.loadResult(id).observe(this, Observer<SlideshowQuery.SlideshowFeedCard> { slideshowFeedCard ->
             if (slideshowFeedCard != null) {
-                items = slideshowFeedCard.fragments.feedCard.items
+                items = slideshowFeedCard.fragments.feedCardShow.nodes()
 
                 // The count is set before the first card is bound, so startStories has a slot for
                 // itemCardPosition.
@@ -179,13 +179,13 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         })
 
         // Taps on the left and right areas step back or forward through the stories
-        prevItem.setOnClickListener { storiesView?.d() }
-        nextItem.setOnClickListener { storiesView?.e() }
+        prevItem.setOnClickListener { storiesView?.reverse() }
+        nextItem.setOnClickListener { storiesView?.skip() }
 
     }
 
     override fun onDestroy() {
-        storiesView!!.a()
+        storiesView!!.destroy()
         releasePlayer()
         super.onDestroy()
     }
@@ -193,7 +193,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     override fun onPause() {
         super.onPause()
         if (player != null) {
-            player!!.c(false)
+            player!!.setPlayWhenReady(false)
         }
         // The screen is kept on only while the activity is resumed.
         setKeepScreenOn(false)
@@ -230,14 +230,14 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
     private fun showPollLoader() {
 
-        storiesView?.b()
+        storiesView?.pause()
         fadeInAnimation = AlphaAnimation(0f, 1f)
         fadeInAnimation?.duration = 200
         loaderLayout?.visibility = View.VISIBLE
         loaderView!!.setAnimation("poll_card_loader.json")
-        loaderView!!.f()
+        loaderView!!.playAnimation()
         loaderView!!.speed = 2f
-        loaderView!!.a(object : Animator.AnimatorListener {
+        loaderView!!.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
             }
@@ -245,7 +245,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             // Repeats the call made after setAnimation each time the animation ends, so the loader
             // keeps going until hidePollLoader calls a().
             override fun onAnimationEnd(animation: Animator) {
-                loaderView!!.f()
+                loaderView!!.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -263,7 +263,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     }
 
     private fun hidePollLoader() {
-        loaderView!!.a()
+        loaderView!!.cancelAnimation()
 
         fadeOutAnimation = AlphaAnimation(1f, 0f)
         fadeOutAnimation?.duration = 200
@@ -277,8 +277,8 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
     // Stops and hides the loader only while it is animating
     private fun hideLoader() {
-        loaderView?.takeIf { it.d() }?.let {
-            it.a()
+        loaderView?.takeIf { it.isAnimating }?.let {
+            it.cancelAnimation()
             it.visibility = View.GONE
         }
     }
@@ -299,7 +299,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
         infoButton?.setOnClickListener {
             // Opens the sheet only when it is hidden; from any other state it hides it.
-            toggleInfoSheet(bottomSheetBehavior?.b() == BottomSheetBehavior.STATE_HIDDEN)
+            toggleInfoSheet(bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN)
         }
 
     }
@@ -312,7 +312,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             // share text + base URL + "42". The final trim drops leading and trailing whitespace
             // and control characters.
             var shareString: String = "\n" + resources.getString(R.string.share_news_item)
-            val config = ConfigProvider.config
+            val config = ConfigProvider.getConfig()
             shareString += config.newsShareBaseUrl + newItem.id
             shareString = "*" + newItem.locationName.trim { it <= ' ' } + " - " + newItem.title + "* \n" + shareString
             ShareHelper.shareByType(this, ShareType.STORY, newItem.thumbnailUrl, shareString.trim { it <= ' ' })
@@ -321,11 +321,11 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     }
 
     private fun expandBottomSheet() {
-        bottomSheetBehavior?.e(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun collapseBottomSheet() {
-        bottomSheetBehavior?.e(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
 
     }
 
@@ -336,14 +336,14 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
         // A zero reading turns the volume up to 70f and shows the volume-up icon. Any other
         // reading sets 0f. This needs the player built by initPlayer.
-        volume = player!!.z()
+        volume = player!!.volume
 
         if (volume == 0f) {
             volumeButton?.setImageDrawable(resources.getDrawable(R.drawable.ic_volume_up, null))
-            player!!.a(70f)
+            player!!.setVolume(70f)
         } else {
             volumeButton?.setImageDrawable(resources.getDrawable(R.drawable.ic_volume_off, null))
-            player!!.a(0f)
+            player!!.setVolume(0f)
         }
 
     }
@@ -364,7 +364,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         refreshLayout = findViewById(R.id.smartRefreshLayout)
 
         progressBar?.visibility = View.VISIBLE
-        loadPollItems(pollCardData.id, commonProperties)
+        loadPollItems(pollCardData.id(), commonProperties)
         setupPollList()
     }
 
@@ -394,10 +394,10 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         bottomSheetView?.visibility = View.VISIBLE
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView!!)
-        bottomSheetBehavior?.b(true)
+        bottomSheetBehavior?.setHideable(true)
 
         // Every bound news card starts with the info sheet hidden.
-        bottomSheetBehavior?.e(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         setupBottomSheetCallback()
 
@@ -449,9 +449,9 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     private fun initPlayer() {
         if (player == null) {
             playerListener = PlayerEventListener()
-            player = l_2.a(this)
+            player = ExoPlayerFactory.newSimpleInstance(this)
             playerView?.player = player
-            player!!.a(playerListener)
+            player!!.addListener(playerListener)
             playerView?.setShutterBackgroundColor(Color.TRANSPARENT)
         }
 
@@ -462,12 +462,12 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         val mediaSource = MediaSourceFactory.createMediaSource2(this, bandwidthMeter, userAgent, uri, mNewsItem!!.subtitleUrl, mNewsItem!!.streamUrl != null)
 
         // resumePosition and resumeWindow stay 0 throughout this class.
-        player!!.a(resumePosition, resumeWindow)
-        player!!.a(mediaSource, true, false)
+        player!!.seekTo(resumeWindow, resumePosition.toLong())
+        player!!.prepare(mediaSource, true, false)
 
 
         // NOTE: You need to start the player
-        player!!.c(true)
+        player!!.setPlayWhenReady(true)
 
     }
 
@@ -506,29 +506,29 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     private fun releasePlayer() {
         if (player != null) {
             // k() is divided by 1000 with integer truncation, so 12999 logs 12.
-            watchTime = player!!.k() / 1000
+            watchTime = player!!.contentPosition / 1000
             logWatchTime(watchTime)
-            player!!.f()
-            player!!.b(playerListener)
+            player!!.playWhenReady
+            player!!.removeListener(playerListener)
             playerListener = null
-            player!!.A()
+            player!!.release()
             player = null
         }
         playbackPending = true
     }
 
     private fun setupBottomSheetCallback() {
-        bottomSheetBehavior?.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
 
                     // Expanded and hidden states make the same c(false) and c(true) calls as
                     // onPause and initPlayer. Other states leave the player alone.
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        player!!.c(false)
+                        player!!.setPlayWhenReady(false)
                     }
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        player!!.c(true)
+                        player!!.setPlayWhenReady(true)
                     }
                     else -> {
                     }
@@ -541,7 +541,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     }
 
     // Stories listener: move on to the next card
-    override fun h() {
+    override fun onNext() {
         // At the last card nothing happens here; finishing is left to c().
         if (itemCardPosition < items!!.size - 1) {
             itemCardPosition++;
@@ -552,7 +552,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     }
 
     // Stories listener: go back to the previous card
-    override fun i() {
+    override fun onPrev() {
         if (itemCardPosition > 0) {
             releasePlayer()
             itemCardPosition--
@@ -561,7 +561,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     }
 
     // Stories listener: all stories are done
-    override fun c() {
+    override fun onComplete() {
         onBackPressed()
     }
 
@@ -580,9 +580,9 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     private fun updateStoriesPlayback(isPending: Boolean) {
         storiesView?.let {
             if (!isPending) {
-                it.b()
+                it.pause()
             } else {
-                it.c()
+                it.resume()
             }
         }
 
@@ -601,20 +601,20 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
         // Only news and poll cards are handled. Any other type leaves the previous views as they
         // were.
-        if (cardData.itemType == ContentType.NEWS_ITEM) {
+        if (cardData.item_type() == ContentType.NEWS_ITEM) {
             pollFrameLayout?.visibility = View.GONE
             playerContainer?.visibility = View.VISIBLE
-            val newsItemData = cardData.node.fragments.newsItemFeedCard
+            val newsItemData = cardData.node().fragments().newsItemFeedCard()
             newsItemData?.let {
                 setContentProperties(it.id, "video")
                 loadNews(id = it.id, properties = watchProperties)
             }
-        } else if (cardData.itemType == ContentType.POLL) {
+        } else if (cardData.item_type() == ContentType.POLL) {
             playerContainer?.visibility = View.GONE
             pollFrameLayout?.visibility = View.VISIBLE
-            val pollCardData = cardData.node.fragments.pollItemFeedCard
+            val pollCardData = cardData.node().fragments().pollItemFeedCard()
             pollCardData?.let {
-                setContentProperties(it.id, "poll")
+                setContentProperties(it.id(), "poll")
                 bindPollDetails(it, watchProperties)
 
             }
@@ -654,11 +654,11 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
             pollViewModel!!.loading.observe(this, Observer { aBoolean ->
                 if (aBoolean != null) {
-                    refreshLayout?.b()
+                    refreshLayout?.finishRefresh()
                 }
             })
 
-            pollViewModel!!.fetchPolls(contentId).observe(this, Observer { pollEntityList ->
+            pollViewModel!!.loadPollsById(contentId).observe(this, Observer { pollEntityList ->
                 if (pollEntityList != null) {
 
                     // Poll cards get a fixed 7000 ms story instead of a video-based one.
@@ -681,7 +681,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             })
 
         } else {
-            pollViewModel!!.reloadPolls(contentId)
+            pollViewModel!!.refreshPoll(contentId)
         }
 
     }
@@ -695,12 +695,12 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
     private fun createShareLink(imageUrl: String, pollId: Int) {
         // For poll 15 the link is pollShareBaseUrl followed by "15".
-        val pollLink = ConfigProvider.config.pollShareBaseUrl + pollId
+        val pollLink = ConfigProvider.getConfig().pollShareBaseUrl + pollId
         val linkTask = DynamicLinkHelper.buildShortLink(pollLink)
 
         linkTask.addOnCompleteListener(object : OnCompleteListener<ShortDynamicLink> {
             override fun onComplete(task: Task<ShortDynamicLink>) {
-                if (task.e()) {
+                if (task.isSuccessful) {
                     val shortUrl = task.result!!.shortLink!!
                     sharePollLink(shortUrl, imageUrl)
                 }
@@ -746,7 +746,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             if (progressBar != null) {
                 progressBar!!.visibility = View.GONE
             }
-            refreshLayout?.b()
+            refreshLayout?.finishRefresh()
             if (pollAdapter != null) {
                 pollAdapter!!.setPolls(pollEntities)
             }
@@ -760,7 +760,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
      * pollOptions.
      */
     override fun shouldShowPoll(pollEntity: PollEntity, itemPosition: Int): Boolean {
-        pollViewModel!!.vote(pollEntity.pollId, pollEntity.pollOptions[itemPosition].id)
+        pollViewModel!!.loadSinglePoll(pollEntity.pollId, pollEntity.pollOptions[itemPosition].id)
         return false
     }
 
@@ -771,8 +771,8 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     override fun onPollVoted(pollId: Int, questionTitle: String, isAutoPlay: Boolean) {
         this.questionTitle = questionTitle
         showPollLoader()
-        storiesView!!.b()
-        pollViewModel!!.requestShareImage(pollId)
+        storiesView!!.pause()
+        pollViewModel!!.loadPollStatus(pollId)
     }
 
     /**
@@ -780,20 +780,20 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
      * card's duration.
      */
     private fun startStories(duration: Long) {
-        storiesView?.a()
+        storiesView?.destroy()
         storiesView?.setStoryDuration(duration)
         storiesView?.setStoriesListener(this)
-        storiesView?.a(itemCardPosition)
+        storiesView?.startStories(itemCardPosition)
 
 
     }
 
-    inner class PlayerEventListener : z.b() {
-        override fun a(playWhenReady: Boolean, playbackState: Int) {
+    inner class PlayerEventListener : Player.DefaultEventListener() {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
                 // buffering
                 2 -> {
-                    loaderView!!.f()
+                    loaderView!!.playAnimation()
                     loaderView!!.visibility = View.VISIBLE
                     updateStoriesPlayback(playWhenReady)
                 }
@@ -802,15 +802,15 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
                     hideLoader()
                     if (playbackPending) {
                         playbackPending = false
-                        elapsedTime = player!!.r()
+                        elapsedTime = player!!.duration
                         startStories(elapsedTime)
                     }
                     updateStoriesPlayback(playWhenReady)
                     // When playback is requested while the info sheet is expanded, the sheet is
                     // hidden.
                     if (playWhenReady) {
-                        if (bottomSheetBehavior?.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                            bottomSheetBehavior?.e(BottomSheetBehavior.STATE_HIDDEN)
+                        if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
                         }
                     }
                 }
@@ -818,7 +818,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
                 4 -> {
                     // e() is the same call the next-item tap makes. The player is then released,
                     // which logs its watch time.
-                    storiesView?.e()
+                    storiesView?.skip()
                     releasePlayer()
                 }
             }

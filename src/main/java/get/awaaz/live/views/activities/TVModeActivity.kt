@@ -20,7 +20,7 @@ import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.NewsItemViewModel
 import get.awaaz.live.viewmodel.ReporterViewModel
 import get.awaaz.live.views.RefreshListener
-import get.awaaz.live.views.fragments.video.ItemViewerFragment
+import get.awaaz.live.views.injectors.player.ItemViewerFragment
 import get.awaaz.live.views.pager.FragmentListPagerAdapter
 import javax.inject.Inject
 
@@ -30,7 +30,9 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     lateinit var viewModelFactory: ViewModelFactory
 
     private var isTvMode = false
-    private val analyticsData = HashMap<String, Any?>()
+    private var cityId = 0
+    private var isFirstStory = true
+    private val analyticsData = HashMap<String, Any>()
 
     /**
      * Lazy, so the factory is injected by onCreate before the first access.
@@ -62,7 +64,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
             // Nothing is fetched until a pageInfo has been observed, or when it reports no further
             // page.
             if (it.hasNextPage) {
-                mNewsItemViewModel.fetchNewsPage(it, 0, cityId, 0, languageId)
+                mNewsItemViewModel.fetchNewsPage(it, 0, cityId, 0, localeId)
             }
         }
     }
@@ -80,7 +82,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
                     setCurrentItem(pageInfo)
                 })
                 it
-                    .fetchNewsByPage(cityId, languageId)
+                    .fetchNewsByPage(cityId, localeId)
                     .observe(this, Observer { stories -> stories?.let { populateStories(it) } })
             }
          }
@@ -92,7 +94,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     private fun loadIntentExtras() {
         isTvMode = intent.getBooleanExtra("is_tv_mode", false)
         cityId = PrefsHelper.getInt(this, "city_id", 0)
-        currentStory = intent.getIntExtra("current_story", 0)
+        currentPos = intent.getIntExtra("current_story", 0)
         val openPlayerSource: String = intent.getStringExtra("player_open_source")
         populateStories(this.mStories)
         if (isTvMode) {
@@ -121,7 +123,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
             mViewPager.setPageTransformer(true, b())
             // The jump to the launch story happens without animation, and only on first
             // population.
-            mViewPager.setCurrentItem(currentStory, false)
+            mViewPager.setCurrentItem(currentPos, false)
         }
     }
 
@@ -183,7 +185,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         // showing.
         if (mPreviousPos < mStories.size - 1) {
             mViewPager.postDelayed({
-                mViewPager.setCurrentItem(currentStory + 1, true)
+                mViewPager.setCurrentItem(currentPos + 1, true)
             }, 100)
         } else {
             finish()
@@ -227,6 +229,6 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         if (position == mStories.size - 2) {
             playCurrentItem()
         }
-        currentStory = position
+        currentPos = position
     }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.a.i_2
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.feed.PageInfo
-import get.awaaz.live.model.NewsItem
+import get.awaaz.live.NewsItemQuery.Node as NewsItem
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.NewsViewModel
 import get.awaaz.live.views.adapters.NewsFeedAdapter
@@ -52,15 +52,15 @@ class TagActivity : BaseActivity() {
 
                 // Whenever firstVisibleItem plus visibleItemCount equals totalItemCount, the next
                 // page is requested.
-                firstVisibleItem = recyclerView.layoutManager?.e()!!
-                totalItemCount = recyclerView.layoutManager?.j()!!
-                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).G()
+                firstVisibleItem = recyclerView.layoutManager?.childCount!!
+                totalItemCount = recyclerView.layoutManager?.itemCount!!
+                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     // At most one page request runs at a time: loading stays true until showTags
                     // clears it after the result arrives.
                     if (paging != null && !loading && paging!!.hasNextPage) {
                         loading = true
-                        mAdapter.isLoading = true
+                        mAdapter.setLoadingState(true)
                         tagViewModel.loadNextPage(paging!!, tagId, localeId)
                     }
                 }
@@ -69,18 +69,18 @@ class TagActivity : BaseActivity() {
     }
 
     private fun setupRefresh() {
-        refreshLayout.a(d_2 {
+        refreshLayout.setOnRefreshListener(OnRefreshListener {
             // A pull-to-refresh is ignored while a page load is running, so the two never mix in
             // one showTags pass.
-            if (loading) return@d_2
+            if (loading) return@OnRefreshListener
             refreshing = true
             // With paging cleared, scrolling cannot request another page until the pageInfo
             // observer delivers a new value.
             paging = null
             tagViewModel.fetchNewsItems(tagId, localeId)
         })
-        refreshLayout.a(RefreshDelayListener)
-        refreshLayout.d(true)
+        refreshLayout.setOnLoadMoreListener(RefreshDelayListener)
+        refreshLayout.setEnableLoadMore(true)
     }
 
     private fun initViews() {
@@ -116,12 +116,12 @@ class TagActivity : BaseActivity() {
 
     fun initViewModel() {
         tagViewModel = ViewModelProviders.of(this, viewModelFactory)[NewsViewModel::class.java]
-        tagViewModel.pageInfo.observe(this, Observer<PageInfo> {
+        tagViewModel.getPageInfo().observe(this, Observer<PageInfo> {
             paging = it
         })
-        tagViewModel.loadNewsItems(tagId, localeId).observe(this, Observer<List<NewsItem>> { result ->
+        tagViewModel.loadNewsItems(tagId, localeId).observe(this, Observer<List<NewsItem?>> { result ->
             result?.let {
-                showTags(result)
+                showTags(result.filterNotNull())
             }
         })
     }
@@ -135,9 +135,9 @@ class TagActivity : BaseActivity() {
     private fun setupToolbar(title: String) {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            d(true)
-            e(true)
-            a(title)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(title)
         }
     }
 
@@ -152,18 +152,18 @@ class TagActivity : BaseActivity() {
             this.tags.addAll(tags)
 
             if (refreshing) {
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
             }
-            mAdapter.d()
+            mAdapter.notifyDataSetChanged()
             loading = false
             refreshing = false
-            mAdapter.isLoading = false
+            mAdapter.setLoadingState(false)
         }, 500)
     }
 
-    private object RefreshDelayListener : com.scwang.smartrefresh.layout.g.b {
-        override fun a(refreshLayout: i_2) {
-            refreshLayout.a(1000)
+    private object RefreshDelayListener : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
+            refreshLayout.finishLoadMore(1000)
         }
     }
 }

@@ -5,32 +5,32 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import com.google.android.exoplayer2.i0
-import com.google.android.exoplayer2.l_2
-import com.google.android.exoplayer2.s0.v
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.source.ExtractorMediaSource
-import com.google.android.exoplayer2.source.a0
-import com.google.android.exoplayer2.source.y
-import com.google.android.exoplayer2.z
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.Player
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
 import get.awaaz.live.tracking.AppUtils
 import get.awaaz.live.tracking.PrefsHelper
-import get.awaaz.live.tracking.config.ConfigManager
+import get.awaaz.live.config.ConfigProvider as ConfigManager
 import get.awaaz.live.views.helper.Navigator
 import kotlinx.android.synthetic.main.activity_update.*
 
 class UpdateActivity : BaseActivity() {
 
-    private var player: i0? = null
+    private var player: SimpleExoPlayer? = null
     // Saved from the player when it is released and passed to the next player that initPlayer
     // builds.
     private var playWhenReady = true
     private var playerListener: PlayerEventListener? = null
 
     private fun hideLoadingAnimation() {
-        if (lottieAnimation.d()) {
-            lottieAnimation.a()
+        if (lottieAnimation.isAnimating) {
+            lottieAnimation.cancelAnimation()
             lottieAnimation.setVisibility(View.GONE)
         }
     }
@@ -39,25 +39,25 @@ class UpdateActivity : BaseActivity() {
         // The guard stops a repeated call from building a second player and listener.
         if (player == null) {
             playerListener = PlayerEventListener()
-            player = l_2.a(this)
+            player = ExoPlayerFactory.newSimpleInstance(this)
             playerView.setPlayer(player)
-            player?.a(playerListener)
+            player?.addListener(playerListener)
             playerView.setShutterBackgroundColor(Color.TRANSPARENT)
 
-            val videoUrl = ConfigManager.config.updateVideoUrl
+            val videoUrl = ConfigManager.getConfig().updateVideoUrl
             val uri = Uri.parse(videoUrl)
             val mediaSource = buildMediaSource(uri)
-            val loopingSource = y(mediaSource)
-            player?.c(playWhenReady)
-            player?.a(loopingSource, true, false)
+            val loopingSource = LoopingMediaSource(mediaSource)
+            player?.setPlayWhenReady(playWhenReady)
+            player?.prepare(loopingSource, true, false)
         }
     }
 
     private fun releasePlayer() {
         player?.let {
-            playWhenReady = it.f()
-            it.b(playerListener)
-            it.A()
+            playWhenReady = it.playWhenReady
+            it.removeListener(playerListener)
+            it.release()
             // Clearing the reference makes the next onResume build a new player.
             player = null
         }
@@ -95,7 +95,7 @@ class UpdateActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // onResume always runs before onPause, and it creates the player when there is none.
-        player!!.c(false)
+        player!!.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -103,17 +103,17 @@ class UpdateActivity : BaseActivity() {
         if(player == null) {
             initPlayer()
         } else {
-            player!!.c(true)
+            player!!.setPlayWhenReady(true)
         }
     }
 
-    private fun buildMediaSource(uri: Uri): a0 {
-        return ExtractorMediaSource.Factory(v(getString(R.string.app_name))).createMediaSource(uri)
+    private fun buildMediaSource(uri: Uri): MediaSource {
+        return ExtractorMediaSource.Factory(DefaultHttpDataSourceFactory(getString(R.string.app_name))).createMediaSource(uri)
     }
 
 
-    inner class PlayerEventListener : z.b() {
-        override fun a(playWhenReady: Boolean, playbackState: Int) {
+    inner class PlayerEventListener : Player.DefaultEventListener() {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // Other states leave the loading animation as it is.
             when (playbackState) {
                 3 -> {
@@ -121,7 +121,7 @@ class UpdateActivity : BaseActivity() {
                 }
 
                 2 -> {
-                    lottieAnimation.f()
+                    lottieAnimation.playAnimation()
                     lottieAnimation.setVisibility(View.VISIBLE)
                 }
             }

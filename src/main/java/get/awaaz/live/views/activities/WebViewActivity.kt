@@ -117,10 +117,10 @@ class WebViewActivity : BaseActivity() {
         supportActionBar?.apply {
             // A null or empty title leaves the action bar's default title in place.
             if (!TextUtils.isEmpty(title)) {
-                a(title)
+                setTitle(title)
             }
-            d(true)
-            e(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 }

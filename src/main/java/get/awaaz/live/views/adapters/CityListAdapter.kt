@@ -53,18 +53,18 @@ class CityListAdapter(val mContext: Context, private val mCities: List<CityQuery
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if (holder is CityViewHolder) {
             val city = mCities[i].fragments().city()
-            holder.title.text = city.name()
-            holder.image.displayImageWithFallback(city.thumbnails().preview(), city.thumbnails().original())
+            holder.title.text = city.name
+            holder.image.displayImageWithFallback(city.thumbnails.preview, city.thumbnails.original)
 
         }
         else if (holder is ReporterViewHolder){
             // Skip the city rows and the header row
             val position = i-1-mCities.size
             // For example, with 3 cities, adapter position 4 maps to reporter index 0.
-            val reporter = mReporters[position].fragments().reporter()
+            val reporter = mReporters[position].fragments.reporter
 
             // The name must be non-null, because the !! throws otherwise.
-            holder.title.text = mReporters[position].fragments().reporter().name()!!.trim()
+            holder.title.text = mReporters[position].fragments.reporter.name()!!.trim()
 
             holder.image.displayImageWithFallback(reporter.images().preview(), reporter.images().original())
 

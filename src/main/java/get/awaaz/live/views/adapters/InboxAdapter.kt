@@ -11,6 +11,8 @@ import get.awaaz.live.R
 import get.awaaz.live.model.appinbox.AppInboxItem
 import get.awaaz.live.images.ImageLoader
 
+typealias AppInboxAdapter = InboxAdapter
+
 class InboxAdapter(
     private val mAppInboxItems: ArrayList<AppInboxItem>,
     private val itemClick: (articleId: Int) -> Unit

@@ -104,7 +104,7 @@ class InfoDetailAdapter(
          * @param [info] to be used in particular view
          */
         fun bind(info: CityInfoDetailsQuery.Node, itemClick: (id: Int) -> Unit) {
-            val html = info.postText()
+            val html = info.postText
 
             val webView = itemView.findViewById<WebView>(R.id.webView)
             // With a null base URL, relative links in the post HTML have nothing to resolve
@@ -115,7 +115,7 @@ class InfoDetailAdapter(
             // made visible again.
             if (showRelativeTime) {
                 // getting relative time and updating that in views
-                itemView.findViewById<TextView>(R.id.updatedAt).text = DateFormatter.getRelativeTime(info.updated_at())
+                itemView.findViewById<TextView>(R.id.updatedAt).text = DateFormatter.getRelativeTime(info.updatedAt)
             } else {
                 // hiding updatedAt view if showRelativeTime is false
                 itemView.findViewById<TextView>(R.id.updatedAt).visibility = View.GONE
@@ -123,7 +123,7 @@ class InfoDetailAdapter(
 
             // Set on every bind, so a recycled row reports the id of the item it now shows.
             itemView.setOnClickListener {
-                itemClick(info.id())
+                itemClick(info.id)
             }
 
         }

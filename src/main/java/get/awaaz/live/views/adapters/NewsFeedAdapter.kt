@@ -14,8 +14,8 @@ import get.awaaz.live.NewsItemQuery
 import get.awaaz.live.R
 import get.awaaz.live.db.format.DateFormatter
 import get.awaaz.live.feed.NewsItem2
-import get.awaaz.live.util.addCategoryViews
-import get.awaaz.live.util.buildColoredText
+import get.awaaz.live.tracking.addCategoryViews
+import get.awaaz.live.tracking.buildColoredText
 import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
@@ -88,46 +88,46 @@ class NewsFeedAdapter(
     private fun bindNewsItem(holder: NewsHolder, newsItem: NewsItem2) {
         // The range 0 to the prefix length covers just the prefix. For example, "Pune - " gives 0
         // to 7.
-        val locationPrefix = "${newsItem.location().name()!!} - "
+        val locationPrefix = "${newsItem.location.name!!} - "
         holder.title.setText(
             buildColoredText(
                 locationPrefix,
-                newsItem.title(),
+                newsItem.title,
                 0,
                 locationPrefix.length
             )
         )
-        ImageLoader.displayImageWithFallback(holder.newsImage, newsItem.thumbnails().small(), newsItem.thumbnails().original())
+        ImageLoader.displayImageWithFallback(holder.newsImage, newsItem.thumbnails.preview, newsItem.thumbnails.original)
         // A null location name, reporter or publish_at throws here, and so do the matching calls
         // in the listeners.
-        val reporterNode = newsItem.reporter()!!
-        val reporter = reporterNode.fragments().reporter()
+        val reporterNode = newsItem.reporter!!
+        val reporter = reporterNode.fragments.reporter
         holder.reporterName.text = reporter.name()
-        ImageLoader.displayImageWithFallback(holder.reporterPicture, reporter.images().small(), reporter.images().original())
+        ImageLoader.displayImageWithFallback(holder.reporterPicture, reporter.images().preview(), reporter.images().original())
 
 
-        holder.description.text = newsItem.info()
-        val tehsil = newsItem.tehsil()
+        holder.description.text = newsItem.info
+        val tehsil = newsItem.tehsil
         // Without a tehsil, only the relative time is shown.
         tehsil?.let { t ->
             holder.tehsil.text =
-                "${t.name()}  ●  ${DateFormatter.getRelativeTime(newsItem.publish_at()!!)}"
-        } ?: let { holder.tehsil.text = "${DateFormatter.getRelativeTime(newsItem.publish_at()!!)}" }
+                "${t.name}  ●  ${DateFormatter.getRelativeTime(newsItem.publishAt!!)}"
+        } ?: let { holder.tehsil.text = "${DateFormatter.getRelativeTime(newsItem.publishAt!!)}" }
 
-        holder.categoryLayout.addCategoryViews(mContext, newsItem.categories())
+        holder.categoryLayout.addCategoryViews(mContext, newsItem.categories)
 
         // Listeners are set again on every bind so a reused holder points at its current item.
         holder.itemView.setOnClickListener { Navigator.openTagFeed(mContext, newsItem, tabId) }
         holder.reporterLayout.setOnClickListener {
             Navigator.openReporter(
                 mContext,
-                newsItem.reporter()!!.fragments().reporter()
+                newsItem.reporter!!.fragments.reporter
             )
         }
         holder.reporterPicture.setOnClickListener {
             Navigator.openReporter(
                 mContext,
-                newsItem.reporter()!!.fragments().reporter()
+                newsItem.reporter!!.fragments.reporter
             )
         }
         holder.popUpMenu.setOnClickListener { v -> showPopupMenu(v, newsItem) }
@@ -137,7 +137,7 @@ class NewsFeedAdapter(
         holder.shareButton.setOnClickListener {
             ShareHelper.shareNewsItem(
                 mContext as Activity,
-                newsItem.id()
+                newsItem.id
             )
         }
         holder.whatsAppShare.setOnClickListener { ShareHelper.shareNewsStory(mContext, newsItem, null) }
@@ -151,7 +151,7 @@ class NewsFeedAdapter(
     }
 
     private fun openNewsItem(newsItem: NewsItem2) {
-        ReportAbuseBottomSheet.newInstance(newsItem.title(), newsItem.info()!!).show(fg, ReportAbuseBottomSheet.tag)
+        ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!).show(fg, ReportAbuseBottomSheet.tag)
     }
 
     private fun showPopupMenu(view: View, newsItem: NewsItem2) {
@@ -166,17 +166,17 @@ class NewsFeedAdapter(
                         mContext.resources.getString(R.string.post_disclaimer)
                     )
                 }
-                R.id.report -> ReportAbuseBottomSheet.newInstance(newsItem.id())
+                R.id.report -> ReportAbuseBottomSheet.newInstance(newsItem.id)
                     .show(fg, ReportAbuseBottomSheet.tag)
                 R.id.menu_share -> {
                     var message = "\n" + mContext.resources.getString(R.string.share_news_item)
                     // The id is added straight after the base URL with no separator.
-                    message += ConfigProvider.config.shareBaseUrl()+newsItem.id()
+                    message += ConfigProvider.config.shareBaseUrl()+newsItem.id
                     // The trim removes spaces and control characters at both ends of the location
                     // and title.
-                    val messageToShare = "*${newsItem.location().name()!!.trim { it <= ' ' }} - ${newsItem.title().trim { it <= ' ' }}* \n$message"
+                    val messageToShare = "*${newsItem.location.name!!.trim { it <= ' ' }} - ${newsItem.title.trim { it <= ' ' }}* \n$message"
                     ShareHelper.shareByType(
-                        mContext, ShareType.STORY, newsItem.thumbnails().original()!!,
+                        mContext, ShareType.STORY, newsItem.thumbnails.original!!,
                         messageToShare
                     )
                 }

@@ -64,7 +64,7 @@ class ReportAdapter(
     /**
      * Resetting to -1 and rebinding every row clears every radio button on screen.
      */
-    fun clearSelection() {
+    fun onSubmit() {
         selectedPosition = -1
         notifyDataSetChanged()
     }

@@ -24,7 +24,7 @@ import get.awaaz.live.feed.NewsItem2
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
 import get.awaaz.live.images.ShareType
-import get.awaaz.live.util.addCategoryViews
+import get.awaaz.live.tracking.addCategoryViews
 import get.awaaz.live.views.fragments.tab.injectors.c.ReportAbuseBottomSheet
 import get.awaaz.live.views.helper.Navigator
 
@@ -65,7 +65,7 @@ class StoryAdapter(
         // info() must be non-null here, or the call throws. A long press passes title and info,
         // while the menu's report item passes only the id.
         val bottomSheet =
-            ReportAbuseBottomSheet.newInstance(newsItem.title(),newsItem.info()!!)
+            ReportAbuseBottomSheet.newInstance(newsItem.title,newsItem.info!!)
         bottomSheet.show(fg, ReportAbuseBottomSheet.tag)
 
     }
@@ -79,7 +79,7 @@ class StoryAdapter(
 
                     R.id.report -> {
                         val bottomSheet =
-                            ReportAbuseBottomSheet.newInstance(newsItem.id())
+                            ReportAbuseBottomSheet.newInstance(newsItem.id)
                         bottomSheet.show(fg, ReportAbuseBottomSheet.tag)
 
                     }
@@ -98,16 +98,16 @@ class StoryAdapter(
                         // "42".
                         val valueToBeShared =
                             "\n"+mContext.resources.getString(R.string.share_news_item)+
-                                    ConfigProvider.config.shareUrl+newsItem.id()
+                                    ConfigProvider.config.shareUrl+newsItem.id
 
 
                             val stringBuilder = StringBuilder()
                             // trim drops leading and trailing characters at or below space. The
                             // location name must be non-null.
                             stringBuilder.append("*")
-                                .append(newsItem.location().name()!!.trim { it <= ' ' })
+                                .append(newsItem.location.name!!.trim { it <= ' ' })
                                 .append(" - ")
-                                .append(newsItem.title().trim { it <= ' ' })
+                                .append(newsItem.title.trim { it <= ' ' })
                                 .append("* ")
                                 .append("\n")
                                 .append(valueToBeShared)
@@ -116,12 +116,12 @@ class StoryAdapter(
 
                         // Firing event to track story share event
                         EventTracker
-                            .trackVideoShare(mContext,properties,newsItem.id())
+                            .trackVideoShare(mContext,properties,newsItem.id)
 
                         // thumbnails().original() must be non-null, or sharing throws before
                         // anything is sent.
                         ShareHelper.shareByType(mContext, ShareType.STORY,
-                            newsItem.thumbnails().original()!!,valueForAnalyticsToBeShared)
+                            newsItem.thumbnails.original!!,valueForAnalyticsToBeShared)
                     }
                 }
                 return false
@@ -157,23 +157,23 @@ class StoryAdapter(
         fun bind(context:Context, newsItem: NewsItem2, properties: HashMap<String,Any>,
                  itemClick: (newsItem:NewsItem2) -> Unit)  {
             val newsTitle = itemView.findViewById<TextView>(R.id.newsTitle)
-            newsTitle.text = newsItem.title()
+            newsTitle.text = newsItem.title
 
             val newsImage = itemView.findViewById<SimpleDraweeView>(R.id.newsImage)
             ImageLoader.displayImageWithFallback(
-                newsImage, newsItem.thumbnails().thumbnail(),
-                            newsItem.thumbnails().original()
+                newsImage, newsItem.thumbnails.preview,
+                            newsItem.thumbnails.original
             )
 
             val newsDesc = itemView.findViewById<TextView>(R.id.newsDesc)
-            newsDesc.text = newsItem.info()
+            newsDesc.text = newsItem.info
 
             val categoryLayout = itemView.findViewById<LinearLayout>(R.id.categoryLayout)
-            addCategoryViews(categoryLayout, context,newsItem.categories())
+            addCategoryViews(categoryLayout, context,newsItem.categories)
 
             val publishedAt = itemView.findViewById<TextView>(R.id.publishedAt)
             // publish_at() must be non-null, or binding this row throws.
-            publishedAt.text = DateFormatter.getRelativeTime(newsItem.publish_at()!!)
+            publishedAt.text = DateFormatter.getRelativeTime(newsItem.publishAt!!)
 
             val popUpMenu = itemView.findViewById<ImageView>(R.id.popUpMenu)
             // The listener is replaced on every bind, so the menu acts on the item the row

@@ -14,6 +14,8 @@ import get.awaaz.live.db.format.DateFormatter
 import get.awaaz.live.images.displayImage
 import get.awaaz.live.tracking.AppUtils
 
+typealias InfoAdapter = WeatherAdapter
+
 /**
  * Only the first element of mInfoList is read. Its weather fills row 0 and its categories fill the
  * rows after it.
@@ -38,7 +40,7 @@ class WeatherAdapter(
     override fun getItemCount(): Int {
         // An empty list yields no rows, so getItemViewType and onBindViewHolder never index
         // mInfoList[0]. For example, 4 categories give 5 rows.
-        return if (mInfoList.isNotEmpty()) return mInfoList[0].category().size + 1 else 0
+        return if (mInfoList.isNotEmpty()) return mInfoList[0].category.size + 1 else 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -69,9 +71,9 @@ class WeatherAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Category rows are offset by one for the weather row, so position 1 binds category 0.
         when (holder) {
-            is InfoViewHolder -> holder.bind(mInfoList[0].category()[position - 1], itemClick)
-            is PreviewViewHolder -> holder.bind(mInfoList[0].category()[position - 1], itemClick)
-            is WeatherViewHolder -> holder.bind(mInfoList[0].weather(), itemClick)
+            is InfoViewHolder -> holder.bind(mInfoList[0].category[position - 1], itemClick)
+            is PreviewViewHolder -> holder.bind(mInfoList[0].category[position - 1], itemClick)
+            is WeatherViewHolder -> holder.bind(mInfoList[0].weather, itemClick)
         }
 
     }
@@ -82,7 +84,7 @@ class WeatherAdapter(
             position == 0 -> WEATHER_TYPE
             // showPreview() false picks INFO_CELL_PREVIEW and true picks INFO_CELL_TYPE. Each
             // holder's bind re-tests the same flag, so with this mapping its guard always passes.
-            !mInfoList[0].category()[position - 1].showPreview() -> INFO_CELL_PREVIEW
+            !mInfoList[0].category[position - 1].showPreview -> INFO_CELL_PREVIEW
             else -> INFO_CELL_TYPE
         }
     }
@@ -92,14 +94,14 @@ class WeatherAdapter(
             info: CityInfoQuery.Category2,
             itemClick: (String, Boolean, Int) -> Unit
         ) {
-            if (info.showPreview()) {
+            if (info.showPreview) {
                 val viewMore = itemView.findViewById<MaterialButton>(R.id.viewMoreButton)
                 viewMore.visibility = View.VISIBLE
                 val webView = itemView.findViewById<WebView>(R.id.webView)
                 // Loads the HTML with no base URL and no history URL.
                 webView.loadDataWithBaseURL(
                     null,
-                    info.previewPost()?.postText(),
+                    info.previewPost?.postText,
                     "text/html",
                     "utf-8",
                     null
@@ -109,7 +111,7 @@ class WeatherAdapter(
                         override fun onClick(v: View?) {
                             // The Boolean sent is the category's showPreview() value: true here,
                             // and false in PreviewViewHolder.
-                            itemClick(info.localization().local_name(), true, info.id())
+                            itemClick(info.localization.localName, true, info.id)
                         }
                     })
 
@@ -123,14 +125,14 @@ class WeatherAdapter(
             info: CityInfoQuery.Category2,
             itemClick: (String, Boolean, Int) -> Unit
         ) {
-            if (!info.showPreview()) {
+            if (!info.showPreview) {
                 val viewMore = itemView.findViewById<MaterialButton>(R.id.viewMoreButton)
                 viewMore.visibility = View.VISIBLE
                 val webView = itemView.findViewById<WebView>(R.id.webView)
                 // Shows the category description instead of the preview post text.
                 webView.loadDataWithBaseURL(
                     null,
-                    info.localization().description(),
+                    info.localization.previewHtml,
                     "text/html",
                     "utf-8",
                     null
@@ -138,7 +140,7 @@ class WeatherAdapter(
                 itemView.findViewById<MaterialButton>(R.id.viewMoreButton)
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            itemClick(info.localization().local_name(), false, info.id())
+                            itemClick(info.localization.localName, false, info.id)
                         }
                     })
 
@@ -161,30 +163,30 @@ class WeatherAdapter(
             itemView.findViewById<TextView>(R.id.temperature).text =
                 itemView.context.getString(R.string.temperature).replace(
                     "\$TEMPERATURE",
-                    weather?.currentTemp().toString()
+                    weather?.currentTemp.toString()
                 )
             // The icon name becomes a file under BASE_URL, so an icon of "x" loads BASE_URL +
             // "x.png".
             itemView.findViewById<SimpleDraweeView>(R.id.temperatureIcon)
-                .displayImage(BASE_URL + weather?.icon() + ".png")
-            itemView.findViewById<TextView>(R.id.summary).text = weather?.summary()
+                .displayImage(BASE_URL + weather?.icon + ".png")
+            itemView.findViewById<TextView>(R.id.summary).text = weather?.summary
 
             itemView.findViewById<TextView>(R.id.maxTemperature).text =
                 itemView.context.getString(R.string.max_temperature).replace(
                     "\$TEMPERATURE",
-                    weather?.maxTemp().toString()
+                    weather?.maxTemp.toString()
                 )
 
             itemView.findViewById<TextView>(R.id.minTemperature).text =
                 itemView.context.getString(R.string.min_temperature).replace(
                     "\$TEMPERATURE",
-                    weather?.minTemp().toString()
+                    weather?.minTemp.toString()
                 )
 
             // When humidity is missing, the humidity text is not set here.
-            if (weather != null && weather.humidity() != null) {
+            if (weather != null && weather.humidity != null) {
                 // Scales the value by 100 before formatting, so 0.65 becomes 65.0.
-                val humid = weather.humidity()?.times(100)
+                val humid = weather.humidity?.times(100)
                 itemView.findViewById<TextView>(R.id.humidity).text =
                     itemView.context.getString(R.string.humid_temperature).replace(
                         "\$TEMPERATURE",

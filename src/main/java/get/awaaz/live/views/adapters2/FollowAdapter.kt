@@ -74,12 +74,12 @@ class FollowAdapter(
 
     class FollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(context: Context, reporter: Reporter2, itemClick: (Reporter2) -> Unit) = with(itemView) {
-            ImageLoader.displayImageWithFallback(categoryImage, reporter.images.imageUrl(), reporter.images.fallbackUrl())
-            categoryTitle.text = reporter.name?.trim()
+            ImageLoader.displayImageWithFallback(categoryImage, reporter.images().preview(), reporter.images().original())
+            categoryTitle.text = reporter.name()?.trim()
 
 
             // A null following state is shown as not following.
-            if (reporter.isFollowing == true) {
+            if (reporter.following() == true) {
                 followBtn.text = context.resources.getString(R.string.following)
                 styleUnElevatedButton(followBtn)
             } else {

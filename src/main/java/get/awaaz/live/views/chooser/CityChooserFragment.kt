@@ -16,7 +16,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import get.awaaz.live.CityQuery
 import get.awaaz.live.R
-import get.awaaz.live.common.branch.BranchTracker
+import get.awaaz.live.common.branch.completeCitySignup
 import get.awaaz.live.analytics.AnalyticsTracker
 import get.awaaz.live.analytics.EventTracker
 import get.awaaz.live.db.dao.CategoryDao
@@ -126,7 +126,6 @@ class CityChooserFragment : Fragment() {
                 this.localeId = it.getInt("locale_id", 0)
                 this.loginWhere = it.getString("login_where")
                 stateName = it.getString("state_name")
-                cityHeader.text = stateName
 
                 // Observed with the fragment's lifecycle; null emissions are skipped and the grid
                 // keeps its last list.
@@ -139,6 +138,7 @@ class CityChooserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        cityHeader.text = stateName
         // Stays disabled until showSelectedCity stores a city, so the click handler always has one
         // to confirm.
         next.isEnabled = false
@@ -152,17 +152,17 @@ class CityChooserFragment : Fragment() {
     }
 
     /**
-     * With a required profile, navigation waits for the user: both names non-blank opens the
-     * location chooser, anything else opens login. Otherwise the location chooser opens at once
-     * and the observer only triggers the category fetch.
+     * With a required profile, navigation waits for the user: both names non-blank goes back to
+     * the launcher, which routes on (login or dashboard), anything else opens login. Otherwise the
+     * launcher opens at once and the observer only triggers the category fetch.
      */
     private fun observeUser(locationArrived: Boolean) {
         if (ConfigProvider.config.isProfileRequired) {
-            userDao.user.observe(this,Observer { user ->
+            userDao.getUser().observe(this,Observer { user ->
                 if(user!=null){
                     loadSavedCityId()
                     if(user.lastName.isNotBlank() && user.firstName.isNotBlank()){
-                        Navigator.openLocationChooser(hostContext, locationArrived, null)
+                        Navigator.openLauncher(hostContext)
                     }else {
                         Navigator.openLogin(hostContext, loginWhere,"","","","")
                     }
@@ -171,12 +171,12 @@ class CityChooserFragment : Fragment() {
                 }
             })
         } else {
-            userDao.user.observe(this, Observer { user ->
+            userDao.getUser().observe(this, Observer { user ->
                 if (user != null) {
                     loadSavedCityId()
                 }
             })
-            Navigator.openLocationChooser(mContext, locationArrived, null)
+            Navigator.openLauncher(mContext)
         }
     }
 
@@ -215,8 +215,8 @@ class CityChooserFragment : Fragment() {
             PrefsHelper.putString(context, "state_name", stateName!!)
             PrefsHelper.putInt(context, "state_id", stateId)
 
-            PrefsHelper.putString(context, "city_name", city.name()!!)
-            PrefsHelper.putInt(context, "city_id", city.id())
+            PrefsHelper.putString(context, "city_name", city.name!!)
+            PrefsHelper.putInt(context, "city_id", city.id)
 
             PrefsHelper.putString(context, "locale", locale!!)
             PrefsHelper.putInt(context, "locale_id", localeId)
@@ -228,10 +228,10 @@ class CityChooserFragment : Fragment() {
                     categoryDao.deleteAll()
                 }
             }
-            AnalyticsTracker.trackDefaultCity(context, city.id(), city.name()!!, stateId, stateName!!)
+            AnalyticsTracker.trackDefaultCity(context, city.id, city.name!!, stateId, stateName!!)
             EventTracker.trackProfileView(context)
             mContext?.let {
-                BranchTracker.trackCitySelection(it, city.name()!!)
+                it.completeCitySignup(city.name!!)
             }
             observeUser(locServicesOn)
         }
@@ -267,7 +267,7 @@ class CityChooserFragment : Fragment() {
             next.visibility = View.VISIBLE
             // The case-sensitive "$CITY" placeholder is replaced by the city name, e.g. "Go to
             // $CITY" with Pune gives "Go to Pune".
-            next.text = mContext!!.getString(R.string.next_button_text).replace("\$CITY",city.name()!!,false)
+            next.text = mContext!!.getString(R.string.next_button_text).replace("\$CITY",city.name!!,false)
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             next.setTextColor(-1)
             next.backgroundTintList = ContextCompat.getColorStateList(mContext!!, R.color.colorAccent)

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c
-import com.clevertap.android.sdk.g0
-import com.clevertap.android.sdk.n0
+import androidx.fragment.app.FragmentActivity
+import com.clevertap.android.sdk.CTInboxListener
+import com.clevertap.android.sdk.CleverTapAPI
 import get.awaaz.live.R
 import get.awaaz.live.analytics.EventTracker
 import get.awaaz.live.analytics.LabelFormatter
@@ -29,30 +29,30 @@ import get.awaaz.live.views.helper.LoginHelper
 import get.awaaz.live.views.helper.Navigator
 import get.awaaz.live.views.helper.ViewHelper
 
-open class HomeFragment : Fragment(), g0 {
+open class HomeFragment : Fragment(), CTInboxListener {
 
-    private var clevertap: n0? = null
+    private var clevertap: CleverTapAPI? = null
     private var handler: Handler? = null
 
-    override fun Z() {
-        super.Z()
+    override fun onPause() {
+        super.onPause()
         // Drops the pending WhatsAppShareTask so it cannot run after this point. Nothing happens
         // if no task was ever posted.
         handler?.removeCallbacksAndMessages(null)
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
-        clevertap = n0.m(h())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        clevertap = CleverTapAPI.getDefaultInstance(activity)
         clevertap?.let {
-            it.a(this)
-            it.j()
+            it.setCTNotificationInboxListener(this)
+            it.initializeInbox()
         }
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
-        g(true)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     private fun setupWhatsAppIcon(menuItem: MenuItem, context: Context, force: Boolean) {
@@ -70,13 +70,13 @@ open class HomeFragment : Fragment(), g0 {
         // A click on the action layout goes through the same when branch in b(item) as picking the
         // menu item.
         layout.setOnClickListener {
-            b(menuItem)
+            onOptionsItemSelected(menuItem)
         }
     }
 
-    override fun b(menu: Menu) {
-        super.b(menu)
-        val activity = h()
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        val activity = getActivity()
         if (activity != null) {
             if (activity is DashboardActivity) {
                 // The delayed bounce is scheduled only on FeedTabFragment inside
@@ -99,7 +99,7 @@ open class HomeFragment : Fragment(), g0 {
      * Holds the activity, fragment and menu it was posted with, and uses them when it runs up to
      * 5000 ms later.
      */
-    private class WhatsAppShareTask(private val activity: c, private val fragment: HomeFragment, private val menu: Menu) : Runnable {
+    private class WhatsAppShareTask(private val activity: FragmentActivity, private val fragment: HomeFragment, private val menu: Menu) : Runnable {
         override fun run() {
             fragment.setupWhatsAppIcon(menu.findItem(R.id.whatsAppShare), activity, true)
         }
@@ -118,20 +118,20 @@ open class HomeFragment : Fragment(), g0 {
         // This only hides the badge view. The preference is written in b(item) and is read again
         // only on the next menu setup.
         layout.setOnClickListener {
-            if (h() != null) {
+            if (activity != null) {
                 if (firstTimeProfileClicked) {
                     ViewHelper.setBadgeVisible(profileBadge, false)
                 }
-                b(menuItem)
+                onOptionsItemSelected(menuItem)
             }
         }
     }
 
-    override fun b(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
 
             R.id.appInboxMenu -> {
-                val activity = h()
+                val activity = getActivity()
                 if (activity != null) {
                     EventTracker.trackTabOpened(activity, 16, "default", null)
                     Navigator.openAppInbox(activity)
@@ -140,17 +140,17 @@ open class HomeFragment : Fragment(), g0 {
             }
 
             R.id.whatsAppShare -> {
-                ShareHelper.shareDefaultImage(h()!!, null)
+                ShareHelper.shareDefaultImage(activity!!, null)
                 return true
             }
 
             R.id.change_state_city -> {
-                Navigator.openLocationChooser(h(), false, "switch")
+                Navigator.openLocationChooser(activity, false, "switch")
                 return true
             }
 
             R.id.profile -> {
-                val activity = h()
+                val activity = getActivity()
                 if (activity != null) {
                     // Stored before the activity type checks, so the badge stays off even where no
                     // prompt opens.
@@ -169,29 +169,29 @@ open class HomeFragment : Fragment(), g0 {
                 return true
             }
             R.id.settings -> {
-                a(Intent(h(), SettingsActivity::class.java))
+                startActivity(Intent(activity, SettingsActivity::class.java))
                 return true
             }
 
             R.id.share_it_share -> {
-                ViewHelper.showShareDialog(h()!!)
+                ViewHelper.showShareDialog(activity!!)
                 return true
             }
 
-            else -> return super.b(item)
+            else -> return super.onOptionsItemSelected(item)
         }
     }
 
-    override fun a(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.home_menu, menu)
 
         // Hides the menu entry for the screen that is already showing.
-        if (h() is SettingsActivity) {
+        if (activity is SettingsActivity) {
             val settingsMenu = menu.findItem(R.id.settings)
             settingsMenu?.isVisible = false
         }
 
-        if (h() is ProfileActivity) {
+        if (activity is ProfileActivity) {
             val profileMenu = menu.findItem(R.id.profile)
             profileMenu?.isVisible = false
         }
@@ -205,26 +205,25 @@ open class HomeFragment : Fragment(), g0 {
             // Login is required, tab id and name both come from code 15, and reporter id 0 is
             // stored as the string "0".
             LoginBottomSheet.newInstance(true, LabelFormatter.remapCode(15).toString(), LabelFormatter.getScreenName(15), 0, "")
-                    .a(n(), LoginBottomSheet.tag)
+                    .show(parentFragmentManager, LoginBottomSheet.tag)
 
         }
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroy() {
+        super.onDestroy()
         refreshMenu()
     }
 
-    override fun g() {
+    override fun inboxMessagesDidUpdate() {
 
 
     }
 
-    override fun f() {
+    override fun inboxDidInitialize() {
     }
 
     open fun refreshMenu() {
-        // Throws unconditionally
-        throw (NullPointerException())
+        activity?.invalidateOptionsMenu()
     }
 }

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import get.awaaz.live.R
 import get.awaaz.live.views.activities.CityActivity
@@ -21,15 +21,15 @@ import get.awaaz.live.views.activities.ReporterActivity
 import get.awaaz.live.views.activities.SettingsActivity
 import kotlinx.android.synthetic.main.fragment_bottomsheet_login.*
 
-class LoginBottomSheet : b() {
+class LoginBottomSheet : BottomSheetDialogFragment() {
 
     // Stays false when no arguments were given.
     private var loginRequired: Boolean = false
 
-    override fun a(context: Context) {
+    override fun onAttach(context: Context) {
         // Injection runs before the superclass call.
         AndroidSupportInjection.inject(this)
-        super.a(context)
+        super.onAttach(context)
     }
 
     companion object {
@@ -46,14 +46,14 @@ class LoginBottomSheet : b() {
             // Kept as a string, and read back with an empty default.
             args.putString("reporter_id", reporterId.toString())
             args.putString("reporter_name", reporterName)
-            loginBottomSheet.m(args)
+            loginBottomSheet.arguments = args
             return loginBottomSheet
         }
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
-        val args = m()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val args = arguments
         if (args != null) {
             // Falls back to false when the key is missing.
             loginRequired = args.getBoolean("is_login_required", false)
@@ -64,8 +64,8 @@ class LoginBottomSheet : b() {
         }
     }
 
-    override fun n(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.n(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
 
         // Applied only from API 27, and older versions keep the default dialog background.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -75,14 +75,14 @@ class LoginBottomSheet : b() {
         return dialog
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_bottomsheet_login, container, false)
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         loginBtn.setOnClickListener {
-            val activity = h()
+            val activity = getActivity()
             if (activity != null) {
                 // With loginRequired false the click only dismisses the sheet.
                 if (loginRequired) {
@@ -98,7 +98,7 @@ class LoginBottomSheet : b() {
                 }
             }
             // Dismisses even when h() was null or no activity type matched.
-            val dialog = s0()
+            val dialog = getDialog()
             dialog?.dismiss()
         }
 
@@ -123,8 +123,8 @@ class LoginBottomSheet : b() {
         }
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 }

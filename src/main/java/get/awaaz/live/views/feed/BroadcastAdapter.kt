@@ -16,7 +16,7 @@ import get.awaaz.live.views.helper.Navigator
  * Each item is a query node that is unwrapped to its broadcast fragment at bind time. The
  * properties map goes unchanged to every broadcast this adapter opens.
  */
-class BroadcastAdapter(private val context: Context, private val broadcasts: ArrayList<LiveBroadcastsQuery.Node>, val properties: HashMap<String?, Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BroadcastAdapter(private val context: Context, private val broadcasts: ArrayList<LiveBroadcastsQuery.Node>, val properties: HashMap<String, Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val root: View = LayoutInflater.from(viewGroup.context).inflate(R.layout.feed_card_live_view, viewGroup, false) //Inflating the layout
         return BroadcastViewHolder(root)
@@ -26,7 +26,7 @@ class BroadcastAdapter(private val context: Context, private val broadcasts: Arr
         // This cast holds for every position because onCreateViewHolder only ever creates a
         // BroadcastViewHolder.
         val broadcastViewHolder = holder as BroadcastViewHolder
-        val broadcast = broadcasts[i].fragments().broadcast()
+        val broadcast = broadcasts[i].fragments.broadcast
         broadcastViewHolder.bind(broadcast)
     }
 
@@ -45,14 +45,14 @@ class BroadcastAdapter(private val context: Context, private val broadcasts: Arr
          */
         fun bind(broadcast: LiveBroadcast) {
             val coverImage = itemView.findViewById<SimpleDraweeView>(R.id.coverImage)
-            ImageLoader.displayImageWithFallback(coverImage, broadcast.coverImages().primary(), broadcast.coverImages().fallback())
+            ImageLoader.displayImageWithFallback(coverImage, broadcast.coverImages.compressed, broadcast.coverImages.original)
             val reporterImage = itemView.findViewById<SimpleDraweeView>(R.id.reporterImage)
-            ImageLoader.displayImageWithFallback(reporterImage, broadcast.reporter().images().primary(), broadcast.reporter().images().fallback())
+            ImageLoader.displayImageWithFallback(reporterImage, broadcast.reporter.images.compressed, broadcast.reporter.images.original)
 
             // The listener is replaced on each bind, so a recycled card opens the broadcast it
             // currently shows.
             itemView.setOnClickListener {
-                Navigator.openLiveReceiver(context, broadcast.id(), properties, "default")
+                Navigator.openLiveReceiver(context, broadcast.id, properties, "default")
             }
         }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import get.awaaz.live.CityFeedQuery
@@ -24,14 +24,14 @@ import get.awaaz.live.R
 import get.awaaz.live.db.format.DateFormatter
 import get.awaaz.live.feed.FeedCard
 import get.awaaz.live.feed.FeedCardItem
-import get.awaaz.live.feed.NewsItem
+import get.awaaz.live.feed.NewsItem2 as NewsItem
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.sync.PollMapper
 import get.awaaz.live.enums.CardType
 import get.awaaz.live.enums.PostLayout
 import get.awaaz.live.enums.Toggle
 import get.awaaz.live.tracking.EventTracker
-import get.awaaz.live.utils.addCategoryViews
+import get.awaaz.live.tracking.addCategoryViews
 import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
@@ -45,7 +45,7 @@ import get.awaaz.live.views.holders.TagsHolder
 import get.awaaz.live.views.poll.PollFeatureHeaderHolder
 import get.awaaz.live.views.poll.PollHeaderHolder
 import get.awaaz.live.views.poll.PollOptionAdapter
-import get.awaaz.live.views.adapters.poll.PollTextOptionAdapter
+import get.awaaz.live.views.poll.PollOptionAdapter2 as PollTextOptionAdapter
 import get.awaaz.live.views.fragments.tab.injectors.c.ReportAbuseBottomSheet
 import get.awaaz.live.views.helper.CenterSnapHelper
 import get.awaaz.live.views.helper.Navigator
@@ -158,49 +158,49 @@ class FeedAdapter(
             map["s_injectiontype"] = "simple_B"
         // Only the first node's image is shown, and it must be non-null. Clicks report that
         // image's cta with the card title.
-        val image=feedCard.nodes()[0].fragments().feedCardItem().node().fragments().cardNode().fragments().image()!!
-        ImageLoader.displayImageWithFallback(holder.getNewsCardImage(),image.images().primaryUrl(),image.images().fallbackUrl())
+        val image=feedCard.nodes[0].fragments.feedCardItem.node().fragments().feedCardItemNode().fragments().feedCardItemImage()!!
+        ImageLoader.displayImageWithFallback(holder.newsCardImage,image.images().preview(),image.images().original())
         holder.itemView.setOnClickListener {
-            EventTracker.trackJsonWithSource(context,image.cta(),feedCard.title(),map)
+            EventTracker.trackJsonWithSource(context,image.cta(),feedCard.title,map)
         }
     }
 
     private fun bindCarousel(holder: CarouselHolder,map: HashMap<String, Any>,feedCard: FeedCard){
         val carouselType=resolveCarouselType(feedCard, map)
-        holder.getCarouselTitle().text=feedCard.title()
+        holder.carouselTitle.text=feedCard.title
         // Subtype A carousels (types 1 and 3) hide the background image and tell CarouselAdapter
         // false. Subtype B carousels (types 2 and 4) show the card image and pass true.
         val isFallbackUrl=if(carouselType==1 || carouselType==3){
-            holder.getBgImage().visibility=View.GONE
+            holder.bgImage.visibility=View.GONE
             false
         }
         else{
-            holder.getBgImage().visibility=View.VISIBLE
-            ImageLoader.displayImageWithFallback(holder.getBgImage(), feedCard.images().primaryUrl(),feedCard.images().fallbackUrl())
+            holder.bgImage.visibility=View.VISIBLE
+            ImageLoader.displayImageWithFallback(holder.bgImage, feedCard.images.preview,feedCard.images.original)
             true
         }
 
         val adapter= CarouselAdapter(context,feedCard,isFallbackUrl,map)
         // Clears any fling listener left on a recycled holder before the new adapter is set.
-        holder.getInnerRecyclerView().onFlingListener=null
-        holder.getInnerRecyclerView().adapter=adapter
+        holder.innerRecyclerView.onFlingListener=null
+        holder.innerRecyclerView.adapter=adapter
     }
     private fun bindSlideshow(holder: InnerRecyclerHolder,map: HashMap<String, Any>,feedCard: FeedCard,position: Int){
         val adapter=SlideshowAdapter(context,feedCard,map)
-        holder.getInnerRecyclerView().onFlingListener=null
-        holder.getTitle().text = feedCard.title()
+        holder.innerRecyclerView.onFlingListener=null
+        holder.title.text = feedCard.title
 
         if(getItemViewType(position)== SLIDESHOW_A){
             map["s_injectiontype"] = "slideshow_A"
-            val snapHelper = l_2()
-            snapHelper.a(holder.getInnerRecyclerView())
-            holder.getInnerRecyclerView().adapter = adapter
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(holder.innerRecyclerView)
+            holder.innerRecyclerView.adapter = adapter
         }
         else{
             map["s_injectiontype"] = "slideshow_B"
             val helper= CenterSnapHelper()
-            helper.attachToRecyclerView(holder.getInnerRecyclerView())
-            holder.getInnerRecyclerView().adapter=adapter
+            helper.attachToRecyclerView(holder.innerRecyclerView)
+            holder.innerRecyclerView.adapter=adapter
         }
 
     }
@@ -238,8 +238,8 @@ class FeedAdapter(
                 CAROUSEL -> bindCarousel(holder as CarouselHolder,map,feedCard!!)
                 SLIDESHOW_A,SLIDESHOW_B -> bindSlideshow(holder as InnerRecyclerHolder,map,feedCard!!,position)
                 SIMPLE_A,SIMPLE_B -> bindSimpleCard(holder as NewsCardHolder,feedCard!!,map,position)
-                POLL_TYPE_1 -> bindPollText(holder as PollHeaderHolder,feedCard!!.nodes()[0].fragments().feedCardItem())
-                POLL_TYPE_2 -> bindPollImage(holder as PollFeatureHeaderHolder,feedCard!!.nodes()[0].fragments().feedCardItem())
+                POLL_TYPE_1 -> bindPollText(holder as PollHeaderHolder,feedCard!!.nodes[0].fragments.feedCardItem)
+                POLL_TYPE_2 -> bindPollImage(holder as PollFeatureHeaderHolder,feedCard!!.nodes[0].fragments.feedCardItem)
                 TAGS -> bindTags(holder as TagsHolder,feedCard!!)
             }
         }
@@ -250,37 +250,37 @@ class FeedAdapter(
         // Tracking map for this item: a copy of properties plus content id and type. Taps on the
         // item itself open the player with the plain properties instead.
         val ga: HashMap<String, Any> = HashMap(properties)
-        ga["s_contentid"] = newsItem.id()
+        ga["s_contentid"] = newsItem.id
         ga["s_contenttype"]="video"
-        holder.getTitle().text = newsItem.title()
-        ImageLoader.displayImageWithFallback(holder.getNewsImage(), newsItem.thumbnails().primaryUrl(), newsItem.thumbnails().fallbackUrl())
-        val reporter=newsItem.reporter()!!.fragments().reporter()
-        holder.getReporterName().text = reporter.name()
-        ImageLoader.displayImageWithFallback(holder.getReporterPicture(), reporter.images().primaryUrl(), reporter.images().fallbackUrl())
-        holder.getDescription().text = newsItem.info()
-        val tehsil=newsItem.tehsil()
-        val date = newsItem.publish_at()
+        holder.title.text = newsItem.title
+        ImageLoader.displayImageWithFallback(holder.newsImage, newsItem.thumbnails.preview, newsItem.thumbnails.original)
+        val reporter=newsItem.reporter!!.fragments.reporter
+        holder.reporterName.text = reporter.name()
+        ImageLoader.displayImageWithFallback(holder.reporterPicture, reporter.images().preview(), reporter.images().original())
+        holder.description.text = newsItem.info
+        val tehsil=newsItem.tehsil
+        val date = newsItem.publishAt
         if (tehsil != null)
             // The date must be non-null in both branches. Without a tehsil, only the relative time
             // is shown.
-            holder.getTehsil().text = tehsil.name() + "  ●  " + DateFormatter.getRelativeTime(date!!)
+            holder.tehsil.text = tehsil.name + "  ●  " + DateFormatter.getRelativeTime(date!!)
         else
-            holder.getTehsil().text = DateFormatter.getRelativeTime(date!!)
-        val categoryLayout=holder.getCategoryLayout()
-        categoryLayout.addCategoryViews(context,newsItem.categories())
+            holder.tehsil.text = DateFormatter.getRelativeTime(date!!)
+        val categoryLayout=holder.categoryLayout
+        categoryLayout.addCategoryViews(context,newsItem.categories)
         holder.itemView.setOnClickListener {
 
             Navigator.openPlayer(context, newsItem,0, properties,false,carouselIndex)
         }
-        holder.getReporterLayout().setOnClickListener {
+        holder.reporterLayout.setOnClickListener {
             EventTracker.trackCardClick(context,newsItem,ga)
 
         }
-        holder.getReporterPicture().setOnClickListener {
+        holder.reporterPicture.setOnClickListener {
             EventTracker.trackCardClick(context,newsItem,ga)
 
         }
-        holder.getPopUpMenu().setOnClickListener { v ->
+        holder.popUpMenu.setOnClickListener { v ->
             showReportMenu(v, newsItem, ga)
         }
         // Returning true consumes the long press, so the item's click listener does not also fire.
@@ -288,9 +288,9 @@ class FeedAdapter(
             openNewsItemDetail(newsItem)
             true
         }
-        holder.getWhatsAppShare().setOnClickListener { ShareHelper.shareNewsStory(context, newsItem, ga) }
+        holder.whatsAppShare.setOnClickListener { ShareHelper.shareNewsStory(context, newsItem, ga) }
         // The cast requires the adapter's context to be an Activity.
-        holder.getShareButton().setOnClickListener { ShareHelper.shareNewsItem(context as Activity, newsItem.id()) }
+        holder.shareButton.setOnClickListener { ShareHelper.shareNewsItem(context as Activity, newsItem.id) }
     }
 
     /**
@@ -309,12 +309,12 @@ class FeedAdapter(
             when(mNodes[originalPosition].typename()){
                 "NewsItem" -> {
                     // Breaking news uses the big layout, all other news the small one.
-                    return if(!fragments.newsItem()!!.isBreaking()) NEWS_SMALL else NEWS_BIG
+                    return if(!fragments.newsItem()!!.isBreaking) NEWS_SMALL else NEWS_BIG
                 }
 
                 "FeedCard" -> {
                     val feedCard=fragments.feedCard()!!
-                    return when(feedCard.type()){
+                    return when(feedCard.type){
                         CardType.RECTANGULAR_CAROUSEL ->{
                             CAROUSEL
                         }
@@ -323,13 +323,13 @@ class FeedAdapter(
                         }
                         CardType.SIMPLE_CARD ->{
                             // Any subtype other than A, including null, falls to variant B.
-                            when (feedCard.subType()) {
+                            when (feedCard.subType) {
                                 Toggle.A -> SIMPLE_A
                                 else -> SIMPLE_B
                             }
                         }
                         CardType.SLIDESHOW_CARD ->{
-                            when(feedCard.subType()){
+                            when(feedCard.subType){
                                 Toggle.A -> SLIDESHOW_A
                                 else -> SLIDESHOW_B
                             }
@@ -337,7 +337,7 @@ class FeedAdapter(
                         CardType.POLL_CARD ->{
                             // Poll cards pick their layout from the first node's poll type. SIMPLE
                             // gets the text layout, and every other type gets the image layout.
-                            val type=feedCard.nodes()[0].fragments().feedCardItem().node().fragments().cardNode().fragments().pollItem()!!.type()
+                            val type=feedCard.nodes[0].fragments.feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!.type
                             when(type){
                                 PostLayout.SIMPLE -> POLL_TYPE_1
                                 else -> POLL_TYPE_2
@@ -359,25 +359,25 @@ class FeedAdapter(
     }
 
     private fun bindPollText(holder: PollHeaderHolder,feedCardItem: FeedCardItem){
-        val item=feedCardItem.node().fragments().cardNode().fragments().pollItem()!!
+        val item=feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!
         val mapper= PollMapper()
         // Only the first mapped entity is shown. An empty result throws.
         val pollV2 = mapper.toPollEntity(item)[0]
         val pollFeaturedImage = pollV2.pollFeaturedImage
         if (pollFeaturedImage != null) {
-            holder.getFeatureImage().visibility = View.VISIBLE
-            ImageLoader.displayImageWithFallback(holder.getFeatureImage(), pollFeaturedImage, pollV2.pollFeaturedImage)
+            holder.featureImage.visibility = View.VISIBLE
+            ImageLoader.displayImageWithFallback(holder.featureImage, pollFeaturedImage, pollV2.pollFeaturedImage)
         } else
-            holder.getFeatureImage().visibility = View.GONE
-        holder.getQuestion().text = pollV2.pollQuestion
+            holder.featureImage.visibility = View.GONE
+        holder.question.text = pollV2.pollQuestion
         if (pollV2.pollDescription != null)
-            holder.getDescription().text = pollV2.pollDescription
+            holder.description.text = pollV2.pollDescription
         else
-            holder.getDescription().visibility = View.GONE
+            holder.description.visibility = View.GONE
         // The share layout is hidden only while the poll is open and the user has not voted.
         if (pollV2.myPollVote == null && pollV2.isOpen)
-            holder.getShareLayout().visibility = View.GONE
-        holder.getShareLayout().setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
+            holder.shareLayout.visibility = View.GONE
+        holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
         setupPollList(holder, pollV2)
     }
     fun setLoading(loading: Boolean){
@@ -393,29 +393,29 @@ class FeedAdapter(
     private fun setupPollList(holder: PollHeaderHolder,pollEntity: PollEntity) {
         val adapter = PollTextOptionAdapter(holder, pollEntity, submitVoteListener)
         val linearLayoutManager= LinearLayoutManager(context,RecyclerView.VERTICAL,false)
-        holder.getPollList().layoutManager = linearLayoutManager
-        holder.getPollList().adapter = adapter
+        holder.optionList.layoutManager = linearLayoutManager
+        holder.optionList.adapter = adapter
     }
     private fun bindPollImage(holder: PollFeatureHeaderHolder,feedCardItem: FeedCardItem){
-        val item=feedCardItem.node().fragments().cardNode().fragments().pollItem()!!
+        val item=feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!
         val mapper= PollMapper()
         val pollV2 = mapper.toPollEntity(item)[0]
         val pollFeaturedImage = pollV2.pollFeaturedImage
         if (pollV2.pollFeaturedImage != null)
-            ImageLoader.displayImageWithFallback(holder.getFeatureImage(), pollV2.pollPreviewImage, pollFeaturedImage)
+            ImageLoader.displayImageWithFallback(holder.featureImage, pollV2.pollPreviewImage, pollFeaturedImage)
 
         else
-            holder.getFeatureImage().visibility = View.GONE
+            holder.featureImage.visibility = View.GONE
 
-        holder.getQuestion().text = pollV2.pollQuestion
+        holder.question.text = pollV2.pollQuestion
         if (pollV2.pollDescription != null)
-            holder.getDescription().text = pollV2.pollDescription
+            holder.description.text = pollV2.pollDescription
         else
-            holder.getDescription().visibility = View.GONE
+            holder.description.visibility = View.GONE
         // Same rule as the text poll: hidden only while the poll is open and no vote exists.
         if (pollV2.myPollVote == null && pollV2.isOpen)
-            holder.getShareLayout().visibility = View.GONE
-        holder.getShareLayout().setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
+            holder.shareLayout.visibility = View.GONE
+        holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
         setupPollGrid(holder, pollV2)
     }
     private fun setupPollGrid(holder: PollFeatureHeaderHolder,pollEntity: PollEntity) {
@@ -427,22 +427,22 @@ class FeedAdapter(
         val gridLayoutManager= GridLayoutManager(context,columnCount,GridLayoutManager.VERTICAL,false)
         // The grid manager and list are handed to the option adapter, and this adapter is its
         // ResultLayoutListener, so applyLayoutManager can install the manager on the list later.
-        val adapter = PollOptionAdapter(holder, pollEntity, this, gridLayoutManager, holder.getPollList(), submitVoteListener)
-        holder.getPollList().layoutManager = gridLayoutManager
-        holder.getPollList().adapter = adapter
+        val adapter = PollOptionAdapter(holder, pollEntity, this, gridLayoutManager, holder.optionList, submitVoteListener)
+        holder.optionList.layoutManager = gridLayoutManager
+        holder.optionList.adapter = adapter
     }
 
     override fun applyLayoutManager(recyclerView: RecyclerView, layoutManager: GridLayoutManager) {
-        layoutManager.l(1)
+        layoutManager.setInitialPrefetchItemCount(1)
         recyclerView.layoutManager = layoutManager
     }
     private fun bindTags(holder: TagsHolder, feedCard: FeedCard){
-        holder.getTitle().text=feedCard.title()
+        holder.title.text=feedCard.title
         // The chip group belongs to a recycled holder, so old chips are removed first. Otherwise
         // tags from an earlier card would pile up.
-        holder.getTagsGroup().removeAllViews()
-        for (node in feedCard.nodes()) {
-            addChip(holder.getTagsGroup(),node.fragments().feedCardItem())
+        holder.tagsGroup.removeAllViews()
+        for (node in feedCard.nodes) {
+            addChip(holder.tagsGroup,node.fragments.feedCardItem)
         }
     }
 
@@ -450,7 +450,7 @@ class FeedAdapter(
         val box= Chip(context)
         box.text=feedCardItem.text()
         box.setOnClickListener {
-            Navigator.openTag(context,feedCardItem.node().fragments().cardNode().fragments().tag()!!.id(),feedCardItem.text())
+            Navigator.openTag(context,feedCardItem.node().fragments().feedCardItemNode().fragments().tag()!!.id(),feedCardItem.text())
         }
         tagsGroup.addView(box)
     }
@@ -470,9 +470,9 @@ class FeedAdapter(
      * or 4 for circular, and -1 for any other card type.
      */
     private fun resolveCarouselType(feedCard: FeedCard,map: HashMap<String, Any>): Int {
-        return when(feedCard.type()){
+        return when(feedCard.type){
             CardType.RECTANGULAR_CAROUSEL ->{
-                when(feedCard.subType()){
+                when(feedCard.subType){
                     Toggle.A -> {
                         map["s_injectiontype"]="rect_A"
                         1
@@ -484,7 +484,7 @@ class FeedAdapter(
                 }
             }
             CardType.CIRCULAR_CAROUSEL ->{
-                when(feedCard.subType()){
+                when(feedCard.subType){
                     Toggle.A -> {
                         map["s_injectiontype"]="circle_A"
                         3
@@ -502,14 +502,14 @@ class FeedAdapter(
         }
     }
     private fun openNewsItemDetail(newsItem: NewsItem) {
-        val bottomSheet=ReportAbuseBottomSheet.newInstance(newsItem.title(), newsItem.info()!!)
-        bottomSheet.a(mFragmentManager, ReportAbuseBottomSheet.tag)
+        val bottomSheet=ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!)
+        bottomSheet.show(mFragmentManager, ReportAbuseBottomSheet.tag)
     }
 
     private fun showReportMenu(view: View, newsItem: NewsItem, eventMap: HashMap<String, Any>) {
 
         val popupMenu= PopupMenu(context, view,Gravity.CENTER)
-        popupMenu.a(R.menu.report_menu)
+        popupMenu.inflate(R.menu.report_menu)
         popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
@@ -520,16 +520,16 @@ class FeedAdapter(
                         ShareHelper.shareNewsStory(context,newsItem,eventMap)
                     }
                     R.id.report -> {
-                        val reportAbuse = ReportAbuseBottomSheet.newInstance(newsItem.id())
+                        val reportAbuse = ReportAbuseBottomSheet.newInstance(newsItem.id)
                         val manager = mFragmentManager
-                        reportAbuse.a(manager, ReportAbuseBottomSheet.tag)
+                        reportAbuse.show(manager, ReportAbuseBottomSheet.tag)
                     }
                 }
                 // Every menu item is reported as not handled once its action has run.
                 return false
             }
         })
-        popupMenu.b()
+        popupMenu.show()
     }
 
 }

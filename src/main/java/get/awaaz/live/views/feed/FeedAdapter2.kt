@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -162,11 +162,11 @@ class FeedAdapter2(
                     holder as PollHeaderHolder
                     // Poll cards render only their first node. getItemViewType already required
                     // that node to carry a poll item.
-                    bindPollTextCard(holder, feedCard!!.nodes()[0].fragments().feedCardItem())
+                    bindPollTextCard(holder, feedCard!!.nodes[0].fragments.feedCardItem)
                 }
                 LAYOUT_POLL_FEATURE -> {
                     holder as PollFeatureHeaderHolder
-                    bindPollImageCard(holder, feedCard!!.nodes()[0].fragments().feedCardItem())
+                    bindPollImageCard(holder, feedCard!!.nodes[0].fragments.feedCardItem)
                 }
                 LAYOUT_TAGS -> {
                     holder as TagsHolder
@@ -190,17 +190,17 @@ class FeedAdapter2(
             properties["s_injectiontype"] = "simple_B"
         }
         val feedImageItem =
-            feedCard.nodes()[0].fragments().feedCardItem().node().fragments().fragments().fragments().feedCardItemImage()!!
+            feedCard.nodes[0].fragments.feedCardItem.node().fragments().feedCardItemNode().fragments().feedCardItemImage()!!
         ImageLoader.displayImageWithFallback(
             holder.newsCardImage,
-            feedImageItem.images().primaryUrl(),
-            feedImageItem.images().fallbackUrl()
+            feedImageItem.images().preview(),
+            feedImageItem.images().original()
         )
         holder.itemView.setOnClickListener {
-            EventTracker.trackItemClick(
+            EventTracker.trackJsonWithSource(
                 mContext,
                 feedImageItem.cta(),
-                feedCard.title(),
+                feedCard.title,
                 properties
             )
         }
@@ -214,7 +214,7 @@ class FeedAdapter2(
         // Also writes the injection type into properties. The result is -1 for a card that is
         // neither carousel kind, which takes the background-image branch below.
         val t = resolveCarouselType(feedCard, properties)
-        holder.carouselTitle.text = feedCard.title()
+        holder.carouselTitle.text = feedCard.title
         // Variants 1 and 3 are the A sub types. They hide the background image and tell
         // CarouselAdapter not to load images. The B sub types show the card image behind the list.
         val loadImage = if (t == LAYOUT_CAROUSEL_1 || t == LAYOUT_CAROUSEL_3) {
@@ -224,8 +224,8 @@ class FeedAdapter2(
             holder.bgImage.visibility = View.VISIBLE
             ImageLoader.displayImageWithFallback(
                 holder.bgImage,
-                feedCard.images().primaryUrl(),
-                feedCard.images().fallbackUrl()
+                feedCard.images.preview,
+                feedCard.images.original
             )
             true
         }
@@ -255,12 +255,12 @@ class FeedAdapter2(
             RecyclerView.HORIZONTAL, false
         )
         holder.innerRecyclerView.layoutManager = layoutManager
-        holder.title.text = feedCard.title()
-        // Sub type A uses l_2 for snapping and B uses CenterSnapHelper. Both share one adapter and
+        holder.title.text = feedCard.title
+        // Sub type A uses PagerSnapHelper for snapping and B uses CenterSnapHelper. Both share one adapter and
         // a horizontal manager.
         if (getItemViewType(position) == SLIDE_SHOW_RECYCLER_A) {
             properties["s_injectiontype"] = "slideshow_A"
-            l_2().a(holder.innerRecyclerView)
+            PagerSnapHelper().attachToRecyclerView(holder.innerRecyclerView)
             holder.innerRecyclerView.adapter = slideshowAdapter
         } else {
             properties["s_injectiontype"] = "slideshow_B"
@@ -273,8 +273,8 @@ class FeedAdapter2(
         feedCard: FeedCard,
         properties: HashMap<String, Any>
     ): Int {
-        return when (feedCard.type()) {
-            CardType.CIRCULAR_CAROUSEL -> when (feedCard.subType()) {
+        return when (feedCard.type) {
+            CardType.CIRCULAR_CAROUSEL -> when (feedCard.subType) {
                 Toggle.A -> {
                     properties["s_injectiontype"] = "circle_A"
                     LAYOUT_CAROUSEL_3
@@ -284,7 +284,7 @@ class FeedAdapter2(
                     LAYOUT_CAROUSEL_4
                 }
             }
-            CardType.RECTANGULAR_CAROUSEL -> when (feedCard.subType()) {
+            CardType.RECTANGULAR_CAROUSEL -> when (feedCard.subType) {
                 Toggle.A -> {
                     properties["s_injectiontype"] = "rect_A"
                     LAYOUT_CAROUSEL_1
@@ -302,38 +302,38 @@ class FeedAdapter2(
 
     private fun bindNewsItem(holder: NewsHolder, newsItem: NewsItem2) {
         val properties = HashMap<String, Any>(mProperties)
-        properties["s_contentid"] = newsItem.id()
+        properties["s_contentid"] = newsItem.id
         properties["s_contenttype"] = "video"
         // Example: a location named "Ab" gives the prefix "Ab - ", length 5, so characters 0 to 5
         // get the colour and the title follows. The name must be non-null or this throws.
-        val locationPrefix = newsItem.location().name()!! + " - "
+        val locationPrefix = newsItem.location.name!! + " - "
         val stringBuilder =
-            buildColoredText(locationPrefix, newsItem.title(), 0, locationPrefix.length)
+            buildColoredText(locationPrefix, newsItem.title, 0, locationPrefix.length)
         holder.title.text = stringBuilder
 
         ImageLoader.displayImageWithFallback(
             holder.newsImage,
-            newsItem.thumbnails().primaryUrl(),
-            newsItem.thumbnails().fallbackUrl()
+            newsItem.thumbnails.preview,
+            newsItem.thumbnails.original
         )
         // bind reporter
-        val node = newsItem.reporter()!!.fragments().reporter()
+        val node = newsItem.reporter!!.fragments.reporter
         holder.reporterName.text = node.name()
         ImageLoader.displayImageWithFallback(
             holder.reporterPicture,
-            node.images().primaryUrl(),
-            node.images().fallbackUrl()
+            node.images().preview(),
+            node.images().original()
         )
-        val tehsil = newsItem.tehsil()
+        val tehsil = newsItem.tehsil
         if (tehsil != null) {
             // Gives "name  ●  relative time" when a tehsil exists, otherwise the time alone.
             // publish_at must be non-null on both paths.
             holder.tehsil.text =
-                tehsil.name() + "  ●  " + DateFormatter.getRelativeTime(newsItem.publish_at()!!)
+                tehsil.name + "  ●  " + DateFormatter.getRelativeTime(newsItem.publishAt!!)
         } else {
-            holder.tehsil.text = DateFormatter.getRelativeTime(newsItem.publish_at()!!)
+            holder.tehsil.text = DateFormatter.getRelativeTime(newsItem.publishAt!!)
         }
-        addCategoryViews(holder.categoryLayout, mContext, newsItem.categories())
+        addCategoryViews(holder.categoryLayout, mContext, newsItem.categories)
         holder.itemView.setOnClickListener {
             // The player gets the shared mProperties, not the per-item copy holding the content id
             // and type.
@@ -359,7 +359,7 @@ class FeedAdapter2(
         }
         holder.whatsAppShare.setOnClickListener { ShareHelper.shareNewsStory(mContext, newsItem, properties) }
         holder.shareButton.setOnClickListener {
-            val storyUrl = newsItem.id()
+            val storyUrl = newsItem.id
             ShareHelper.shareNewsItem(mContext as Activity, storyUrl)
         }
     }
@@ -368,20 +368,20 @@ class FeedAdapter2(
         // the last row is the loading footer
         if (position != 0 && position == (itemCount - 1)) return LAYOUT_FOOTER
         val fragments = nodes[position].fragments()
-        return when (nodes[position].typename()) {
+        return when (nodes[position].__typename()) {
             "NewsItem" -> {
                 val newsItem = fragments.newsItem()!!
                 // Breaking news gets the big layout, all other news the small one.
-                if (newsItem.isBreaking()) LAYOUT_NEWS_2 else LAYOUT_NEWS_1
+                if (newsItem.isBreaking) LAYOUT_NEWS_2 else LAYOUT_NEWS_1
             }
             "FeedCard" -> {
                 val feedCard = fragments.feedCard()!!
-                when (feedCard.type()) {
-                    CardType.SLIDESHOW_CARD -> when (feedCard.subType()) {
+                when (feedCard.type) {
+                    CardType.SLIDESHOW_CARD -> when (feedCard.subType) {
                         Toggle.A -> SLIDE_SHOW_RECYCLER_A
                         else -> SLIDE_SHOW_RECYCLER_B
                     }
-                    CardType.SIMPLE_CARD -> when (feedCard.subType()) {
+                    CardType.SIMPLE_CARD -> when (feedCard.subType) {
                         Toggle.A -> LAYOUT_CARD_1
                         else -> LAYOUT_CARD_2
                     }
@@ -391,8 +391,8 @@ class FeedAdapter2(
                         // The poll's own layout field, not the card sub type, picks between the
                         // text and image poll holders.
                         val pollItem =
-                            feedCard.nodes()[0].fragments().feedCardItem().node().fragments().fragments().fragments().pollItem()!!
-                        when (pollItem.type()) {
+                            feedCard.nodes[0].fragments.feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!
+                        when (pollItem.type) {
                             PostLayout.SIMPLE -> LAYOUT_POLL
                             else -> LAYOUT_POLL_FEATURE
                         }
@@ -425,7 +425,7 @@ class FeedAdapter2(
 
     private fun bindPollTextCard(holder: PollHeaderHolder, feedCardItem: FeedCardItem) {
         val mapper = PollMapper()
-        val pollItem = feedCardItem.node().fragments().fragments().fragments().pollItem()!!
+        val pollItem = feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!
         // Only the first entity from the mapper is shown, and only the first card node is read
         // (see onBindViewHolder).
         val entity = mapper.toPollEntity(pollItem)[0]
@@ -464,7 +464,7 @@ class FeedAdapter2(
 
     private fun bindPollImageCard(holder: PollFeatureHeaderHolder, feedCardItem: FeedCardItem) {
         val mapper = PollMapper()
-        val pollItem = feedCardItem.node().fragments().fragments().fragments().pollItem()!!
+        val pollItem = feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!
         val entity = mapper.toPollEntity(pollItem)[0]
         if (entity.pollFeaturedImage != null) {
             // The preview image is loaded with the featured image as its fallback, and only when a
@@ -530,12 +530,12 @@ class FeedAdapter2(
     }
 
     private fun bindTags(holder: TagsHolder, feedCard: FeedCard) {
-        holder.title.text = feedCard.title()
+        holder.title.text = feedCard.title
         // Recycled holders still carry chips from the card bound before, so the group is cleared
         // before adding this card's tags.
         holder.tagsGroup.removeAllViews()
-        for (node: FeedCard.Node in feedCard.nodes()) {
-            addChip(holder.tagsGroup, node.fragments().feedCardItem())
+        for (node: FeedCard.Node in feedCard.nodes) {
+            addChip(holder.tagsGroup, node.fragments.feedCardItem)
         }
     }
 
@@ -545,7 +545,7 @@ class FeedAdapter2(
         chip.setOnClickListener {
             Navigator.openTag(
                 mContext,
-                feedCardItem.node().fragments().fragments().fragments().tag()!!.id(),
+                feedCardItem.node().fragments().feedCardItemNode().fragments().tag()!!.id(),
                 feedCardItem.text()
             )
         }
@@ -553,7 +553,7 @@ class FeedAdapter2(
     }
     private fun openNewsDetail(newsItem: NewsItem2) {
         val dialog =
-            ReportAbuseBottomSheet.newInstance(newsItem.title(), newsItem.info()!!)
+            ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!)
         dialog.show(mFragmentManager, ReportAbuseBottomSheet.tag)
     }
     private fun showReportMenu(v: View, newsItem: NewsItem2, properties: HashMap<String, Any>?) {
@@ -566,7 +566,7 @@ class FeedAdapter2(
                 }
                 R.id.report -> {
                     val dialog =
-                        ReportAbuseBottomSheet.newInstance(newsItem.id())
+                        ReportAbuseBottomSheet.newInstance(newsItem.id)
                     dialog.show(mFragmentManager, ReportAbuseBottomSheet.tag)
                 }
                 R.id.disclaimer -> Navigator.openWebView(

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import get.awaaz.live.FeedQuery
@@ -29,8 +29,8 @@ import get.awaaz.live.feed.NewsItem2
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.sync.PollMapper
 import get.awaaz.live.tracking.EventTracker
-import get.awaaz.live.utils.addCategoryViews
-import get.awaaz.live.utils.buildColoredText
+import get.awaaz.live.tracking.addCategoryViews
+import get.awaaz.live.tracking.buildColoredText
 import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
@@ -101,7 +101,7 @@ class FeedAdapter3(
         when {
             type == 1 || type == 0 -> {
                 val newsHolder = holder as NewsHolder
-                val newsItem = nodes[position].fragments().newsItem()!!
+                val newsItem = nodes[position].fragments.newsItem!!
                 bindNews(newsHolder, newsItem)
             }
             type == 10 -> {
@@ -114,7 +114,7 @@ class FeedAdapter3(
                 }
             }
             else -> {
-                val feedCard = nodes[position].fragments().feedCard()
+                val feedCard = nodes[position].fragments.feedCard
                 // Copied per bind so that the position and injection-type keys added below never
                 // reach the shared properties.
                 val map = HashMap(properties)
@@ -136,12 +136,12 @@ class FeedAdapter3(
                     }
                     7 -> {
                         val pollHolder = holder as PollHeaderHolder
-                        val cardItem = feedCard!!.nodes()[0].fragments().feedCardItem()
+                        val cardItem = feedCard!!.nodes[0].fragments.feedCardItem
                         bindPollText(pollHolder, cardItem)
                     }
                     8 -> {
                         val pollFeatureHolder = holder as PollFeatureHeaderHolder
-                        val cardItem = feedCard!!.nodes()[0].fragments().feedCardItem()
+                        val cardItem = feedCard!!.nodes[0].fragments.feedCardItem
                         bindPollImage(pollFeatureHolder, cardItem)
                     }
                     9 -> {
@@ -167,11 +167,11 @@ class FeedAdapter3(
         // snap helper is attached below.
         holder.innerRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        holder.title.text = feedCard.title()
+        holder.title.text = feedCard.title
 
         if (getItemViewType(position) == 3) {
             map["s_injectiontype"] = "slideshow_A"
-            l_2().a(holder.innerRecyclerView)
+            PagerSnapHelper().attachToRecyclerView(holder.innerRecyclerView)
             holder.innerRecyclerView.adapter = adapter
         } else {
             // configuration B
@@ -189,7 +189,7 @@ class FeedAdapter3(
 
         val carouselType = resolveCarouselType(feedCard, map)
 
-        holder.carouselTitle.text = feedCard.title()
+        holder.carouselTitle.text = feedCard.title
 
         var showCards = true
         // Subtype A of either kind (1 rect_A, 3 circle_A) shows no background and passes showCards
@@ -201,8 +201,8 @@ class FeedAdapter3(
         } else {
             // other configurations - bg image available
             holder.bgImage.visibility = View.VISIBLE
-            ImageLoader.displayImageWithFallback(holder.bgImage, feedCard.images().preview(),
-                    feedCard.images().original())
+            ImageLoader.displayImageWithFallback(holder.bgImage, feedCard.images.preview,
+                    feedCard.images.original)
         }
 
         val adapter = CarouselAdapter(context, feedCard, showCards, map)
@@ -217,8 +217,8 @@ class FeedAdapter3(
      */
     private fun resolveCarouselType(feedCard: FeedCard, map: HashMap<String, Any>): Int {
 
-        return when (feedCard.type()) {
-            CardType.RECTANGULAR_CAROUSEL -> when (feedCard.subType()) {
+        return when (feedCard.type) {
+            CardType.RECTANGULAR_CAROUSEL -> when (feedCard.subType) {
                 Toggle.A -> {
                     map["s_injectiontype"] = "rect_A"
                     1
@@ -229,7 +229,7 @@ class FeedAdapter3(
                     2
                 }
             }
-            CardType.CIRCULAR_CAROUSEL -> when (feedCard.subType()) {
+            CardType.CIRCULAR_CAROUSEL -> when (feedCard.subType) {
                 Toggle.A -> {
                     map["s_injectiontype"] = "circle_A"
                     3
@@ -254,8 +254,8 @@ class FeedAdapter3(
         }
 
         // Only the first node of the card is shown, and it must carry a simple card item.
-        val feedCardItem = feedCard.nodes()[0].fragments().feedCardItem()
-        val image = feedCardItem.node().fragments().itemNode().fragments().simpleCardItem()
+        val feedCardItem = feedCard.nodes[0].fragments.feedCardItem
+        val image = feedCardItem.node().fragments().feedCardItemNode().fragments().feedCardItemImage()
         ImageLoader.displayImageWithFallback(holder.newsCardImage,
                 image!!.images().preview(), image.images().original())
 
@@ -263,13 +263,13 @@ class FeedAdapter3(
             override fun onClick(v: View?) {
                 // The click reports with the map captured at bind time, including the simple_A or
                 // simple_B key set above.
-                EventTracker.trackItemClick(context, image.cta(), feedCard.title(), map)
+                EventTracker.trackJsonWithSource(context, image.cta(), feedCard.title, map)
             }
         })
     }
 
     private fun bindPollImage(holder: PollFeatureHeaderHolder, cardItem: FeedCardItem) {
-        val pollItem = cardItem.node().fragments().itemNode().fragments().pollItem()
+        val pollItem = cardItem.node().fragments().feedCardItemNode().fragments().pollItem()
         // Only the first entity from the mapper is shown.
         val pollEntity = PollMapper().toPollEntity(pollItem!!)[0]
 
@@ -327,12 +327,12 @@ class FeedAdapter3(
      * list's current one.
      */
     override fun applyLayoutManager(recyclerView: RecyclerView, layoutManager: GridLayoutManager) {
-        layoutManager.l(1)
+        layoutManager.setInitialPrefetchItemCount(1)
         recyclerView.layoutManager = layoutManager
     }
 
     private fun bindPollText(holder: PollHeaderHolder, cardItem: FeedCardItem) {
-        val pollItem = cardItem.node().fragments().itemNode().fragments().pollItem()
+        val pollItem = cardItem.node().fragments().feedCardItemNode().fragments().pollItem()
         val pollEntity = PollMapper().toPollEntity(pollItem!!)[0]
 
         if (pollEntity.pollFeaturedImage != null) {
@@ -371,13 +371,13 @@ class FeedAdapter3(
     }
 
     private fun bindTags(holder: TagsHolder, feedCard: FeedCard) {
-        holder.title.text = feedCard.title()
+        holder.title.text = feedCard.title
 
         // Chips from the card this recycled holder showed before are removed before the new ones
         // are added.
         holder.tagsGroup.removeAllViews()
-        for (node in feedCard.nodes()) {
-            addTagChip(holder.tagsGroup, node.fragments().feedCardItem())
+        for (node in feedCard.nodes) {
+            addTagChip(holder.tagsGroup, node.fragments.feedCardItem)
         }
     }
 
@@ -387,7 +387,7 @@ class FeedAdapter3(
         chip.setOnClickListener {
             // Resolved only on tap, so a node without a tag item fails only when its chip is
             // clicked.
-            val tagQueryData = cardItem.node().fragments().itemNode().fragments().tagItem()
+            val tagQueryData = cardItem.node().fragments().feedCardItemNode().fragments().tag()
             Navigator.openTag(context, tagQueryData!!.id(), cardItem.text())
         }
         group.addView(chip)
@@ -397,40 +397,40 @@ class FeedAdapter3(
 
         val map = HashMap(properties)
         // The content id and type are added to a copy, so shared properties stay unchanged.
-        map["s_contentid"] = newsItem.id()
+        map["s_contentid"] = newsItem.id
         map["s_contenttype"] = "video"
 
         if (showSource) {
             // The colored span covers the location prefix and its " - " separator, which is why it
             // is length + 3. A name "Pune" (4) gives the prefix "Pune - " and a span of 0..7. The
             // location name must be non-null here.
-            val title = buildColoredText("${newsItem.location().name()!!} - ",
-                    newsItem.title(), 0, newsItem.location().name()!!.length + 3)
+            val title = buildColoredText("${newsItem.location.name!!} - ",
+                    newsItem.title, 0, newsItem.location.name!!.length + 3)
             holder.title.text = title
         } else {
-            holder.title.text = newsItem.title()
+            holder.title.text = newsItem.title
         }
 
-        ImageLoader.displayImageWithFallback(holder.newsImage, newsItem.thumbnails().preview(), newsItem.thumbnails().original())
+        ImageLoader.displayImageWithFallback(holder.newsImage, newsItem.thumbnails.preview, newsItem.thumbnails.original)
 
-        val reporterFragment = newsItem.reporter()!!.fragments().reporter()
+        val reporterFragment = newsItem.reporter!!.fragments.reporter
         holder.reporterName.text = reporterFragment.name()
         ImageLoader.displayImageWithFallback(holder.reporterPicture, reporterFragment.images().preview(),
                 reporterFragment.images().original())
 
-        holder.description.text = newsItem.info()
+        holder.description.text = newsItem.info
 
-        val tehsil = newsItem.tehsil()
+        val tehsil = newsItem.tehsil
         if (tehsil != null) {
             // Tehsil name, then a filled circle with two spaces on each side, then the relative
             // publish time. publish_at must be non-null on both branches.
-            holder.tehsil.text = "${tehsil.name()}  \u25CF  " +
-                    DateFormatter.getRelativeTime(newsItem.publish_at()!!)
+            holder.tehsil.text = "${tehsil.name}  \u25CF  " +
+                    DateFormatter.getRelativeTime(newsItem.publishAt!!)
         } else {
-            holder.tehsil.text = DateFormatter.getRelativeTime(newsItem.publish_at()!!)
+            holder.tehsil.text = DateFormatter.getRelativeTime(newsItem.publishAt!!)
         }
 
-        addCategoryViews(holder.categoryLayout, context, newsItem.categories())
+        addCategoryViews(holder.categoryLayout, context, newsItem.categories)
 
         // event actions
         holder.itemView.setOnClickListener {
@@ -463,7 +463,7 @@ class FeedAdapter3(
         holder.shareButton.setOnClickListener {
             // Requires this adapter's context to be an Activity; any other context throws
             // ClassCastException here.
-            ShareHelper.shareNewsItem(context as Activity, newsItem.id())
+            ShareHelper.shareNewsItem(context as Activity, newsItem.id)
         }
     }
 
@@ -476,28 +476,28 @@ class FeedAdapter3(
         // the last position of a non-empty list is the footer
         if (position != 0 && (position == itemCount - 1)) return 10
 
-        val fragments = nodes[position].fragments()
-        return when (nodes[position].__typename()) {
+        val fragments = nodes[position].fragments
+        return when (nodes[position].typename) {
             "FeedCard" -> {
-                val feedCard = fragments.feedCard()!!
-                return when (feedCard.type()) {
+                val feedCard = fragments.feedCard!!
+                return when (feedCard.type) {
                     CardType.SLIDESHOW_CARD -> {
-                        when (feedCard.subType()) {
+                        when (feedCard.subType) {
                             Toggle.A -> 3
                             else -> 4
                         }
                     }
                     CardType.SIMPLE_CARD ->
-                        when (feedCard.subType()) {
+                        when (feedCard.subType) {
                             Toggle.A -> 5
                             else -> 6
                         }
                     CardType.POLL_CARD -> {
                         // The layout of the first node's poll item decides between the text (7)
                         // and image (8) poll rows.
-                        val pollItem = fragments.feedCard()!!.nodes()[0].fragments().feedCardItem()
-                        val poll = pollItem.node().fragments().itemNode().fragments().pollItem()
-                        return when (poll!!.layout()) {
+                        val pollItem = fragments.feedCard!!.nodes[0].fragments.feedCardItem
+                        val poll = pollItem.node().fragments().feedCardItemNode().fragments().pollItem()
+                        return when (poll!!.type) {
                             PostLayout.SIMPLE -> {
                                 7
                             }
@@ -511,8 +511,8 @@ class FeedAdapter3(
                 }
             }
             "NewsItem" -> {
-                val newsItem = fragments.newsItem()
-                return if (newsItem!!.isBreaking()) 1 else 0
+                val newsItem = fragments.newsItem
+                return if (newsItem!!.isBreaking) 1 else 0
             }
             else -> -1
         }
@@ -538,8 +538,8 @@ class FeedAdapter3(
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.report -> {
-                        ReportAbuseBottomSheet.newInstance(newsItem.id())
-                                .a(fragmentManager, ReportAbuseBottomSheet.tag)
+                        ReportAbuseBottomSheet.newInstance(newsItem.id)
+                                .show(fragmentManager, ReportAbuseBottomSheet.tag)
                     }
                     R.id.shareItem -> {
                         ShareHelper.shareNewsStory(context, newsItem, properties)
@@ -558,8 +558,8 @@ class FeedAdapter3(
 
     private fun shareNews(newsItem: NewsItem2) {
         // The title and info are passed to the ReportAbuseBottomSheet; info must be non-null.
-        ReportAbuseBottomSheet.newInstance(newsItem.title(), newsItem.info()!!)
-                .a(fragmentManager, ReportAbuseBottomSheet.tag)
+        ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!)
+                .show(fragmentManager, ReportAbuseBottomSheet.tag)
     }
 
     fun setLoading(loading: Boolean) {

@@ -18,11 +18,14 @@ import get.awaaz.live.views.holders.CardImageHolder
 import get.awaaz.live.views.holders.CircleNewsCopyHolder
 import get.awaaz.live.views.holders.CircleNewsHolder
 
+/** The feed adapters ask for this carousel adapter as CarouselAdapter(context, card, flag, properties). */
+typealias CarouselAdapter = FeedAdapter4
+
 /**
  * With injectEnabled, one extra slot is counted ahead of the nodes, so adapter positions and node
  * indexes differ by up to one.
  */
-class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard, private val injectEnabled: Boolean, private val properties: HashMap<String?, Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard, private val injectEnabled: Boolean, private val properties: HashMap<String, Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is the one slot reserved for the injected header. It is also added to the node index
      * that click tracking reports.
@@ -66,7 +69,7 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
         } else {
             i
         }
-        val item = feedNodes.nodes()[position].fragments().feedCardItem()
+        val item = feedNodes.nodes[position].fragments.feedCardItem
         var itemClickBind = false
         // The view type depends only on the card's type and subtype, so every position in one
         // adapter gets the same branch.
@@ -99,12 +102,12 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
      * data for it but still sets the click listener.
      */
     override fun getItemViewType(position: Int): Int {
-        when (feedNodes.type()) {
+        when (feedNodes.type) {
             CardType.CIRCULAR_CAROUSEL -> {  //feed is an Circular carousel;
-                return when (feedNodes.subType()) {
+                return when (feedNodes.subType) {
                     Toggle.A -> 3
                     Toggle.B -> 4
-                    else -> when (feedNodes.subType()) {
+                    else -> when (feedNodes.subType) {
                         Toggle.A -> 1
                         Toggle.B -> 2
                         else -> -1
@@ -112,12 +115,13 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
                 }
             }
             CardType.RECTANGULAR_CAROUSEL -> {  //feed is a tray;
-                return when (feedNodes.subType()) {
+                return when (feedNodes.subType) {
                     Toggle.A -> 1
                     Toggle.B -> 2
                     else -> -1
                 }
             }
+            else -> {}
         }
         return -1
     }
@@ -159,7 +163,7 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
      */
     private fun bindCard(image: SimpleDraweeView?, title: TextView?, item: FeedCardItem) {
         title?.text = getTitle(item)
-        ImageLoader.displayImageWithFallback(image, item.images().primary(), item.images().fallback())
+        ImageLoader.displayImageWithFallback(image, item.images().preview(), item.images().original())
     }
 
     /**
@@ -168,14 +172,15 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
      */
     private fun getTitle(item: FeedCardItem): String? {
         var title = ""
-        val itemType = item.itemType()
+        val itemType = item.item_type()
         val feedItemNode = item.node().fragments().feedCardItemNode()
         when (itemType) {
-            ContentType.CATEGORY -> title = feedItemNode.fragments().category()!!.name()
-            ContentType.POLL -> title = feedItemNode.fragments().pollItem()!!.question()
-            ContentType.LOCATION -> title = feedItemNode.fragments().city()!!.name()
-            ContentType.REPORTER -> title = feedItemNode.fragments().reporter()!!.name()
-            ContentType.NEWS_ITEM -> title = feedItemNode.fragments().newsItem()!!.title()
+            ContentType.CATEGORY -> title = feedItemNode.fragments().hCCategory()!!.name
+            ContentType.POLL -> title = feedItemNode.fragments().pollItem()!!.question
+            ContentType.LOCATION -> title = feedItemNode.fragments().city()!!.name
+            ContentType.REPORTER -> title = feedItemNode.fragments().hCReporter()!!.name()
+            ContentType.NEWS_ITEM -> title = feedItemNode.fragments().newsItemFeedCard()!!.title
+            else -> {}
         }
         return title
     }
@@ -185,9 +190,9 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
      */
     override fun getItemCount(): Int {
         return if (injectEnabled) {
-            feedNodes.nodes().size + headerOffset
+            feedNodes.nodes.size + headerOffset
         } else {
-            feedNodes.nodes().size
+            feedNodes.nodes.size
         }
     }
 

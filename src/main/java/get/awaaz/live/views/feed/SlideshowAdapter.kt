@@ -20,7 +20,7 @@ import get.awaaz.live.views.holders.FeatureImageHolder
 /**
  * There is no injection here, so adapter positions index the nodes directly.
  */
-class SlideshowAdapter(private val context: Context, private val feedNodes: FeedCard, private val properties: HashMap<String?, Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SlideshowAdapter(private val context: Context, private val feedNodes: FeedCard, private val properties: HashMap<String, Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This offset only shifts the position reported under s_inj_h_position. Navigation still uses
      * the 0-based position.
@@ -37,7 +37,7 @@ class SlideshowAdapter(private val context: Context, private val feedNodes: Feed
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = feedNodes.nodes()[position].fragments().feedCardItem()
+        val item = feedNodes.nodes[position].fragments.feedCardItem
 
         when (getItemViewType(position)) {
             1 -> {
@@ -51,7 +51,7 @@ class SlideshowAdapter(private val context: Context, private val feedNodes: Feed
                     // The map is copied so the shared properties are not changed by each click.
                     val propertiesNew: HashMap<String?, Any?> = HashMap(properties)
                     propertiesNew["s_inj_h_position"] = updatedPosition.toString()
-                    Navigator.openSlideshow(context, feedNodes.id(), position, propertiesNew)
+                    Navigator.openSlideshow(context, feedNodes.id, position, propertiesNew)
                 }
 
             }
@@ -64,20 +64,21 @@ class SlideshowAdapter(private val context: Context, private val feedNodes: Feed
     }
 
     private fun bindFeatureCard(holder: FeatureHolder, item: FeedCardItem) {
-        val itemType = item.itemType()
+        val itemType = item.item_type()
         // Only news items and polls are bound. Other content types set no image or title.
         when (itemType) {
             ContentType.NEWS_ITEM -> {
-                val newsItem = item.node().fragments().feedCardItemNode().fragments().newsItem()
-                val title = newsItem!!.title()
-                bindFeatureText(holder, title, item.images().primary(), item.images().fallback())
+                val newsItem = item.node().fragments().feedCardItemNode().fragments().newsItemFeedCard()
+                val title = newsItem!!.title
+                bindFeatureText(holder, title, item.images().preview(), item.images().original())
             }
             ContentType.POLL -> {
                 val pollItem = item.node().fragments().feedCardItemNode().fragments().pollItem()
                 // Poll cards hide the play icon.
                 holder.playIcon.visibility = View.GONE
-                bindFeatureText(holder, pollItem!!.question(), item.images().primary(), item.images().fallback())
+                bindFeatureText(holder, pollItem!!.question, item.images().preview(), item.images().original())
             }
+            else -> {}
         }
     }
 
@@ -87,7 +88,7 @@ class SlideshowAdapter(private val context: Context, private val feedNodes: Feed
     }
 
     private fun bindSlideshowCard(holder: FeatureImageHolder, item: FeedCardItem) {
-        ImageLoader.displayImageWithFallback(holder.featureImage, item.images().primary(), item.images().fallback())
+        ImageLoader.displayImageWithFallback(holder.featureImage, item.images().preview(), item.images().original())
     }
 
     /**
@@ -95,20 +96,21 @@ class SlideshowAdapter(private val context: Context, private val feedNodes: Feed
      * which no branch of onBindViewHolder binds.
      */
     override fun getItemViewType(position: Int): Int {
-        when (feedNodes.type()) {
+        when (feedNodes.type) {
             CardType.SLIDESHOW_CARD -> {
-                return when (feedNodes.subType()) {
+                return when (feedNodes.subType) {
                     Toggle.A -> 1
                     Toggle.B -> 2
                     else -> -1
                 }
             }
+            else -> {}
         }
         return -1
     }
 
     override fun getItemCount(): Int {
-        return feedNodes.nodes().size
+        return feedNodes.nodes.size
     }
 
     private fun trackItemClick(item: FeedCardItem, position: Int) {

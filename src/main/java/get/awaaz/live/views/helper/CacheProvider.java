@@ -2,13 +2,13 @@ package get.awaaz.live.views.helper;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.p0.i_2;
-import com.google.android.exoplayer2.p0.n_2;
-import com.google.android.exoplayer2.s0.l0.b;
-import com.google.android.exoplayer2.s0.l0.q;
-import com.google.android.exoplayer2.s0.l0.r;
-import com.google.android.exoplayer2.s0.t;
-import com.google.android.exoplayer2.t0.k0;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.ProgressiveDownloadAction;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import get.awaaz.live.R;
 
@@ -16,17 +16,17 @@ import java.io.File;
 
 public class CacheProvider {
 
-    private static b simpleCache;
-    private static i_2 downloadManager;
+    private static Cache simpleCache;
+    private static DownloadManager downloadManager;
 
     /**
      * Lazily creates one shared instance; synchronized so concurrent first calls cannot build two.
      */
-    public synchronized static b getSimpleCache(Context context) {
+    public synchronized static Cache getSimpleCache(Context context) {
         if (simpleCache == null) {
             final File file = new File(context.getExternalCacheDir(), "media");
             // 150 * 1024 * 1024 = 157,286,400.
-            simpleCache = new r(file, new q(150 * 1024 * 1024));
+            simpleCache = new SimpleCache(file, new LeastRecentlyUsedCacheEvictor(150 * 1024 * 1024));
         }
         return simpleCache;
     }
@@ -35,12 +35,12 @@ public class CacheProvider {
      * Calls getSimpleCache while already holding the same class lock, which Java allows because
      * the lock is reentrant. The manager therefore shares the "media" cache.
      */
-    synchronized static i_2 getDownloadManager(Context context) {
+    synchronized static DownloadManager getDownloadManager(Context context) {
         if (downloadManager == null) {
             File downloadContentDirectory = new File(context.getExternalCacheDir(), "actions");
-            downloadManager = new i_2(CacheProvider.getSimpleCache(context),
-                    new t(context, k0.a(context, context.getString(R.string.app_name))),
-                    downloadContentDirectory, n_2.h);
+            downloadManager = new DownloadManager(CacheProvider.getSimpleCache(context),
+                    new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name))),
+                    downloadContentDirectory, ProgressiveDownloadAction.DESERIALIZER);
         }
         return downloadManager;
     }

@@ -34,7 +34,7 @@ object LoginHelper {
     fun isAkEnabled(): Boolean {
         // Case-insensitive substring match, so any login type containing "ak" counts; a null login
         // type throws.
-        return ConfigProvider.instance.getConfig().getLoginType()!!.contains("ak", true)
+        return ConfigProvider.getConfig().getLoginType()!!.contains("ak", true)
     }
 
     fun setLoginMedium(context: Context, isMediumSelected: Boolean) {
@@ -50,16 +50,16 @@ object LoginHelper {
     }
 
     fun isTcEnabled(): Boolean {
-        return ConfigProvider.instance.getConfig().getLoginType()!!.contains("tc", true)
+        return ConfigProvider.getConfig().getLoginType()!!.contains("tc", true)
     }
 
     fun isAkEnabledLegacy(): Boolean {
         // Same match as isAkEnabled, but against the legacy login type.
-        return ConfigProvider.instance.getConfig().getLegacyLoginType()!!.contains("ak", true)
+        return ConfigProvider.getConfig().getLegacyLoginType()!!.contains("ak", true)
     }
 
     fun isTcEnabledLegacy(): Boolean {
-        return ConfigProvider.instance.getConfig().getLegacyLoginType()!!.contains("tc", true)
+        return ConfigProvider.getConfig().getLegacyLoginType()!!.contains("tc", true)
     }
 
     suspend fun signout(
@@ -70,7 +70,7 @@ object LoginHelper {
         horoscopeDao: HoroscopeDao
     ) {
         // Logout is tracked first, while the user's stored data still exists.
-        EventTracker.instance.trackLogout(context)
+        EventTracker.trackLogout(context)
         val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
         editor.remove("token").apply()
         // clear() removes every key in the default preferences, the token included.
@@ -84,7 +84,7 @@ object LoginHelper {
 
     fun getServerType(): Int {
         // Any unrecognised or null server type maps to 0.
-        return when (ConfigProvider.instance.getConfig().getServerType()) {
+        return when (ConfigProvider.getConfig().getServerType()) {
             "dc" -> 1
             "ds" -> 2
             else -> 0

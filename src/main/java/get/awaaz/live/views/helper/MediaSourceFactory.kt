@@ -21,6 +21,10 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import get.awaaz.live.views.helper.CacheDataSourceFactory
 
 object MediaSourceFactory {
+    fun createMediaSource(context: Context, defaultBandwidthMeter: DefaultBandwidthMeter, userAgent: String, uri: Uri,
+                          subtitleUrl: String?, isDash: Boolean): MediaSource =
+        createMediaSource2(context, defaultBandwidthMeter, userAgent, uri, subtitleUrl, isDash)
+
     fun createMediaSource2(
         context: Context,
         defaultBandwidthMeter: DefaultBandwidthMeter,

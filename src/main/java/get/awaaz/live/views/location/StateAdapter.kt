@@ -31,10 +31,10 @@ class StateAdapter(
         // This cast always holds, because this adapter only creates StateViewHolder.
         holder as StateViewHolder
 
-        val state = mStates[position].fragments().state()
+        val state = mStates[position].fragments.state
 
-        holder.titleView.text = state.name
-        ImageLoader.displayImage(holder.imageView, state.thumbnail)
+        holder.titleView.text = state.name()
+        ImageLoader.displayImage(holder.imageView, state.thumbnail())
     }
 
 
@@ -49,9 +49,9 @@ class StateAdapter(
         }
 
         override fun onClick(v: View) {
-            mStates[adapterPosition].fragments().state().apply {
+            mStates[adapterPosition].fragments.state.apply {
                 // This throws if the state has no language.
-                mCityChangeListener.onPlaybackEvent(id, name, language!!.isoCode, language!!.id)
+                mCityChangeListener.onPlaybackEvent(id(), name(), language()!!.isoCode(), language()!!.id())
             }
         }
     }

@@ -9,14 +9,14 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import get.awaaz.live.R;
 
 /**
  * An animated heart view which shows a heart icon.
  */
-public class HeartImageView extends n_2 {
+public class HeartImageView extends AppCompatImageView {
     /**
      * Canvas, paint and bitmaps are static and shared by every instance, so coloured bitmaps must
      * not be built concurrently.

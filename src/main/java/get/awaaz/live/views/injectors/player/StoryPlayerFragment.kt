@@ -19,23 +19,23 @@ import androidx.fragment.app.Fragment
 
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.exoplayer2.b0
-import com.google.android.exoplayer2.i0
-import com.google.android.exoplayer2.l_2
-import com.google.android.exoplayer2.s0.r
-import com.google.android.exoplayer2.t0.k0
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.google.android.exoplayer2.z
+import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 
 import get.awaaz.live.R
-import get.awaaz.live.analytics.events.EventTracker
+import get.awaaz.live.analytics.EventTracker
 import get.awaaz.live.db.entity.NewsItemEntity
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.model.response.news.Reporter
-import get.awaaz.live.utils.ClickTracker
+import get.awaaz.live.tracking.EventTracker as ClickTracker
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.config.ConfigProvider
 import get.awaaz.live.images.ImageLoader
@@ -49,6 +49,9 @@ import get.awaaz.live.views.helper.ViewHelper
 
 import javax.inject.Inject
 
+/** The pagers' story pages are asked for under this name too. */
+typealias ItemViewerFragment = StoryPlayerFragment
+
 class StoryPlayerFragment : Fragment() {
 
     /**
@@ -56,12 +59,12 @@ class StoryPlayerFragment : Fragment() {
      * point.
      */
     private val userAgent: String by lazy {
-        k0.a(
-            h(), h()!!.getString(R.string.app_name)
+        Util.getUserAgent(
+            activity, activity!!.getString(R.string.app_name)
         )
     }
 
-    private var player: i0? = null
+    private var player: SimpleExoPlayer? = null
     private var newsItem: NewsItemEntity? = null
     private var reporter: Reporter? = null
     private var playerView: PlayerView? = null
@@ -90,7 +93,7 @@ class StoryPlayerFragment : Fragment() {
     @Inject
     var viewModel: ViewModelFactory? = null
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.exo_player_custom_ui, container, false)
         playerView = root.findViewById(R.id.player_view)
@@ -115,7 +118,7 @@ class StoryPlayerFragment : Fragment() {
         cancelButton = root.findViewById(R.id.cancelAnimation)
         ftueLayout = root.findViewById(R.id.ftue)
 
-        val args = m()
+        val args = arguments
         if (args != null) {
             newsItem = args.getParcelable("args_item")
             showFtue = args.getBoolean("is_show_ftue", false)
@@ -129,10 +132,10 @@ class StoryPlayerFragment : Fragment() {
         if (newsItem == null) throw IllegalStateException("No story provided")
 
         bottomSheetLayout.visibility = View.VISIBLE
-        bottomSheet = BottomSheetBehavior.b(bottomSheetLayout)
-        bottomSheet!!.b(true)
+        bottomSheet = BottomSheetBehavior.from(bottomSheetLayout)
+        bottomSheet!!.setHideable(true)
         // The sheet starts hidden, so the first info tap expands it.
-        bottomSheet!!.e(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         setupBottomSheet()
 
         titleView.text = newsItem!!.getTitle()
@@ -156,8 +159,8 @@ class StoryPlayerFragment : Fragment() {
         return root
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         newsItem?.let { item ->
             if (item.isShowLocationTag()) {
@@ -173,7 +176,7 @@ class StoryPlayerFragment : Fragment() {
         volumeButton?.setOnClickListener { toggleVolume() }
         // Each tap toggles the sheet: hidden becomes expanded, and any other state is hidden.
         // Every tap is tracked as "info".
-        infoButton?.setOnClickListener { handleSheetState(bottomSheet!!.b() == BottomSheetBehavior.STATE_HIDDEN) }
+        infoButton?.setOnClickListener { handleSheetState(bottomSheet!!.getState() == BottomSheetBehavior.STATE_HIDDEN) }
         actionLayout?.setOnClickListener { sendContentEvent() }
     }
 
@@ -182,29 +185,29 @@ class StoryPlayerFragment : Fragment() {
         // When a player exists and f() is true, this call does nothing.
         if (currentPlayer == null) {
             startPlayer()
-            player!!.c(true)
-        } else if (!currentPlayer.f()) {
+            player!!.setPlayWhenReady(true)
+        } else if (!currentPlayer.playWhenReady) {
             // The overlay needs both the stored first-time flag and the per-instance showFtue.
             // Clearing showFtue limits it to once per instance. The stored flag is cleared only by
             // the cancel button.
             val context = appContext!!
             if (PrefsHelper.getBoolean(context, "is_first_time_player_ftue", true)
                     && showFtue) {
-                player?.c(false)
+                player?.setPlayWhenReady(false)
                 showFtueOverlay()
                 showFtue = false
             } else {
-                player?.c(true)
+                player?.setPlayWhenReady(true)
             }
         }
     }
 
     fun hideSheet() {
-        bottomSheet?.e(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     fun isSheetExpanded(): Boolean {
-        return bottomSheet?.b() == BottomSheetBehavior.STATE_EXPANDED
+        return bottomSheet?.getState() == BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun handleSheetState(show: Boolean) {
@@ -212,51 +215,51 @@ class StoryPlayerFragment : Fragment() {
         if (show) expandSheet() else hideSheet()
     }
 
-    fun stopPlayback() {
-        if (player?.f() == true) {
+    fun resumePlayer() {
+        if (player?.playWhenReady == true) {
             releasePlayer()
         }
     }
 
-    override fun j(isVisibleToUser: Boolean) {
-        super.j(isVisibleToUser)
-        if (isVisibleToUser && R()) {
-            a0()
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed()) {
+            onResume()
         }
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroy() {
+        super.onDestroy()
         releasePlayer()
     }
 
-    override fun Z() {
-        super.Z()
-        player?.c(false)
+    override fun onPause() {
+        super.onPause()
+        player?.setPlayWhenReady(false)
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onResume() {
+        super.onResume()
         // A player is built here only when none exists and a story was supplied.
-        if (!J()) return
+        if (!getUserVisibleHint()) return
         if (player == null && newsItem != null) {
             startPlayer()
-            player!!.c(true)
+            player!!.setPlayWhenReady(true)
         }
     }
 
     private fun showFtueOverlay() {
         val layout = ftueLayout ?: return
         layout.setVisibility(View.VISIBLE)
-        fingerAnimation?.f()
-        fingerAnimation?.a(object : Animator.AnimatorListener {
+        fingerAnimation?.playAnimation()
+        fingerAnimation?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             // The finger animation restarts each time it ends until the stored flag turns false,
             // so it loops until the overlay is dismissed.
             override fun onAnimationEnd(animation: Animator) {
                 val shouldPlay = PrefsHelper.getBoolean(appContext!!,
                     "is_first_time_player_ftue", true)
-                if (shouldPlay) fingerAnimation?.f()
+                if (shouldPlay) fingerAnimation?.playAnimation()
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
@@ -267,17 +270,17 @@ class StoryPlayerFragment : Fragment() {
     private fun toggleVolume() {
         EventTracker.trackNewsEvent(appContext!!, "volume", newsItem!!)
         val currentPlayer = player ?: return
-        val volume = currentPlayer.z()
+        val volume = currentPlayer.volume
         // Zero volume is raised to 70f. Any other value is muted. The icon is set to match the new
         // state.
         if (volume.toFloat() == 0f) {
             volumeButton?.setImageDrawable(
                 appContext?.resources?.getDrawable(R.drawable.ic_volume_up, null))
-            currentPlayer.a(70f)
+            currentPlayer.setVolume(70f)
         } else {
             volumeButton?.setImageDrawable(
                 appContext?.resources?.getDrawable(R.drawable.ic_volume_off, null))
-            currentPlayer.a(0f)
+            currentPlayer.setVolume(0f)
         }
     }
 
@@ -286,7 +289,7 @@ class StoryPlayerFragment : Fragment() {
         // The message reads "*Location - Title* \n", then a newline, the share text, the base URL
         // and the id. Both fields are trimmed of whitespace and control characters, e.g. " Pune "
         // becomes "Pune".
-        var storyUrl = "\n" + B().getString(R.string.share_news_item)
+        var storyUrl = "\n" + getResources().getString(R.string.share_news_item)
         storyUrl += ConfigProvider.getConfig().getShareBaseUrl() + story.getId()
         val message = "*" + story.getLocationName().trim { it <= ' ' } +
             " - " + story.getTitle().trim { it <= ' ' } + "* \n" + storyUrl
@@ -296,22 +299,22 @@ class StoryPlayerFragment : Fragment() {
     }
 
     private fun setupBottomSheet() {
-        bottomSheet?.a(object : BottomSheetBehavior.e_2() {
-            override fun a(sheet: View, offset: Float) {}
+        bottomSheet?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(sheet: View, offset: Float) {}
             // These branches pair with the STATE_READY branch of PlayerEventListener, which hides
             // an expanded sheet when playWhenReady is true.
-            override fun a(sheet: View, newState: Int) {
+            override fun onStateChanged(sheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    player?.c(false)
+                    player?.setPlayWhenReady(false)
                 } else if (newState == BottomSheetBehavior.STATE_HIDDEN && player != null) {
-                    player!!.c(true)
+                    player!!.setPlayWhenReady(true)
                 }
             }
         })
     }
 
     private fun expandSheet() {
-        bottomSheet?.e(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheet?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private class PlayerFtueDismissListener(
@@ -322,11 +325,11 @@ class StoryPlayerFragment : Fragment() {
          * Dismissing writes the flag, so no later fragment shows the overlay again.
          */
         override fun onClick(view: View) {
-            fragment.fingerAnimation?.a()
+            fragment.fingerAnimation?.cancelAnimation()
             layout.visibility = View.GONE
             PrefsHelper.putBoolean(fragment.appContext!!,
                 "is_first_time_player_ftue", false)
-            fragment.player?.c(true)
+            fragment.player?.setPlayWhenReady(true)
         }
     }
 
@@ -339,9 +342,9 @@ class StoryPlayerFragment : Fragment() {
         analyticsProperties = HashMap()
         playerListener = PlayerEventListener()
 
-        player = l_2.a(h())
+        player = ExoPlayerFactory.newSimpleInstance(activity)
         playerView!!.setPlayer(player)
-        player!!.a(playerListener as z.c)
+        player!!.addListener(playerListener as Player.EventListener)
         playerView!!.setShutterBackgroundColor(0)
 
         // When a stream URL exists, parseStreamUri picks it and the flag is true. Otherwise the
@@ -353,30 +356,30 @@ class StoryPlayerFragment : Fragment() {
         )
         // The window and position saved by releasePlayer are applied before the media source, so a
         // rebuilt player starts from them.
-        player!!.a(currentWindow, playbackPosition)
-        player!!.a(mediaSource, true, false)
+        player!!.seekTo(currentWindow, playbackPosition)
+        player!!.prepare(mediaSource, true, false)
 
         // Nudge the share button 5 s and 10 s into playback
-        player!!.a(object : b0.b {
-            override fun a(markerCount: Int, markerIndex: Any?) {
+        player!!.createMessage(object : PlayerMessage.Target {
+            override fun handleMessage(markerCount: Int, markerIndex: Any?) {
                 ViewHelper.startBounce(appContext!!, shareButton!!)
             }
         }).apply {
-            a(5000L)
+            setPosition(5000L)
             // Handler() binds to the looper of the thread running startPlayer, so the marker
             // callbacks run there.
-            a(Handler())
-            k()
+            setHandler(Handler())
+            send()
         }
 
-        player!!.a(object : b0.b {
-            override fun a(markerCount: Int, markerIndex: Any?) {
+        player!!.createMessage(object : PlayerMessage.Target {
+            override fun handleMessage(markerCount: Int, markerIndex: Any?) {
                 ViewHelper.startBounce(appContext!!, shareButton!!)
             }
         }).apply {
-            a(10000L)
-            a(Handler())
-            k()
+            setPosition(10000L)
+            setHandler(Handler())
+            send()
         }
     }
 
@@ -385,14 +388,14 @@ class StoryPlayerFragment : Fragment() {
             // The icon is reset on release, so a rebuilt player starts with the volume-up icon.
             volumeButton!!.setImageResource(R.drawable.ic_volume_up)
             // sendWatchTimeEvent reads player!!, so it has to run before player is cleared below.
-            if (player!!.x() > 0) sendWatchTimeEvent()
+            if (player!!.currentPosition > 0) sendWatchTimeEvent()
             // These saved values are the only state carried to the next player. They live in this
             // instance alone and start at 0.
-            playbackPosition = player!!.x()
-            currentWindow = player!!.i()
-            player!!.f()
-            player!!.b(playerListener as z.c)
-            player!!.A()
+            playbackPosition = player!!.currentPosition
+            currentWindow = player!!.currentWindowIndex
+            player!!.playWhenReady
+            player!!.removeListener(playerListener as Player.EventListener)
+            player!!.release()
             // Clearing the field lets startPlayer, togglePlayback and a0 build a fresh player
             // later.
             player = null
@@ -402,9 +405,9 @@ class StoryPlayerFragment : Fragment() {
     private fun sendWatchTimeEvent() {
         // This copy keeps watch_time out of the shared analyticsProperties map.
         val watchTimeProps = HashMap(analyticsProperties!!)
-        val duration = player!!.r()
+        val duration = player!!.duration
         // This stores the difference of the two readings, e.g. 30000 and 12000 give 18000.
-        watchTimeProps["watch_time"] = duration - player!!.x()
+        watchTimeProps["watch_time"] = duration - player!!.currentPosition
         EventTracker.trackStoryCard(appContext!!, newsItem!!, watchTimeProps)
     }
 
@@ -429,7 +432,7 @@ class StoryPlayerFragment : Fragment() {
         /**
          * One factory is shared by every instance of this fragment.
          */
-        private val dataSourceFactory = r()
+        private val dataSourceFactory = DefaultBandwidthMeter()
 
         /**
          * These argument keys must match the ones read in view creation.
@@ -439,7 +442,7 @@ class StoryPlayerFragment : Fragment() {
             val args = Bundle()
             args.putBoolean("is_show_ftue", showFtue)
             args.putParcelable("args_item", item)
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -448,10 +451,10 @@ class StoryPlayerFragment : Fragment() {
         subtitleView.setApplyEmbeddedStyles(true)
         val textColor = Color.parseColor("#ffffff")
         val bgColor = Color.parseColor("#000000")
-        val typeface = androidx.core.content.c.f_2.a(appContext!!, R.font.noto_sans_bold)
-        com.google.android.exoplayer2.r0.a(
+        val typeface = androidx.core.content.res.ResourcesCompat.getFont(appContext!!, R.font.noto_sans_bold)
+        com.google.android.exoplayer2.text.CaptionStyleCompat(
             textColor, 0, 0, 1, bgColor, typeface)
-        subtitleView.a(0, 70f)
+        subtitleView.setFixedTextSize(0, 70f)
     }
 
     private fun parseStreamUri(): Uri {
@@ -467,9 +470,9 @@ class StoryPlayerFragment : Fragment() {
      * null and every appContext!! in this class throws, starting with configureSubtitles in view
      * creation.
      */
-    override fun a(context: Context) {
-        dagger.android.support.a.b(this)
-        super.a(context)
+    override fun onAttach(context: Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
         try {
             // appContext is assigned only after the cast succeeds, so it is always the same object
             // as listener.
@@ -481,46 +484,46 @@ class StoryPlayerFragment : Fragment() {
 
     private fun hideLoading() {
         if (loadingAnimation != null) {
-            if (loadingAnimation!!.d()) {
-                loadingAnimation!!.a()
+            if (loadingAnimation!!.isAnimating()) {
+                loadingAnimation!!.cancelAnimation()
                 loadingAnimation!!.setVisibility(View.GONE)
             }
         }
     }
 
-    inner class PlayerEventListener : z.b(), com.google.android.exoplayer2.r0.l_2.a {
+    inner class PlayerEventListener : Player.DefaultEventListener(), com.google.android.exoplayer2.text.TextRenderer.Output {
         /**
          * Every player error shows the same internet-error toast.
          */
-        override fun a(error: com.google.android.exoplayer2.j_2?) {
+        override fun onPlayerError(error: com.google.android.exoplayer2.ExoPlaybackException?) {
             error?.printStackTrace()
             val view = appContext!!
             ToastUtils.show(view, view.resources.getString(R.string.internet_error))
         }
 
-        override fun a(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
-                z.STATE_BUFFERING -> {
-                    loadingAnimation?.f()
+                Player.STATE_BUFFERING -> {
+                    loadingAnimation?.playAnimation()
                     loadingAnimation?.setVisibility(View.VISIBLE)
                 }
-                z.STATE_READY -> {
+                Player.STATE_READY -> {
                     hideLoading()
-                    if (playWhenReady && bottomSheet!!.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomSheet?.e(BottomSheetBehavior.STATE_HIDDEN)
+                    if (playWhenReady && bottomSheet!!.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
                     }
                 }
                 // After release, player is null. The next a0 or togglePlayback rebuilds it from
                 // the saved position.
-                z.STATE_ENDED -> {
+                Player.STATE_ENDED -> {
                     releasePlayer()
                     listener?.onRefresh()
                 }
             }
         }
 
-        override fun a(cues: List<com.google.android.exoplayer2.r0.b>) {
-            subtitleView?.a(cues)
+        override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {
+            subtitleView?.onCues(cues)
         }
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.ApolloClient
 import com.google.android.material.card.MaterialCardView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i_2
-import com.scwang.smartrefresh.layout.g.b
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import dagger.android.support.AndroidSupportInjection
 import get.awaaz.live.R
 import get.awaaz.live.analytics.LabelFormatter
@@ -63,7 +63,7 @@ class CategoryFragment : Fragment() {
             } else {
                 // Login must be completed first. The sheet goes through childFragmentManager so it
                 // is tied to this fragment.
-                LoginBottomSheet.newInstance(true, LabelFormatter.remapCode(2).toString(), LabelFormatter.getScreenName(2), 0, "").show(childFragmentManager, LoginBottomSheet.TAG)
+                LoginBottomSheet.newInstance(true, LabelFormatter.remapCode(2).toString(), LabelFormatter.getScreenName(2), 0, "").show(childFragmentManager, LoginBottomSheet.tag)
             }
         }
     }
@@ -75,9 +75,9 @@ class CategoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The lambda re-syncs categories for the stored "city_id", or 0 if none is stored. Nothing
         // here touches the list; it changes only through the view model observer.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(d_2 { CategorySync().refreshCategories(apolloClient, categoryDao, PrefsHelper.getInt(context!!, "city_id", 0)) })
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(CategoryRefreshListener)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).d(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(OnRefreshListener { CategorySync().refreshCategories(apolloClient, categoryDao, PrefsHelper.getInt(context!!, "city_id", 0)) })
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(CategoryRefreshListener)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         requireView().findViewById<MaterialCardView>(R.id.channelCard).setOnClickListener {
             openNextScreen(true)
         }
@@ -126,9 +126,9 @@ class CategoryFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private object CategoryRefreshListener : b {
-        override fun a(refreshLayout: i_2) {
-            refreshLayout.a(1000)
+    private object CategoryRefreshListener : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
+            refreshLayout.finishLoadMore(1000)
         }
     }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.ApolloClient
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i_2
-import com.scwang.smartrefresh.layout.g.b
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import dagger.android.support.AndroidSupportInjection
 import get.awaaz.live.R
 import get.awaaz.live.db.dao.HoroscopeDao
@@ -22,7 +22,7 @@ import get.awaaz.live.db.entity.HoroscopeEntity
 import get.awaaz.live.db.entity.NewsItemEntity
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.feed.PageInfo
-import get.awaaz.live.sync.HoroscopeSync
+import get.awaaz.live.sync.fetchHoroscopes
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.NewsItemViewModel
 import get.awaaz.live.views.adapters.NewsAdapter
@@ -79,7 +79,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
                 if (visibleCount + firstVisible == totalCount) {
                     if (!isLoading) {
                         pageInfo?.let {
-                            if (it.hasNextPage()) {
+                            if (it.hasNextPage) {
                                 isLoading = true
                                 adapter?.setFooterVisible(true)
                                 mNewsItemViewModel.fetchNewsPage(it, 0, 0, categoryId, localeId)
@@ -103,7 +103,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
         recyclerView?.adapter = adapter
 
         // Null emissions are ignored, so the last page info stays until a refresh clears it.
-        mNewsItemViewModel.getPageInfo().observe(this, Observer<PageInfo> { info ->
+        mNewsItemViewModel.pageInfo.observe(this, Observer<PageInfo> { info ->
             if (info != null) {
                 pageInfo = info
             }
@@ -123,21 +123,21 @@ class CategoryNewsFragment : LazyViewStubFragment() {
     private fun setupRefresh() {
         // Clearing pageInfo stops scroll paging until fresh page info arrives. isRefreshing makes
         // displayNews replace the list instead of appending to it.
-        refreshLayout?.a(d_2 {
+        refreshLayout?.setOnRefreshListener(OnRefreshListener {
             pageInfo = null
             isRefreshing = true
             mNewsItemViewModel.loadNewsByLocale(categoryId, stateId, localeId)
             loadHoroscopes()
         })
-        refreshLayout?.a(NewsRefreshListener)
-        refreshLayout?.d(true)
+        refreshLayout?.setOnLoadMoreListener(NewsRefreshListener)
+        refreshLayout?.setEnableLoadMore(true)
     }
 
     private fun loadHoroscopes() {
         // category 6 shows the horoscope section
         if (categoryId == 6) {
             // The horoscope list is filled in place because NewsAdapter was given this same list.
-            HoroscopeSync.fetchHoroscopes(apolloClient, horoscopeDao)
+            fetchHoroscopes(apolloClient, horoscopeDao)
             horoscopeDao.getHoroscopes().observe(this, Observer<List<HoroscopeEntity>> { list ->
                 if (list != null) {
                     horoscopes.clear()
@@ -189,7 +189,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
             }
             newsItems.addAll(items)
             if (isRefreshing) {
-                refreshLayout?.b()
+                refreshLayout?.finishRefresh()
             }
             isLoading = false
             isRefreshing = false
@@ -199,7 +199,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
 
     fun scrollToTopOrRefresh(awaazBtmNav: Boolean) {
         if (awaazBtmNav) {
-            refreshLayout?.b(100)
+            refreshLayout?.autoRefresh(100)
         } else {
             recyclerView?.smoothScrollToPosition(0)
         }
@@ -209,9 +209,9 @@ class CategoryNewsFragment : LazyViewStubFragment() {
         super.onDestroyView()
     }
 
-    private object NewsRefreshListener : b {
-        override fun a(it: i_2) {
-            it.a(1000)
+    private object NewsRefreshListener : OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
+            it.finishLoadMore(1000)
         }
     }
 

@@ -96,10 +96,10 @@ class TabbedCategoryFragment : HomeFragment(), ViewPager.OnPageChangeListener {
         categoryViewModel.getCategories().observe(this, Observer { categories ->
             pagerAdapter = CategoryPagerAdapter(childFragmentManager, categories!!, allTitle!!)
             //Add All fragment first
-            pagerAdapter?.addFragment(CategoryFragment.FACTORY.newInstance())
+            pagerAdapter?.addFragment(CategoryFragment.create())
             // Category pages follow the All page in list order, so category i sits at page i + 1.
             categories.asSequence().forEach { category ->
-                pagerAdapter?.addFragment(CategoryNewsFragment.FACTORY.newInstance(category))
+                pagerAdapter?.addFragment(CategoryNewsFragment.newInstance(category))
             }
             viewPager.adapter = pagerAdapter
 

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.a.i_2
-import com.scwang.smartrefresh.layout.g.b
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import dagger.android.support.AndroidSupportInjection
 import get.awaaz.live.CityQuery
 import get.awaaz.live.R
@@ -77,10 +77,10 @@ class CityListFragment: Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                childCount = recyclerView.layoutManager!!.e()
-                totalItemCount = recyclerView.layoutManager!!.j()
+                childCount = recyclerView.layoutManager!!.childCount
+                totalItemCount = recyclerView.layoutManager!!.itemCount
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
-                firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).G()
+                firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 pagingState?.let {
                     // Fires when the last item is reached: for example, 10 children from item 30
@@ -97,38 +97,38 @@ class CityListFragment: Fragment() {
     }
 
     private fun setupRefresh() {
-        refreshLayout.a(object : d_2 {
-            override fun b(refreshLayout: i_2) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh is ignored while a page loads. Otherwise it drops the page info and
                 // marks refreshing, so updateLocations clears both lists.
                 if(!loading) {
                     refreshing = true
                     pagingState = null
-                    locationViewModel.refreshLocations(stateId)
+                    locationViewModel.refreshCities(stateId)
                     reporterViewModel.loadReporters(stateId)
                 }
             }
         })
 
         refreshLayout
-            .a(RefreshFinisher)
+            .setOnLoadMoreListener(RefreshFinisher)
 
-        refreshLayout.d(true)
+        refreshLayout.setEnableLoadMore(true)
     }
 
     fun stopRefreshing(withTimeOut: Boolean) {
         if ( withTimeOut ) {
             // The safe call skips this once the view, and with it refreshLayout, is gone.
-            refreshLayout?.b(100)
+            refreshLayout?.autoRefresh(100)
         }
         else {
             recyclerView.smoothScrollToPosition(0)
         }
     }
     
-    private object RefreshFinisher: b {
-        override fun a(refreshLayout: i_2) {
-            refreshLayout.a(1000)
+    private object RefreshFinisher: OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
+            refreshLayout.finishLoadMore(1000)
         }
     }
 
@@ -152,10 +152,10 @@ class CityListFragment: Fragment() {
 
     fun observeViewModels() {
         locationViewModel = ViewModelProviders.of(this, viewModelFactory).get(LocationViewModel::class.java)
-        locationViewModel.loadLocations(stateId).observe(this, Observer {
+        locationViewModel.loadCities(stateId).observe(this, Observer {
             it?.let { updateLocations(it) } })
         reporterViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReporterViewModel::class.java)
-        reporterViewModel.pageState.observe(this, Observer {pagingState = it})
+        reporterViewModel.getPageState().observe(this, Observer {pagingState = it})
         reporterViewModel.loadReportersByState(stateId).observe(this, Observer {
             // Each emission is appended as a further page, not a replacement.
             it?.let { reporters.addAll(it);mAdapter.notifyDataSetChanged();loading = false}
@@ -191,7 +191,7 @@ class CityListFragment: Fragment() {
         locations.addAll(it)
 
         if ( refreshing ) {
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
         }
 
         mAdapter.notifyDataSetChanged()

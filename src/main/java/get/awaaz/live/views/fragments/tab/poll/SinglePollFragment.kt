@@ -62,9 +62,9 @@ class SinglePollFragment : HomeFragment(), PollListener {
 
     private var polls: ArrayList<PollEntity> = ArrayList()
 
-    private object RefreshFinishListener : com.scwang.smartrefresh.layout.g.b {
-        override fun a(refreshLayout: RefreshLayout) {
-            refreshLayout.a(1000)
+    private object RefreshFinishListener : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
+            refreshLayout.finishLoadMore(1000)
         }
     }
 
@@ -82,7 +82,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
 
     private fun setActionBarTitle() {
         val toolbar = activity as AppCompatActivity
-        toolbar.supportActionBar?.a(this@SinglePollFragment.resources.getString(R.string.open_poll_title))
+        toolbar.supportActionBar?.setTitle(this@SinglePollFragment.resources.getString(R.string.open_poll_title))
     }
 
 
@@ -112,7 +112,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
                 // Mirrors the view model's loading state so the refresh listener can skip
                 // overlapping reloads.
                 this.loading = it
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).b()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             }
         })
     }
@@ -124,7 +124,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
     }
 
     private fun hideLoadingView() {
-        requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).a()
+        requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).cancelAnimation()
         val fadeOut = AlphaAnimation(1.0f, 0.0f).apply {
             duration = 200
         }
@@ -167,12 +167,12 @@ class SinglePollFragment : HomeFragment(), PollListener {
 
         requireView().findViewById<FrameLayout>(R.id.progressBarHolderFL).setVisibility(View.VISIBLE)
         requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).setAnimation("poll_card_loader.json")
-        requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).f()
+        requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).setSpeed(2f)
-        requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).a(object : Animator.AnimatorListener {
+        requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).f()
+                requireView().findViewById<LottieAnimationView>(R.id.lottieAnimation).playAnimation()
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationStart(animation: Animator) {}
@@ -193,8 +193,8 @@ class SinglePollFragment : HomeFragment(), PollListener {
                 mPollViewModel.loadPollsById(pollId)
             }
         })
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(RefreshFinishListener)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).d(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(RefreshFinishListener)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
     }
 
     override fun onAttach(context: Context) {
@@ -273,7 +273,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
             if (requireView().findViewById<ProgressBar>(R.id.progressBar) != null) requireView().findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.GONE)
             // Only called from observePolls with a non-null list.
             polls.addAll(newPolls!!)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).b()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             adapter?.refresh()
         }, 500)
     }

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_onboarding_follow.*
 class ChannelFollowFragment : Fragment() {
 
     @Inject
-    lateinit var appDependency: f.b.a.b
+    lateinit var appDependency: com.apollographql.apollo.ApolloClient
     @Inject
     lateinit var categoryDao: CategoryDao
 
@@ -57,7 +57,7 @@ class ChannelFollowFragment : Fragment() {
             return TAG
         }
 
-        fun newInstance(): ChannelFollowFragment? {
+        fun newInstance(): ChannelFollowFragment {
             return ChannelFollowFragment()
         }
     }

@@ -24,9 +24,9 @@ class CityInfoFragment : LazyViewStubFragment() {
     /**
      * Holds no state, so one shared object can serve as this listener for every fragment instance.
      */
-    private object RefreshListener : com.scwang.smartrefresh.layout.g.b {
-        override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.i) {
-            refreshLayout.a(1000)
+    private object RefreshListener : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+            refreshLayout.finishLoadMore(1000)
         }
     }
 
@@ -76,8 +76,8 @@ class CityInfoFragment : LazyViewStubFragment() {
     }
 
     private fun setupRefresh() {
-        refreshLayout?.a(object: com.scwang.smartrefresh.layout.g.d {
-            override fun b(it: com.scwang.smartrefresh.layout.a.i) {
+        refreshLayout?.setOnRefreshListener(object: com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(it: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 if (!isLoading) {
                     // Tells updateCityInfo to clear the list before adding the refreshed data.
                     isRefreshing = true
@@ -85,8 +85,8 @@ class CityInfoFragment : LazyViewStubFragment() {
                 }
             }
         })
-        refreshLayout?.a(RefreshListener)
-        refreshLayout?.d(true)
+        refreshLayout?.setOnLoadMoreListener(RefreshListener)
+        refreshLayout?.setEnableLoadMore(true)
     }
 
     private fun observeViewModel(){
@@ -110,7 +110,7 @@ class CityInfoFragment : LazyViewStubFragment() {
         setupRecyclerView()
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_city_info
+    override val layoutResId: Int get() = R.layout.fragment_city_info
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach, so the factory is already set when anything later
@@ -133,11 +133,11 @@ class CityInfoFragment : LazyViewStubFragment() {
             cityInfoList.clear()
         cityInfoList.add(data)
         if(isRefreshing)
-            refreshLayout?.b()
+            refreshLayout?.finishRefresh()
         // Both flags are reset after every emission, whether or not a refresh asked for it.
         isRefreshing = false
         isLoading = false
-        mInfoAdapter.d()
+        mInfoAdapter.notifyDataSetChanged()
     }
 
     companion object {

@@ -29,13 +29,13 @@ import get.awaaz.live.RecommendedQuery.FeedNode
 import get.awaaz.live.analytics.LabelFormatter
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.feed.PageInfo
-import get.awaaz.live.feed.PollOption
+import get.awaaz.live.feed.PollItem.PollOption
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.tracking.DynamicLinkHelper
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.config.ConfigProvider
-import get.awaaz.live.utils.disableUi
-import get.awaaz.live.utils.enableUi
+import get.awaaz.live.tracking.disableUi
+import get.awaaz.live.tracking.enableUi
 import get.awaaz.live.images.ShareHelper
 import get.awaaz.live.images.ShareType
 import get.awaaz.live.views.PollListener
@@ -192,7 +192,7 @@ class CustomFeedFragment : Fragment(), PollListener {
     private fun setupViewModels() {
         mCustomFeedViewModel = ViewModelProviders.of(this, viewModelFactory).get(CustomFeedViewModel::class.java)
 
-        mCustomFeedViewModel.pageInfo.observe(this, Observer { pageInfo ->
+        mCustomFeedViewModel.getPageInfo().observe(this, Observer { pageInfo ->
             feedPage = pageInfo
         })
 

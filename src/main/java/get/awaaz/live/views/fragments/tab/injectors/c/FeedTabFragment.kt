@@ -88,7 +88,7 @@ class FeedTabFragment : HomeFragment(), ViewPager.OnPageChangeListener {
 
     override fun onPageSelected(position: Int) {
         // Refreshes the login feed only when the page is a RootFragment whose M() check passes.
-        pagerAdapter?.getItem(position)?.takeIf { it is RootFragment && it.M() }?.let {
+        pagerAdapter?.getItem(position)?.takeIf { it is RootFragment && it.isVisible }?.let {
             (it as RootFragment).refreshLoginFeed()
         }
         EventTracker.trackTabOpened(context!!, getTabType(position), tabSource, null)
@@ -130,10 +130,10 @@ class FeedTabFragment : HomeFragment(), ViewPager.OnPageChangeListener {
                 if (isVisibleToUser) (currentFragment as FeedCityFragment).onVisible() else (currentFragment as FeedCityFragment).onHidden()
             }
             is NewsFeedFragment -> {
-                if (isVisibleToUser) (currentFragment as NewsFeedFragment).onVisible() else (currentFragment as NewsFeedFragment).onHidden()
+                if (isVisibleToUser) (currentFragment as NewsFeedFragment).autoRefresh() else (currentFragment as NewsFeedFragment).scrollToTop()
             }
             is CustomFeedFragment -> {
-                if (isVisibleToUser) (currentFragment as CustomFeedFragment).onVisible() else (currentFragment as CustomFeedFragment).onHidden()
+                if (isVisibleToUser) (currentFragment as CustomFeedFragment).finishRefreshing() else (currentFragment as CustomFeedFragment).scrollToTop()
             }
         }
     }

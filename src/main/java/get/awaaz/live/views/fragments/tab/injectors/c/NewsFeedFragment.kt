@@ -22,8 +22,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.g.b
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import dagger.android.support.AndroidSupportInjection
 import get.awaaz.live.FeedQuery
 import get.awaaz.live.R
@@ -105,12 +105,12 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         fadeInAnimation!!.duration = 200
         loaderContainer?.visibility = View.VISIBLE
         loaderView?.setAnimation("poll_card_loader.json")
-        loaderView?.f()
+        loaderView?.playAnimation()
         loaderView?.speed = 2f
-        loaderView?.a(object : Animator.AnimatorListener {
+        loaderView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                loaderView?.f()
+                loaderView?.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -123,7 +123,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     }
 
     private fun hideLoader() {
-        loaderView?.a()
+        loaderView?.cancelAnimation()
         fadeOutAnimation = AlphaAnimation(1f, 0f)
         fadeOutAnimation!!.duration = 200
         loaderContainer?.animation = fadeOutAnimation
@@ -133,8 +133,8 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     }
 
     private fun setupRefresh() {
-        refreshLayout?.a(object : d_2 {
-            override fun b(refreshLayout: RefreshLayout) {
+        refreshLayout?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh is ignored while a next page is loading. Clearing feedState
                 // stops the scroll listener from paging until fresh page info arrives.
                 if (!isLoading) {
@@ -145,9 +145,9 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
             }
         })
 
-        refreshLayout?.a(b { layout -> layout.a(1000) })
+        refreshLayout?.setOnLoadMoreListener(OnLoadMoreListener { layout -> layout.finishLoadMore(1000) })
 
-        refreshLayout?.d(true)
+        refreshLayout?.setEnableLoadMore(true)
     }
 
     private fun readArguments() {
@@ -160,7 +160,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
      * Returns null when the refresh layout is not bound.
      */
     fun autoRefresh(): Boolean? {
-        return refreshLayout?.b(100)
+        return refreshLayout?.autoRefresh(100)
     }
 
     fun scrollToTop() = recyclerView?.smoothScrollToPosition(0)
@@ -190,11 +190,11 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     private fun setupViewModels() {
         mFeedStateViewModel = ViewModelProviders.of(this, viewModelFactory)[FeedStateViewModel::class.java]
 
-        mFeedStateViewModel.getPageInfo().a(this, Observer<PageInfo> { p ->
+        mFeedStateViewModel.getPageInfo().observe(this, Observer<PageInfo> { p ->
             feedState = p
         })
 
-        mFeedStateViewModel.getFeed(stateId).a(this, Observer<List<FeedQuery.Node>> { feed ->
+        mFeedStateViewModel.loadFeed(stateId).observe(this, Observer<List<FeedQuery.Node>> { feed ->
             if (feed != null) {
                 updateFeedItems(feed)
             }
@@ -204,12 +204,12 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
 
         // A non-empty result is used as the share title. A null or empty result ends the flow with
         // the loader hidden and a no-internet toast.
-        mPollViewModel.getErrorMessage().a(this, Observer<String> { result ->
+        mPollViewModel.errorMessage.observe(this, Observer<String> { result ->
             if (!TextUtils.isEmpty(result)) {
                 createShortLink(result)
             } else {
                 hideLoader()
-                ToastUtils.show(o(), getString(R.string.no_internet))
+                ToastUtils.show(context, getString(R.string.no_internet))
             }
         })
     }
@@ -218,10 +218,10 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                firstVisiblePosition = recyclerView.layoutManager!!.e()
-                totalItemCount = recyclerView.layoutManager!!.j()
+                firstVisiblePosition = recyclerView.layoutManager!!.childCount
+                totalItemCount = recyclerView.layoutManager!!.itemCount
                 // This cast requires the list to use a LinearLayoutManager.
-                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).G()
+                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // Request the next page once the end of the list is reached
                 if (firstVisiblePosition + visibleItemCount == totalItemCount) {
                     // No paging happens until page info has arrived, or while hasNextPage is null.
@@ -262,7 +262,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         val shortLinkTask = DynamicLinkHelper.buildShortLink(longLink)
         shortLinkTask.addOnCompleteListener(object : OnCompleteListener<ShortDynamicLink> {
             override fun onComplete(task: Task<ShortDynamicLink>) {
-                if (task.e()) {
+                if (task.isSuccessful) {
                     // Failures are handled by the failure listener below, which hides the loader
                     // and shows the toast.
                     val pollShortLink = task.result!!.shortLink!!
@@ -273,7 +273,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         shortLinkTask.addOnSuccessListener(OnSuccessListener<ShortDynamicLink> { })
         shortLinkTask.addOnFailureListener(object : OnFailureListener {
             override fun onFailure(e: Exception) {
-                ToastUtils.show(o(), getString(R.string.no_internet))
+                ToastUtils.show(context, getString(R.string.no_internet))
                 hideLoader()
                 e.printStackTrace()
             }
@@ -299,7 +299,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
                 // A refresh ends on the refresh layout, and a page load ends by clearing
                 // isLoading. Both paths then reset the adapter's loading flag.
                 if (isRefreshing) {
-                    refreshLayout?.b()
+                    refreshLayout?.finishRefresh()
 
                 } else {
                     isLoading = false
@@ -314,7 +314,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
         // Submits the option at the tapped position, which must be a PollItem.PollOption.
         // Returning false is the answer given to the listener.
-        mPollViewModel.submitVote(pollEntity.getPollId(), (pollEntity.getPollOptions()[position] as PollItem.PollOption).getId())
+        mPollViewModel.loadSinglePoll(pollEntity.getPollId(), (pollEntity.getPollOptions()[position] as PollItem.PollOption).getId())
         return false
     }
 

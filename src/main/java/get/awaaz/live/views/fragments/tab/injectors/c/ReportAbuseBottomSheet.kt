@@ -45,7 +45,7 @@ class ReportAbuseBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         private val TAG = ReportAbuseBottomSheet::class.java.simpleName
-        fun getTag() = TAG
+        val tag: String get() = TAG
         fun newInstance(newsId: Int): ReportAbuseBottomSheet {
             val bundle = Bundle()
             bundle.putInt("news_id", newsId)
@@ -113,7 +113,7 @@ class ReportAbuseBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun selectReason(reason: AbuseReportTypesQuery.AbuseReportType) {
-        selectedReasonId = reason.id()
+        selectedReasonId = reason.id
         adapterAbuse.notifyDataSetChanged()
     }
 

@@ -24,7 +24,7 @@ class RootFragment:LazyViewStubFragment() {
 
     lateinit var mContext: Context
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.root_fragment
     }
 
@@ -76,15 +76,15 @@ class RootFragment:LazyViewStubFragment() {
     }
     
     fun refreshLoginFeed() {
-        val topFragment = childFragmentManager.d()
+        val topFragment = childFragmentManager.primaryNavigationFragment
         if (topFragment is LoginFeedFragment) {
-            if (topFragment.M()) {
+            if (topFragment.isVisible) {
             }
         }
         // Only a LoginFeedFragment found under its own tag, and passing the check, gets the
         // delayed bounce.
         val feedFragment = childFragmentManager.findFragmentByTag(LoginFeedFragment.getFeedTag())
-        if (feedFragment != null && feedFragment.T()) {
+        if (feedFragment != null && feedFragment.isAdded) {
             (feedFragment as LoginFeedFragment).showButtonDelayed()
         }
     }
@@ -98,9 +98,9 @@ class RootFragment:LazyViewStubFragment() {
         val fragmentByTag = childFragmentManager.findFragmentByTag(tag)
         // Returns early when a fragment with this tag is present and passes the check, so repeated
         // observer emissions do not commit another transaction for the same tag.
-        if ( fragmentByTag != null && fragmentByTag.T())
+        if ( fragmentByTag != null && fragmentByTag.isAdded)
             return
-        childFragmentManager.beginTransaction().b(R.id.rootLayout, fragment, tag).b()
+        childFragmentManager.beginTransaction().replace(R.id.rootLayout, fragment, tag).commit()
     }
 
     override fun onDestroyView() {

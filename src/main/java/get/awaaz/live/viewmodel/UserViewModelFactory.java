@@ -1,0 +1,54 @@
+package get.awaaz.live.viewmodel;
+
+import com.apollographql.apollo.ApolloClient;
+import android.content.Context;
+import get.awaaz.live.db.dao.CategoryDao;
+import get.awaaz.live.db.dao.UserDao;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a fresh UserViewModel, because nothing here caches the
+ * instance.
+ */
+public final class UserViewModelFactory implements Factory<UserViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  private final Provider<UserDao> repositoryProvider;
+
+  private final Provider<CategoryDao> databaseProvider;
+
+  /**
+   * The parameter order (Context, ApolloClient, UserDao, CategoryDao) must match newInstance and the
+   * UserViewModel constructor. Swapping UserDao and CategoryDao would not compile, since their
+   * types differ.
+   */
+  public UserViewModelFactory(Provider<Context> contextProvider,
+      Provider<ApolloClient> apolloClientProvider, Provider<UserDao> repositoryProvider,
+      Provider<CategoryDao> databaseProvider) {
+    this.contextProvider = contextProvider;
+    this.apolloClientProvider = apolloClientProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static UserViewModelFactory create(Provider<Context> contextProvider,
+      Provider<ApolloClient> apolloClientProvider, Provider<UserDao> repositoryProvider,
+      Provider<CategoryDao> databaseProvider) {
+    return new UserViewModelFactory(contextProvider, apolloClientProvider, repositoryProvider, databaseProvider);
+  }
+
+  public static UserViewModel newInstance(Context context, ApolloClient apolloClient,
+      UserDao repository, CategoryDao database) {
+    return new UserViewModel(context, apolloClient, repository, database);
+  }
+
+  @Override
+  public UserViewModel get() {
+    // All four providers are asked on every call, in constructor order.
+    return newInstance(contextProvider.get(), apolloClientProvider.get(),
+        repositoryProvider.get(), databaseProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package get.awaaz.live.views.activities
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import dagger.android.AndroidInjection
+import get.awaaz.live.R
+import get.awaaz.live.views.ActionListener
+import get.awaaz.live.views.PlaybackListener
+import get.awaaz.live.views.chooser.CityChooserFragment
+import get.awaaz.live.views.chooser.StateChooserFragment
+
+/**
+ * Choose a state, then a city (Navigator.openLocationChooser). StateChooserFragment reports the
+ * tapped state through PlaybackListener; CityChooserFragment casts its host to this class and
+ * calls onAction when its header is tapped, which goes back to the states.
+ */
+class LocationChooserActivity : BaseActivity(), PlaybackListener, ActionListener {
+    private var loginWhere: String = "on_boarding"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.frame_container })
+        loginWhere = intent.getStringExtra("login_where") ?: "on_boarding"
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frame_container, StateChooserFragment.newInstance(this))
+                .commit()
+        } else {
+            StateChooserFragment.setCityChangeListener(this)
+        }
+    }
+
+    /** A state was tapped: StateAdapter passes its id, name, locale code and locale id. */
+    override fun onPlaybackEvent(itemPos: Int, path: String, url: String, count: Int) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_container, CityChooserFragment.newInstance(itemPos, path, url, count, loginWhere))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun onAction() {
+        supportFragmentManager.popBackStack()
+    }
+}

@@ -1,0 +1,123 @@
+package get.awaaz.live.views.fragments.profile
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import dagger.android.support.AndroidSupportInjection
+import get.awaaz.live.R
+import get.awaaz.live.UpdateProfileMutation
+import get.awaaz.live.db.dao.CategoryDao
+import get.awaaz.live.db.dao.StateDao
+import get.awaaz.live.db.dao.UserDao
+import get.awaaz.live.db.entity.User
+import get.awaaz.live.di.ViewModelFactory
+import get.awaaz.live.images.ImageLoader
+import get.awaaz.live.sync.UserSync
+import get.awaaz.live.viewmodel.UserViewModel
+import get.awaaz.live.views.helper.ToastUtils
+import java.io.File
+
+/**
+ * Edits the signed-in user's profile inside ProfileActivity: first and last name (sent with
+ * UserViewModel.updateProfile, the returned user saved locally) and the profile photo (a picked
+ * image sent with UserViewModel.uploadImage).
+ */
+class EditProfileFragment : Fragment() {
+
+    lateinit var userDao: UserDao
+    lateinit var stateDao: StateDao
+    lateinit var categoryDao: CategoryDao
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val userViewModel: UserViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[UserViewModel::class.java]
+    }
+
+    private var user: User? = null
+    private var uploadedImageUrl: String? = null
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_edit_profile, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val firstName = view.findViewById<TextInputEditText>(R.id.firstNameEditTxt)
+        val lastName = view.findViewById<TextInputEditText>(R.id.lastNameEditTxt)
+        val profilePic = view.findViewById<SimpleDraweeView>(R.id.profilePic)
+
+        userDao.getUser().observe(viewLifecycleOwner, Observer<User> { saved ->
+            if (saved != null && user == null) {
+                firstName.setText(saved.firstName)
+                lastName.setText(saved.lastName)
+                ImageLoader.displayImage(profilePic, saved.profileImageUrl)
+            }
+            user = saved
+        })
+
+        profilePic.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE)
+        }
+        // An empty url means the upload failed.
+        userViewModel.imageUrl.observe(viewLifecycleOwner, Observer<String> { url ->
+            if (TextUtils.isEmpty(url)) {
+                ToastUtils.show(context, getString(R.string.internet_error))
+            } else {
+                uploadedImageUrl = url
+                ImageLoader.displayImage(profilePic, url)
+            }
+        })
+
+        view.findViewById<MaterialButton>(R.id.updateProfile).setOnClickListener {
+            if (firstName.text.isNullOrBlank() || lastName.text.isNullOrBlank()) {
+                ToastUtils.show(context, getString(R.string.error_profile_update))
+            } else {
+                saveProfile(firstName.text.toString().trim(), lastName.text.toString().trim())
+            }
+        }
+    }
+
+    private fun saveProfile(firstName: String, lastName: String) {
+        val current = user ?: return
+        val edited = User(firstName, lastName, current.age, current.gender, uploadedImageUrl ?: current.profileImageUrl,
+                current.phoneNumber, current.cityId, current.cityName, current.stateId, current.stateName, current.countryCode)
+        userViewModel.updateProfile(edited).observe(viewLifecycleOwner, Observer<UpdateProfileMutation.UpdateProfile> { updated ->
+            val context = context ?: return@Observer
+            updated?.fragments?.user?.let { UserSync().saveUser(context, userDao, it) }
+            activity?.onBackPressed()
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode != PICK_IMAGE || resultCode != Activity.RESULT_OK || uri == null) return
+        // The picked image is copied to a cache file, which is what the upload sends.
+        val file = File(requireContext().cacheDir, "profile_pic")
+        requireContext().contentResolver.openInputStream(uri)?.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        } ?: return
+        userViewModel.uploadImage(file)
+    }
+
+    companion object {
+        private const val PICK_IMAGE = 7
+
+        fun newInstance(): EditProfileFragment = EditProfileFragment()
+    }
+}

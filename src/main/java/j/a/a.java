@@ -1,0 +1,8 @@
+package j.a;
+
+/**
+ * javax.inject.Provider under its shortened name, as g.c uses it.
+ */
+public interface a<T> {
+    T get();
+}
