@@ -82,6 +82,10 @@ class RemoteConfigImpl: RemoteConfig {
         return FirebaseRemoteConfig.getInstance().getString("post_login_landing")
     }
 
+    override fun getMinSupportedVersion(): Int {
+        return FirebaseRemoteConfig.getInstance().getLong("min_supported_version").toInt()
+    }
+
     override fun isLoginEnabled(): Boolean {
         return FirebaseRemoteConfig.getInstance().getBoolean("login_enabled")
     }
