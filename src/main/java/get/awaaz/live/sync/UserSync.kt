@@ -19,7 +19,7 @@ class UserSync {
                 firstName = nullToEmpty(userAccount.firstName()),
                 lastName = nullToEmpty(userAccount.lastName()),
                 age = userAccount.age()?.toInt() ?: 0,
-                gender = userAccount.gender()?.toString() ?: "",
+                gender = userAccount.gender().toString(),
                 profileImageUrl = userAccount.images().compressed() ?: "",
                 phoneNumber = userAccount.phoneNumber(),
                 cityId = userAccount.location()?.id() ?: 0,

@@ -48,15 +48,15 @@ class UserViewModel(
 
     /**
      * Optional fields are set only when usable: age and cityId must be above zero and gender
-     * non-blank, so an unset value is left out of the mutation rather than sent as 0 or an empty
-     * string.
+     * non-blank and not the "null" that UserSync stores for a missing gender, so an unset value is
+     * left out of the mutation rather than sent as 0 or an empty string.
      */
     private fun buildProfileBuilder(user: User): UpdateProfileMutation.UpdateProfileBuilder {
         val profileBuilder = UpdateProfileMutation.builder()
         if (user.age > 0) {
             profileBuilder.age(user.age)
         }
-        if (user.gender.isNotBlank()) {
+        if (user.gender.isNotBlank() && !user.gender.equals("null", true)) {
             // valueOf throws IllegalArgumentException unless the stored string matches a Gender
             // constant name exactly, case included.
             profileBuilder.gender(Gender.valueOf(user.gender))
