@@ -104,6 +104,8 @@ open class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserv
     }
 
     private fun initFacebook() {
+        // What facebook-core's FacebookInitProvider does where library manifests are merged.
+        FacebookSdk.sdkInitialize(this)
         FacebookSdk.setIsDebugEnabled(false)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }

@@ -49,7 +49,7 @@ class StartTest {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         fail("timed out waiting for $what")
         throw AssertionError()

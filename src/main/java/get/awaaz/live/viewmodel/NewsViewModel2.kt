@@ -201,11 +201,11 @@ class NewsViewModel2(private val apolloClient: ApolloClient) : ViewModel() {
                         }
                     }
                 }.flatMap {
-                    // cityId fills the third slot here.
+                    // buildQuery takes state, city, category in that order.
                     val newsPageQuery = ViewModelUtil.buildQuery(
-                        categoryId,
                         stateId,
                         cityId,
+                        categoryId,
                         0,
                         0,
                         localeId,

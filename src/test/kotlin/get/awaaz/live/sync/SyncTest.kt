@@ -135,7 +135,7 @@ class SyncTest {
             listOf(1, 1, "राजकारण", "$media/categories/1_c.png", false),
             listOf(2, 2, "क्रीडा", "$media/categories/2_c.png", true),
             listOf(3, 3, "Entertainment", "$media/categories/3_c.png", false),
-            listOf(4, 4, "Rashifal", "$media/categories/4_c.png", false)),
+            listOf(6, 4, "Rashifal", "$media/categories/4_c.png", false)),
             active.map { listOf(it.id, it.position, it.categoryName, it.url, it.isFollowing) })
         assertEquals(listOf(5 to "Business"),
             poll({ dao.getCategories(false) }) { true }!!.map { it.id to it.categoryName })

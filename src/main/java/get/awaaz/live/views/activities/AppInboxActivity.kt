@@ -50,14 +50,9 @@ class AppInboxActivity : BaseActivity(), CTInboxListener {
                 // empty-inbox message stays visible.
                 val messages = cleverTapInstance?.allInboxMessages ?: return@async
                 for (message in messages) {
-                    // When this collection is present, each entry is parsed as its own item. Only
-                    // when it is null is the whole message data parsed as one item.
-                    message.inboxMessageContents?.
-                        forEach {
-                            inboxItems.add(parseInboxItem(it.toString()))
-                        } ?: run {
-                            inboxItems.add(parseInboxItem(message.data.toString()))
-                        }
+                    // One item per message: its data is {"msg": {"content": [...]}}, the shape
+                    // AppInboxItem reads (a content entry alone has no "msg").
+                    inboxItems.add(parseInboxItem(message.data.toString()))
                 }
             }
             // The adapter is attached only after the IO work has filled the list. This way it sees

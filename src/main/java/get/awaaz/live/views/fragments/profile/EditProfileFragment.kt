@@ -8,6 +8,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.RadioGroup
+import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -15,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import dagger.android.support.AndroidSupportInjection
+import get.awaaz.live.CityQuery
 import get.awaaz.live.R
 import get.awaaz.live.UpdateProfileMutation
 import get.awaaz.live.db.dao.CategoryDao
@@ -22,16 +26,19 @@ import get.awaaz.live.db.dao.StateDao
 import get.awaaz.live.db.dao.UserDao
 import get.awaaz.live.db.entity.User
 import get.awaaz.live.di.ViewModelFactory
+import get.awaaz.live.enums.Gender
+import get.awaaz.live.feed.City
 import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.sync.UserSync
+import get.awaaz.live.viewmodel.LocationViewModel
 import get.awaaz.live.viewmodel.UserViewModel
 import get.awaaz.live.views.helper.ToastUtils
 import java.io.File
 
 /**
- * Edits the signed-in user's profile inside ProfileActivity: first and last name (sent with
- * UserViewModel.updateProfile, the returned user saved locally) and the profile photo (a picked
- * image sent with UserViewModel.uploadImage).
+ * Edits the signed-in user's profile inside ProfileActivity: first and last name, age, gender and
+ * city (one of the state's cities) are sent with UserViewModel.updateProfile and the returned user
+ * is saved locally; the profile photo (a picked image) is sent with UserViewModel.uploadImage.
  */
 class EditProfileFragment : Fragment() {
 
@@ -43,6 +50,13 @@ class EditProfileFragment : Fragment() {
     private val userViewModel: UserViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)[UserViewModel::class.java]
     }
+
+    private val locationViewModel: LocationViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[LocationViewModel::class.java]
+    }
+
+    private val genders = mapOf(R.id.genderMale to Gender.M, R.id.genderFemale to Gender.F, R.id.genderOther to Gender.O)
+    private var cities: List<CityQuery.City> = emptyList()
 
     private var user: User? = null
     private var uploadedImageUrl: String? = null
@@ -60,12 +74,24 @@ class EditProfileFragment : Fragment() {
         val firstName = view.findViewById<TextInputEditText>(R.id.firstNameEditTxt)
         val lastName = view.findViewById<TextInputEditText>(R.id.lastNameEditTxt)
         val profilePic = view.findViewById<SimpleDraweeView>(R.id.profilePic)
+        val age = view.findViewById<TextInputEditText>(R.id.ageEditTxt)
+        val gender = view.findViewById<RadioGroup>(R.id.genderGroup)
+        val city = view.findViewById<Spinner>(R.id.citySpinner)
 
         userDao.getUser().observe(viewLifecycleOwner, Observer<User> { saved ->
             if (saved != null && user == null) {
                 firstName.setText(saved.firstName)
                 lastName.setText(saved.lastName)
+                if (saved.age > 0) age.setText(saved.age.toString())
+                genders.entries.firstOrNull { it.value.name == saved.gender }?.let { gender.check(it.key) }
                 ImageLoader.displayImage(profilePic, saved.profileImageUrl)
+                // The city is one of the user's state's cities.
+                locationViewModel.getCities(saved.stateId).observe(viewLifecycleOwner, Observer { list ->
+                    cities = list ?: emptyList()
+                    city.adapter = ArrayAdapter(view.context, android.R.layout.simple_spinner_item,
+                            cities.map { it.fragments().city().name })
+                    city.setSelection(cities.indexOfFirst { it.fragments().city().id == saved.cityId }.coerceAtLeast(0))
+                })
             }
             user = saved
         })
@@ -87,15 +113,18 @@ class EditProfileFragment : Fragment() {
             if (firstName.text.isNullOrBlank() || lastName.text.isNullOrBlank()) {
                 ToastUtils.show(context, getString(R.string.error_profile_update))
             } else {
-                saveProfile(firstName.text.toString().trim(), lastName.text.toString().trim())
+                saveProfile(firstName.text.toString().trim(), lastName.text.toString().trim(),
+                        age.text.toString().toIntOrNull(), genders[gender.checkedRadioButtonId],
+                        cities.getOrNull(city.selectedItemPosition)?.fragments()?.city())
             }
         }
     }
 
-    private fun saveProfile(firstName: String, lastName: String) {
+    private fun saveProfile(firstName: String, lastName: String, age: Int?, gender: Gender?, city: City?) {
         val current = user ?: return
-        val edited = User(firstName, lastName, current.age, current.gender, uploadedImageUrl ?: current.profileImageUrl,
-                current.phoneNumber, current.cityId, current.cityName, current.stateId, current.stateName, current.countryCode)
+        val edited = User(firstName, lastName, age ?: current.age, gender?.name ?: current.gender,
+                uploadedImageUrl ?: current.profileImageUrl, current.phoneNumber, city?.id ?: current.cityId,
+                city?.name ?: current.cityName, current.stateId, current.stateName, current.countryCode)
         userViewModel.updateProfile(edited).observe(viewLifecycleOwner, Observer<UpdateProfileMutation.UpdateProfile> { updated ->
             val context = context ?: return@Observer
             updated?.fragments?.user?.let { UserSync().saveUser(context, userDao, it) }

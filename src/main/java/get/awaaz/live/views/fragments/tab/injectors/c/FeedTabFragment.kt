@@ -124,7 +124,7 @@ class FeedTabFragment : HomeFragment(), ViewPager.OnPageChangeListener {
     }
 
     fun setUserVisible(isVisibleToUser: Boolean) {
-        val currentFragment = pagerAdapter?.let { it.getItem(requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)}
+        val currentFragment = pagerAdapter?.let { adapter -> view?.findViewById<ViewPager>(R.id.viewPager)?.let { adapter.getItem(it.currentItem) } }
         when (currentFragment) {
             is FeedCityFragment -> {
                 if (isVisibleToUser) (currentFragment as FeedCityFragment).onVisible() else (currentFragment as FeedCityFragment).onHidden()

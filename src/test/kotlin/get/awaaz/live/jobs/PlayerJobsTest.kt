@@ -1,0 +1,298 @@
+package get.awaaz.live.jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import get.awaaz.live.R
+import get.awaaz.live.db.entity.NewsItemEntity
+import get.awaaz.live.di.AppModule
+import get.awaaz.live.stub.server.StubServer
+import get.awaaz.live.tracking.PrefsHelper
+import get.awaaz.live.views.activities.DashboardActivity
+import get.awaaz.live.views.activities.EngagementActivity
+import get.awaaz.live.views.activities.SlideshowActivity
+import get.awaaz.live.views.feed.SlideshowAdapter
+import get.awaaz.live.views.activities.LauncherActivity
+import get.awaaz.live.views.activities.PlayerActivity
+import get.awaaz.live.views.activities.TVModeActivity
+import get.awaaz.live.views.injectors.player.StoryPlayerFragment
+import get.awaaz.live.views.pager.FragmentListPagerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Issue 11: video stories, TV mode and slideshows, reached from the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        app = RuntimeEnvironment.getApplication() as Application
+        PrefsHelper.putString(app, AppModule.SERVER_URL_KEY, server.url())
+        // Frames only as the clock moves: the players' loaders replay until stories arrive, and with
+        // free-running frames a looper idle would never end.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    // ---- helpers ----
+
+    private fun <T> waitFor(what: String, done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
+    }
+
+    private fun started(from: Activity, target: Class<*>): Intent? =
+        shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** A row of any list on screen showing [text]; while there is none, the lists scroll on as a user would. */
+    private fun rowShowing(root: View, text: String): View? {
+        val lists = views(root).filterIsInstance<RecyclerView>().filter { it.isShown }
+        lists.flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .firstOrNull { it.isShown && text in texts(it) }?.let { return it }
+        lists.forEach { it.scrollBy(0, 300) }
+        return null
+    }
+
+    /** A first run's state: the launcher's signup token, then Uttar Pradesh / Lucknow as the city chooser stores them. */
+    private fun dashboard(link: Uri? = null): DashboardActivity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor("the signup token") { PrefsHelper.getString(app, "token")?.takeIf { it.isNotEmpty() } }
+        launcher.finish()
+        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
+        PrefsHelper.putInt(app, "state_id", 1)
+        PrefsHelper.putString(app, "city_name", "Lucknow")
+        PrefsHelper.putInt(app, "city_id", 11)
+        PrefsHelper.putString(app, "locale", "hi")
+        PrefsHelper.putInt(app, "locale_id", 1)
+        return Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java).setData(link)).setup().get()
+    }
+
+    private fun pagerOf(activity: Activity, id: Int) = activity.findViewById<ViewPager>(id)
+
+    private fun page(pager: ViewPager, i: Int) = (pager.adapter as FragmentListPagerAdapter).getItem(i) as StoryPlayerFragment
+
+    private fun playerOf(page: StoryPlayerFragment) =
+        page.view?.findViewById<PlayerView>(R.id.player_view)?.player as SimpleExoPlayer?
+
+    private fun playing(page: StoryPlayerFragment) =
+        playerOf(page)?.let { it.playWhenReady && it.playbackState == Player.STATE_READY } == true
+
+    private fun field(o: Any, name: String): Any? {
+        var c: Class<*>? = o.javaClass
+        while (c != null) {
+            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o) }
+            c = c.superclass
+        }
+        return null
+    }
+
+    /** The Uri of the (first) media the stand-in player was prepared with. */
+    private fun mediaOf(page: StoryPlayerFragment): String? {
+        var source = playerOf(page)?.let { field(it, "mediaSource") } ?: return null
+        (field(source, "mediaSources") as List<*>?)?.let { source = it.first()!! }
+        return (field(source, "uri") ?: field(source, "manifestUri"))?.toString()
+    }
+
+    /** The stand-in decodes nothing, so its media never runs out by itself: this is the end of the media. */
+    private fun endMedia(page: StoryPlayerFragment) {
+        val player = playerOf(page)!!
+        val m = SimpleExoPlayer::class.java.getDeclaredMethod("setPlaybackState", Int::class.javaPrimitiveType)
+        m.isAccessible = true
+        m.invoke(player, Player.STATE_ENDED)
+    }
+
+    /** The story a page was made for (offscreen pages have no view yet). */
+    private fun title(page: StoryPlayerFragment) = page.arguments!!.getParcelable<NewsItemEntity>("args_item")!!.title
+
+    /** What a frame's draw does for a pager: moves its scroll on, settling a swipe. */
+    private fun settled(pager: ViewPager): ViewPager { pager.computeScroll(); return pager }
+
+    private fun homePager(dashboard: Activity) =
+        waitFor("the home pages") { views(dashboard.window.decorView).filterIsInstance<ViewPager>().firstOrNull { it.adapter != null } }
+
+    private fun titles(pager: ViewPager) = (0 until pager.adapter!!.count).map { title(page(pager, it)) }
+
+    /** Asks the server stand-in directly, as the user of [token]. */
+    private fun graphql(query: String, token: String?): String {
+        val c = URL(server.url()).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(org.json.JSONObject().put("query", query).toString().toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    // ---- jobs ----
+
+    @Test
+    fun aCityStoryOpensThePlayerWhichPlaysTheShownPageAndPagesOnByPublishTime() {
+        val dashboard = dashboard()
+        val home = waitFor("the home pages") { views(dashboard.window.decorView).filterIsInstance<ViewPager>().firstOrNull { it.adapter != null } }
+        home.currentItem = (0 until home.adapter!!.count).first { home.adapter!!.getPageTitle(it) == "Lucknow" }
+        waitFor("the city's story") { rowShowing(dashboard.window.decorView, "Assembly session opens in Lucknow") }.performClick()
+
+        val toPlayer = waitFor("the player") { started(dashboard, PlayerActivity::class.java) }
+        assertEquals(11, toPlayer.getIntExtra("city_id", 0))
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, toPlayer).setup().get()
+        val pager = pagerOf(player, R.id.viewPager)
+        // the story tapped, then the city's older stories (NewsItemQuery after its publish time)
+        waitFor("the next stories") { pager.adapter?.count?.takeIf { it == 3 } }
+        assertEquals(listOf("Assembly session opens in Lucknow", "Festival preparations in Lucknow", "Monsoon reaches Mohanlalganj"),
+            (0 until 3).map { title(page(pager, it)) })
+
+        // the first story's first-time swipe hint holds playback until it is dismissed
+        val first = page(pager, 0)
+        assertEquals("http://127.0.0.1/media/1.m3u8", mediaOf(first))
+        first.view!!.findViewById<View>(R.id.cancelAnimation).performClick()
+        waitFor("the first story playing") { playing(first).takeIf { it } }
+
+        pager.currentItem = 1
+        val second = page(pager, 1)
+        waitFor("the second story playing") { settled(pager); playing(second).takeIf { it } }
+        assertEquals("http://127.0.0.1/media/3.m3u8", mediaOf(second))
+        assertFalse(playing(first))
+    }
+
+    @Test
+    fun aNotificationOpensOneStoryByIdAndAnUnknownIdShowsNothing() {
+        dashboard().finish()
+        val known = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 6)).setup().get()
+        val pager = pagerOf(known, R.id.viewPager)
+        waitFor("the story") { pager.adapter?.count?.takeIf { it == 1 } }
+        assertEquals("Pune marathon draws thousands", title(page(pager, 0)))
+
+        val unknown = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 999)).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertEquals(null, pagerOf(unknown, R.id.viewPager).adapter)
+        assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.lottieAnimation).visibility)
+    }
+
+    @Test
+    fun tvModePlaysTheCitysStoriesOneAfterAnother() {
+        val dashboard = dashboard()
+        PrefsHelper.putBoolean(app, "is_first_time_player_ftue", false)
+        dashboard.findViewById<View>(R.id.navigation_tvMode).performClick()
+        val toTv = waitFor("TV mode") { started(dashboard, TVModeActivity::class.java) }
+        val tv = Robolectric.buildActivity(TVModeActivity::class.java, toTv).setup().get()
+        val pager = pagerOf(tv, R.id.imageViewerPager)
+        waitFor("the city's stories") { pager.adapter?.count?.takeIf { it == 3 } }
+        val first = page(pager, 0)
+        waitFor("the first story playing") { playing(first).takeIf { it } }
+        assertEquals("http://127.0.0.1/media/1.m3u8", mediaOf(first))
+
+        endMedia(first)
+        waitFor("the next story") { pager.currentItem.takeIf { it == 1 } }
+        val second = page(pager, 1)
+        waitFor("the second story playing") { settled(pager); playing(second).takeIf { it } }
+        assertEquals("Festival preparations in Lucknow", title(second))
+        assertFalse(playing(first))
+
+        pager.currentItem = 2
+        val last = page(pager, 2)
+        waitFor("the last story playing") { settled(pager); playing(last).takeIf { it } }
+        endMedia(last)
+        waitFor("TV mode closing") { tv.isFinishing.takeIf { it } }
+        assertTrue(tv.isFinishing)
+    }
+
+    @Test
+    fun aLinkOpensOneStoryByIdThenTheCitysStories() {
+        val dashboard = dashboard(Uri.parse("https://awaaz.live/story?id=2"))
+        val toEngagement = waitFor("the engagement screen") { started(dashboard, EngagementActivity::class.java) }
+        assertEquals(2, toEngagement.getIntExtra("id", 0))
+        val engagement = Robolectric.buildActivity(EngagementActivity::class.java, toEngagement).setup().get()
+        val pager = pagerOf(engagement, R.id.pager)
+        waitFor("the related stories") { pager.adapter?.count?.takeIf { it == 4 } }
+        assertEquals(listOf("Kanpur wins the district cricket final", "Assembly session opens in Lucknow",
+            "Festival preparations in Lucknow", "Monsoon reaches Mohanlalganj"), titles(pager))
+        assertEquals("http://127.0.0.1/media/2.m3u8", mediaOf(page(pager, 0)))
+    }
+
+    @Test
+    fun aSlideshowCardStepsThroughAVideoAndAPollThatTakesAVote() {
+        val dashboard = dashboard()
+        val home = homePager(dashboard)
+        home.currentItem = (0 until home.adapter!!.count).first { home.adapter!!.getPageTitle(it) == "Lucknow" }
+        val card = waitFor("the slideshow card") {
+            val lists = views(dashboard.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
+            lists.firstOrNull { it.adapter is SlideshowAdapter && it.childCount > 0 } ?: null.also { lists.forEach { it.scrollBy(0, 300) } }
+        }
+        card.getChildAt(0).performClick()
+        val toSlideshow = waitFor("the slideshow") { started(dashboard, SlideshowActivity::class.java) }
+        assertEquals(102, toSlideshow.getIntExtra("fid", 0))
+        val slideshow = Robolectric.buildActivity(SlideshowActivity::class.java, toSlideshow).setup().get()
+
+        // first item: story 1 on the slideshow's own player
+        waitFor("the first item's story") {
+            slideshow.findViewById<TextView>(R.id.title_text).text.toString().takeIf { it == "Assembly session opens in Lucknow" }
+        }
+        val player = waitFor("the player") { (slideshow.findViewById<PlayerView>(R.id.player_view).player as SimpleExoPlayer?) }
+        waitFor("playing") { (player.playWhenReady && player.playbackState == Player.STATE_READY).takeIf { it } }
+        var source = field(player, "mediaSource")!!
+        (field(source, "mediaSources") as List<*>?)?.let { source = it.first()!! }
+        assertEquals("http://127.0.0.1/media/1.m3u8", field(source, "manifestUri").toString())
+
+        // next: the poll item
+        slideshow.findViewById<View>(R.id.next_item).performClick()
+        val polls = slideshow.findViewById<RecyclerView>(R.id.pollRecyclerView)
+        val yes = waitFor("the poll's options") {
+            views(polls).filterIsInstance<TextView>().firstOrNull { it.id == R.id.option_title && it.text == "Yes" && it.isShown }
+        }
+        assertTrue("Should Lucknow get a second metro line?" in texts(polls))
+        assertEquals(View.GONE, slideshow.findViewById<View>(R.id.player).visibility)
+        yes.performClick()
+        val token = PrefsHelper.getString(app, "token")
+        waitFor("the vote on the server") {
+            graphql("{ getPoll(id: 1) { poll_options { id total_votes } } }", token).takeIf { "{\"id\":11,\"total_votes\":11}" in it }
+        }
+        // the results replace the answers, the voted option marked
+        val shown = waitFor("the results") { views(polls).filter { it.id == R.id.selected_option_img && it.isShown }.takeIf { it.size == 1 } }
+        assertTrue(shown.isNotEmpty())
+    }
+}
