@@ -3,7 +3,6 @@ package get.awaaz.live
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +17,6 @@ import get.awaaz.live.views.activities.LocationChooserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A first run, from the launcher through the location chooser to the home feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,17 +40,6 @@ class StartTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs the main looper (animations, posted work) until [done], giving the server time to answer. */
-    private fun <T> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
-    }
 
     private fun started(from: Activity, target: Class<*>): Intent? =
         shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }

@@ -1,5 +1,6 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.waitFor
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -73,16 +74,6 @@ class FeedJobsTest {
     fun tearDown() = server.stop()
 
     // ---- shared helpers ----
-
-    private fun <T> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
-    }
 
     private fun started(from: Activity, target: Class<*>): Intent? =
         shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }

@@ -1,5 +1,6 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.waitFor
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
@@ -88,16 +89,6 @@ class InboxPushJobsTest {
         PrefsHelper.putString(app, "city_name", "Lucknow")
         PrefsHelper.putInt(app, "locale_id", 1)
         PrefsHelper.putString(app, "locale", "hi")
-    }
-
-    private fun <T> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 
     /** Every activity [from] started so far, oldest first. */

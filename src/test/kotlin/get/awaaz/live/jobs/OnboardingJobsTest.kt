@@ -1,5 +1,6 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -105,16 +106,6 @@ class OnboardingJobsTest {
         val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         (field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)[key] = value
-    }
-
-    private fun <T> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
     }
 
     /** Activities started so far (from any screen), taking the first one of [target]. */

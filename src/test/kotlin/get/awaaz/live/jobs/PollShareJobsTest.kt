@@ -1,5 +1,6 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.waitFor
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.os.Environment
@@ -83,16 +84,6 @@ class PollShareJobsTest {
     fun tearDown() = server.stop()
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    private fun <T> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-        throw AssertionError()
-    }
 
     private fun idle(ms: Long = 1500) = repeat((ms / 100).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
