@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config 19.x (not served at a usable version): there is no server, so
 // every value comes from the defaults set with setDefaults (the app's res/xml/default_configs,
 // parsed for real); fetch() completes at once with nothing new and activateFetched() has nothing to do.
+// A test sets a value of its own with setValueForTesting.
 // The served play-services-tasks Task API carries the results.
 package com.google.firebase.remoteconfig;
 
@@ -74,6 +75,11 @@ public class FirebaseRemoteConfig {
             defaults.clear();
             defaults.putAll(parsed);
         }
+    }
+
+    /** The stand-in's hook: a test's own value for key, as if fetched, until the next setDefaults. */
+    public synchronized void setValueForTesting(String key, String value) {
+        defaults.put(key, value);
     }
 
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {

@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.nextPage
+import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.app.Application
@@ -31,6 +33,7 @@ import get.awaaz.live.views.activities.LocationChooserActivity
 import get.awaaz.live.views.activities.ReporterActivity
 import get.awaaz.live.views.adapters.CityListAdapter
 import get.awaaz.live.views.adapters.HoroscopeAdapter
+import get.awaaz.live.views.adapters.InfoDetailAdapter
 import get.awaaz.live.views.adapters.WeatherAdapter
 import get.awaaz.live.views.feed.BroadcastAdapter
 import get.awaaz.live.views.pager.StatePagerAdapter
@@ -91,6 +94,7 @@ class CityJobsTest {
     private fun signUp(): Intent {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         return waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
+            .also { signupsAnswered(launcher) }
     }
 
     private fun dashboard(): DashboardActivity {
@@ -122,6 +126,7 @@ class CityJobsTest {
 
     @Test
     fun cityTabShowsFeaturedStatesTheirCitiesAndReportersAndOpensACityAndAReporter() {
+        server.addCopies("reporters", 2, 10)
         val dashboard = dashboard()
         dashboard.tab(R.id.navigation_city)
         val states = dashboard.pager("Uttar Pradesh")
@@ -129,13 +134,15 @@ class CityJobsTest {
         // featured states only: Delhi is not featured
         assertEquals(listOf("Uttar Pradesh", "Maharashtra"), (0 until states.adapter!!.count).map { states.adapter!!.getPageTitle(it) })
 
-        // Uttar Pradesh's page: its cities, the header, its approved reporters newest first
+        // Uttar Pradesh's page: its cities, the header, its approved reporters newest first, ten to a
+        // page (Sunita's ten copies, then Sunita and Ramesh at the end of the list)
         val list = waitFor("the state's cities and reporters") {
-            dashboard.list<CityListAdapter>()?.takeIf { "Ramesh Kumar" in it.allTexts() }
+            dashboard.list<CityListAdapter>()?.takeIf { "Sunita Verma 11" in it.allTexts() }
         }
         // CityQuery asks for the featured cities only
-        assertEquals(listOf("Lucknow", "Kanpur", app.getString(R.string.top_reporters), "Sunita Verma", "Ramesh Kumar"),
-            list.allTexts())
+        assertEquals(listOf("Lucknow", "Kanpur", app.getString(R.string.top_reporters), "Sunita Verma 11"),
+            list.allTexts().take(4))
+        assertEquals(13, list.adapter!!.itemCount)
 
         list.itemShowing("Kanpur")!!.performClick()
         val toCity = started(dashboard, CityActivity::class.java)!!
@@ -152,6 +159,9 @@ class CityJobsTest {
         menu.performIdentifierAction(R.id.change_state_city, 0)
         assertTrue(started(city, LocationChooserActivity::class.java) != null)
 
+        nextPage(list, 15)
+        waitFor("the last reporters") { list.itemShowing("Ramesh Kumar") }
+        assertTrue(list.allTexts().toString(), "Sunita Verma" in list.allTexts())
         list.itemShowing("Ramesh Kumar")!!.performClick()
         val toReporter = started(dashboard, ReporterActivity::class.java)!!
         assertEquals(1, toReporter.getIntExtra("reporter_id", 0))
@@ -180,14 +190,21 @@ class CityJobsTest {
         val toInfo = started(dashboard, InfoFeedActivity::class.java)!!
         assertEquals(1, toInfo.getIntExtra("info_category_id", 0))
         assertEquals("अस्पताल", toInfo.getStringExtra("info_category_title"))
+        // Lucknow's three hospital posts and ten copies of the oldest come ten to a page
+        server.addCopies("city_info_posts", 1, 10)
         val info = Robolectric.buildActivity(InfoFeedActivity::class.java, toInfo).setup().get()
         assertEquals("अस्पताल", info.supportActionBar!!.title)
-        // Lucknow's hospital posts, newest first, each with its time (the category is time sensitive)
-        val posts = waitFor("the category's posts") {
-            info.shown().filterIsInstance<WebView>().map { shadowOf(it).lastLoadDataWithBaseURL?.data }.takeIf { it.size == 3 }
+        val feed = waitFor("the category's posts") { info.list<InfoDetailAdapter>()?.takeIf { it.adapter!!.itemCount > 0 } }
+        assertEquals(11, feed.adapter!!.itemCount) // and the footer
+        nextPage(feed, 14)
+        // newest first, each with its time (the category is time sensitive)
+        val posts = (0 until 3).map { position ->
+            feed.scrollToPosition(position)
+            val row = waitFor("post $position") { feed.findViewHolderForAdapterPosition(position)?.itemView }
+            assertTrue(row.findViewById<View>(R.id.updatedAt).isShown)
+            shadowOf(row.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data
         }
         assertEquals(listOf("OPD 9am-2pm.", "Emergency ward open 24 hours.", "Open 24 hours. Phone 0522-0000001."), posts)
-        assertEquals(3, info.shown().filter { it.id == R.id.updatedAt }.size)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.nextPage
+import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.app.Application
@@ -118,6 +120,7 @@ class FeedJobsTest {
         if (signUp) {
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
             waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
+            signupsAnswered(launcher)
             assertFalse(PrefsHelper.getString(app, "token").isNullOrEmpty())
         }
         PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
@@ -177,15 +180,17 @@ class FeedJobsTest {
         state()!!.requireView().findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh(0)
         waitFor("the refreshed first page") { feed.takeIf { it.count() == 11 } }
 
+        // stories 1 and 5 carry #election in Hindi, and so do ten copies of 5; 7 (Nagpur) is Marathi
+        server.addCopies("news", 5, 10)
         val tag = Robolectric.buildActivity(TagActivity::class.java, toTag).setup().get()
         val stories = waitFor("the tag's stories") {
             find(tag.window.decorView, RecyclerView::class.java) { it.count() > 0 }
         }
+        assertEquals(11, stories.count())
+        nextPage(stories, 13)
         val rows = showAll(stories).joinToString("\n")
-        // stories 1 and 5 carry #election in Hindi; 7 (Nagpur) is Marathi
         assertTrue(rows, "Assembly session opens in Lucknow" in rows && "Monsoon reaches Mohanlalganj" in rows)
         assertFalse(rows, "Nagpur civic polls announced" in rows)
-        assertEquals(3, stories.count())
 
         val row = stories.getChildAt(0)
         row.performClick()
@@ -203,15 +208,19 @@ class FeedJobsTest {
     }
 
     @Test
-    fun cityFeedShowsTheLiveStripOfItsOngoingBroadcasts() {
+    fun cityFeedPagesAndShowsTheLiveStripOfItsOngoingBroadcasts() {
+        server.addCopies("news", 1, 5)
         val dashboard = dashboard()
         homePage(dashboard, "Lucknow")
         val feed = waitFor("the city feed") {
             dashboard.shown<FeedCityFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.count() > 0 }
         }
-        // Lucknow: stories 1, 3, 5 and the state's six cards without a city, the live row and the footer
-        assertEquals(11, feed.count())
-        showAll(feed)
+        // Lucknow: stories 1, 3, 5, five copies of 1 and the state's six cards without a city come
+        // ten to a page, with the live row and the footer; the end of the list loads the other four
+        assertEquals(12, feed.count())
+        nextPage(feed, 16)
+        val shown = showAll(feed)
+        assertTrue(shown.toString(), "Assembly session opens in Lucknow" in shown && "Top stories today" in shown)
         // the strip holds Lucknow's one ongoing broadcast (2 has ended, 3 is Pune's); a tap joins it
         val strip = find(feed.getChildAt(0), RecyclerView::class.java)!!
         assertEquals(1, strip.count())
@@ -266,6 +275,7 @@ class FeedJobsTest {
 
     @Test
     fun channelTabShowsAllAndEachActiveCategoryWithItsStories() {
+        server.addCopies("news", 1, 10)
         val dashboard = dashboard()
         dashboard.findViewById<View>(R.id.navigation_channel).performClick()
         val pager = waitFor("the channel pages") {
@@ -280,6 +290,9 @@ class FeedJobsTest {
                 .firstOrNull { it.arguments?.getParcelable<CategoryEntity>("args_item")?.id == 1 }
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.count() > 0 }
         }
+        // stories 1, 5 and ten copies of 1: ten, then the other two at the end of the list
+        assertEquals(11, politics.count())
+        nextPage(politics, 13)
         val shown = showAll(politics).joinToString("\n")
         assertTrue(shown, "Assembly session opens in Lucknow" in shown && "Monsoon reaches Mohanlalganj" in shown)
         assertFalse(shown, "Kanpur wins the district cricket final" in shown)

@@ -101,12 +101,7 @@ class OnboardingJobsTest {
 
     // ---- helpers ----
 
-    /** The remote config stand-in answers from its defaults map (no server): a test's value goes there. */
-    private fun remoteConfig(key: String, value: String) {
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)[key] = value
-    }
+    private fun remoteConfig(key: String, value: String) = FirebaseRemoteConfig.getInstance().setValueForTesting(key, value)
 
     /** Activities started so far (from any screen), taking the first one of [target]. */
     private fun started(from: Activity, target: Class<*>): Intent? {
@@ -277,7 +272,7 @@ class OnboardingJobsTest {
         assertEquals(listOf("", "+919812345678", "Lucknow"), listOf(user.firstName, user.phoneNumber, user.cityName))
         val categories = waitFor("the city's categories") { storedCategories()?.takeIf { it.size == 4 } }
         assertEquals(listOf("राजनीति", "खेल", "मनोरंजन", "राशिफल"), categories.map { it.categoryName })
-        assertTrue(LoginHelper.isLoginCompleted(app))
+        waitFor("the completed login") { LoginHelper.isLoginCompleted(app).takeIf { it } }
 
         // no first name yet: SignupActivity, and onboarding goes on to the dashboard
         val toSignup = waitFor("the signup screen") { started(login, SignupActivity::class.java) }
@@ -332,7 +327,8 @@ class OnboardingJobsTest {
         val user = waitFor("the signed-in user") { storedUser() }
         assertEquals("ak-code-0123456789", user.phoneNumber)
         waitFor("the city's categories") { storedCategories()?.takeIf { it.size == 4 } }
-        assertTrue(LoginHelper.isLoginCompleted(app))
+        // the dashboard's user observer marks the login completed
+        waitFor("the completed login") { LoginHelper.isLoginCompleted(app).takeIf { it } }
         // a phone sign-in without a first name asks for the name
         waitFor("the signup screen") { started(home, SignupActivity::class.java) }
     }

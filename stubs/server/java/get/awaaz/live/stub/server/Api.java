@@ -365,9 +365,10 @@ final class Api {
     throw new StubError("Unknown cursor " + cursor);
   }
 
-  /** Relay-style page over rows by first/after/last/before; no first and no last means all. */
+  /** Relay-style page over rows by first/after/last/before; no first and no last means the first 10. */
   private static Map<String, Object> page(List<Map<String, Object>> rows, DataFetchingEnvironment e) {
     Integer first = e.getArgument("first"), last = e.getArgument("last");
+    if (first == null && last == null) first = 10;
     String after = e.getArgument("after"), before = e.getArgument("before");
     if ((first != null && first < 0) || (last != null && last < 0)) throw new StubError("first and last must not be negative");
     int from = after == null ? 0 : indexOf(rows, after) + 1, to = before == null ? rows.size() : indexOf(rows, before);

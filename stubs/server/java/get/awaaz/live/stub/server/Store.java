@@ -126,6 +126,17 @@ final class Store {
     return ++nextId;
   }
 
+  /** count copies of a row, each with a new id and its title or name followed by " 2", " 3"... */
+  synchronized void addCopies(String table, Object id, int count) {
+    Map<String, Object> row = need(table, id);
+    for (int k = 2; k < count + 2; k++) {
+      Map<String, Object> copy = new LinkedHashMap<>(row);
+      copy.put("id", newId());
+      for (String f : List.of("title", "name")) if (row.get(f) instanceof String s) copy.put(f, s + " " + k);
+      tables.get(table).add(copy);
+    }
+  }
+
   List<Map<String, Object>> all(String table) {
     return tables.get(table);
   }

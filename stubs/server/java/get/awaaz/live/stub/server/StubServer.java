@@ -68,6 +68,11 @@ public final class StubServer {
     api = new Api(store, resource("schema.graphqls"));
   }
 
+  /** More rows than the seed holds (for paging): count copies of row id of table, see Store.addCopies. */
+  public void addCopies(String table, int id, int count) {
+    api.store.addCopies(table, id, count);
+  }
+
   public void stop() {
     http.stop(0);
     pool.shutdownNow();
