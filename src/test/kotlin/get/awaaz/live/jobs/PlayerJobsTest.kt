@@ -1,5 +1,6 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.app.Application
@@ -25,6 +26,11 @@ import get.awaaz.live.views.activities.SlideshowActivity
 import get.awaaz.live.views.feed.SlideshowAdapter
 import get.awaaz.live.views.activities.LauncherActivity
 import get.awaaz.live.views.activities.PlayerActivity
+import get.awaaz.live.views.activities.RecommendedPlayerActivity
+import get.awaaz.live.views.fragments.tab.injectors.c.ChannelFollowFragment
+import get.awaaz.live.views.fragments.tab.injectors.c.CustomFeedFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import get.awaaz.live.views.activities.TVModeActivity
 import get.awaaz.live.views.injectors.player.StoryPlayerFragment
 import get.awaaz.live.views.pager.FragmentListPagerAdapter
@@ -88,10 +94,12 @@ class PlayerJobsTest {
     }
 
     /** A first run's state: the launcher's signup token, then Uttar Pradesh / Lucknow as the city chooser stores them. */
-    private fun dashboard(link: Uri? = null): DashboardActivity {
+    private fun dashboard(link: Uri? = null, loggedIn: Boolean = false): DashboardActivity {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         waitFor("the signup token") { PrefsHelper.getString(app, "token")?.takeIf { it.isNotEmpty() } }
+        signupsAnswered(launcher)
         launcher.finish()
+        if (loggedIn) PrefsHelper.putBoolean(app, "is_login_completed", true)
         PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
         PrefsHelper.putInt(app, "state_id", 1)
         PrefsHelper.putString(app, "city_name", "Lucknow")
@@ -145,6 +153,14 @@ class PlayerJobsTest {
         waitFor("the home pages") { views(dashboard.window.decorView).filterIsInstance<ViewPager>().firstOrNull { it.adapter != null } }
 
     private fun titles(pager: ViewPager) = (0 until pager.adapter!!.count).map { title(page(pager, it)) }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The list of the first [T] with a view among [activity]'s fragments. */
+    private inline fun <reified T : Fragment> listIn(activity: DashboardActivity): RecyclerView? =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+            ?.view?.findViewById(R.id.recyclerView)
 
     /** Asks the server stand-in directly, as the user of [token]. */
     private fun graphql(query: String, token: String?): String {
@@ -242,7 +258,51 @@ class PlayerJobsTest {
         waitFor("the related stories") { pager.adapter?.count?.takeIf { it == 4 } }
         assertEquals(listOf("Kanpur wins the district cricket final", "Assembly session opens in Lucknow",
             "Festival preparations in Lucknow", "Monsoon reaches Mohanlalganj"), titles(pager))
+        // the story by id is the page shown, the loader gone
+        assertEquals(0, pager.currentItem)
+        assertEquals(View.VISIBLE, pager.visibility)
+        assertEquals(View.GONE, engagement.findViewById<View>(R.id.lottieAnimation).visibility)
         assertEquals("http://127.0.0.1/media/2.m3u8", mediaOf(page(pager, 0)))
+        // swiping on plays the first related story on its own player
+        pager.currentItem = 1
+        val related = page(pager, 1)
+        waitFor("the related story playing") { settled(pager); playing(related).takeIf { it } }
+        assertEquals("http://127.0.0.1/media/1.m3u8", mediaOf(related))
+        assertFalse(playing(page(pager, 0)))
+    }
+
+    @Test
+    fun aYourFeedStoryOpensTheRecommendedPlayerWhichPagesTheUsersLanguageByPublishTime() {
+        server.addCopies("news", 5, 10)
+        val dashboard = dashboard(loggedIn = true)
+        val home = homePager(dashboard)
+        home.currentItem = (0 until home.adapter!!.count).first { home.adapter!!.getPageTitle(it) == "Your feed" }
+        // signed in: the channel picker, then the custom feed once three channels are followed
+        val channels = waitFor("the channels to follow") { listIn<ChannelFollowFragment>(dashboard)?.takeIf { it.adapter?.itemCount == 4 && it.childCount >= 3 } }
+        for (i in 0 until 3) channels.getChildAt(i).performClick()
+        val submit = fragments(dashboard.supportFragmentManager).filterIsInstance<ChannelFollowFragment>().first().requireView().findViewById<View>(R.id.submit)
+        waitFor("three channels followed") { submit.takeIf { it.isEnabled } }.performClick()
+        waitFor("the story in the custom feed") {
+            listIn<CustomFeedFragment>(dashboard)?.let { rowShowing(it, "Lucknow - Assembly session opens in Lucknow") }
+        }.performClick()
+
+        val toPlayer = waitFor("the recommended player") { started(dashboard, RecommendedPlayerActivity::class.java) }
+        assertEquals(listOf(1), toPlayer.getParcelableArrayListExtra<NewsItemEntity>("news_entity")!!.map { it.id })
+        val player = Robolectric.buildActivity(RecommendedPlayerActivity::class.java, toPlayer).setup().get()
+        val pager = pagerOf(player, R.id.view_pager)
+        // the story tapped is the page shown, then the Hindi stories published before it, ten to a page
+        waitFor("the story's media") { mediaOf(page(pager, 0)) }.let { assertEquals("http://127.0.0.1/media/1.m3u8", it) }
+        assertEquals(0, pager.currentItem)
+        waitFor("the first page") { pager.adapter?.count?.takeIf { it == 11 } }
+        val mohanlalganj = "Monsoon reaches Mohanlalganj"
+        val older = listOf("Festival preparations in Lucknow", "Kanpur wins the district cricket final",
+            "Today's rashifal from Varanasi") + (11 downTo 2).map { "$mohanlalganj $it" } + mohanlalganj
+        assertEquals(listOf("Assembly session opens in Lucknow") + older.take(10), titles(pager))
+
+        // the second-to-last page asks for the next page after the last story's publish time
+        pager.currentItem = 9
+        waitFor("the next page") { pager.adapter?.count?.takeIf { it == 15 } }
+        assertEquals(listOf("Assembly session opens in Lucknow") + older, titles(pager))
     }
 
     @Test

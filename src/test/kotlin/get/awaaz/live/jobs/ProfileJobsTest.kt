@@ -168,7 +168,9 @@ class ProfileJobsTest {
             Intent(app, ProfileActivity::class.java).putExtra("is_edit_profile", false)).setup().get()
         val stored = profile.sessionManager.getUser().latest()
         waitFor("the stored user") { stored() }
-        assertEquals("Lucknow, Uttar Pradesh", profile.findViewById<TextView>(R.id.userLocation).text.toString())
+        waitFor("the user's place") {
+            profile.findViewById<TextView>(R.id.userLocation).takeIf { it.text.toString() == "Lucknow, Uttar Pradesh" }
+        }
         profile.findViewById<View>(R.id.channelCard).performClick()
         assertTrue(started(profile, FollowActivity::class.java)!!.getBooleanExtra("is_channel", false))
         profile.findViewById<View>(R.id.reporterCard).performClick()
@@ -277,10 +279,10 @@ class ProfileJobsTest {
         }
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and
             (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        waitFor("the emptied tables") { categories()?.takeIf { it.isEmpty() } }
-        assertNull(user())
-        assertTrue(states()!!.isEmpty())
-        assertTrue(horoscopes()!!.isEmpty())
+        waitFor("the four emptied tables") {
+            (user() == null && categories()?.isEmpty() == true && states()?.isEmpty() == true
+                && horoscopes()?.isEmpty() == true).takeIf { it }
+        }
         assertNull(PrefsHelper.getString(app, "token"))
         assertEquals(0, PrefsHelper.getInt(app, "city_id", 0))
         assertFalse(LoginHelper.isLoginCompleted(app))
