@@ -43,6 +43,7 @@ import get.awaaz.live.views.activities.SettingsActivity
 import get.awaaz.live.views.activities.TVModeActivity
 import get.awaaz.live.views.activities.UpdateActivity
 import get.awaaz.live.views.activities.WebViewActivity
+import io.branch.referral.Branch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +57,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 
 /** Issue 11: app inbox, update prompt, push notifications, deep links and web pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -297,6 +300,31 @@ class InboxPushJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(emptyList<String?>(), allStarted(neither).map { it.component?.className }
             .filter { it != LauncherActivity::class.java.name })
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which reaches the stand-in, fails with Conscrypt's EC
+    fun aBranchLinksParametersRouteLikePushExtras() {
+        // Branch keeps its singleton across Robolectric's applications: start it afresh for this one, as
+        // AwaazApplication does, with a key (as a manifest gives it) and its API at the server stand-in (https only).
+        val shutDown = Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }
+        val sockets = HttpsURLConnection.getDefaultSSLSocketFactory()
+        try {
+            HttpsURLConnection.setDefaultSSLSocketFactory(StubServer.tls().socketFactory)
+            shutDown.invoke(null)
+            Branch.getAutoInstance(app, "key_live_stub")
+            Branch.setAPIUrl(server.branchUrl())
+
+            // a Branch link as the intent filter delivers it: Branch's click id beside the link's parameters
+            val home = dashboard(Intent(Intent.ACTION_VIEW, Uri.parse("awaaz://open?link_click_id=7&pid=1")))
+            startedFrom(home, PollActivity::class.java).run {
+                assertEquals(1, getIntExtra("pid", 0))
+                assertEquals("notification", getStringExtra("source"))
+            }
+        } finally {
+            shutDown.invoke(null)
+            HttpsURLConnection.setDefaultSSLSocketFactory(sockets)
+        }
     }
 
     // ---- Web pages ----

@@ -1,23 +1,34 @@
 // Stand-in for the app's GraphQL server (not the real server): the JDK HttpServer on 127.0.0.1 that
 // answers POST /graphql (JSON or GraphQL multipart request) from an in-memory store seeded from seed.json.
+// Also stands in for Branch's API (not Branch's server): POST v1/install and v1/open over HTTPS, see branchUrl().
 package get.awaaz.live.stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Start with {@link #start(int)} (0 = a free port); each start, and {@link #reset()}, loads a fresh
@@ -36,6 +47,9 @@ public final class StubServer {
     return t;
   });
   private volatile Api api;
+  private static SSLContext tls;
+  private HttpsServer branchHttps;
+  private final AtomicLong branchIds = new AtomicLong();
 
   private StubServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -73,7 +87,57 @@ public final class StubServer {
     api.store.addCopies(table, id, count);
   }
 
+  /**
+   * Base URL of the Branch API stand-in, for Branch.setAPIUrl (which takes only https:// URLs): started on first use,
+   * HTTPS with the certificate of {@link #tls()}, the same handler as /graphql.
+   */
+  public synchronized String branchUrl() {
+    if (branchHttps == null) {
+      try {
+        branchHttps = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+      branchHttps.setHttpsConfigurator(new HttpsConfigurator(tls()));
+      branchHttps.createContext("/", this::handle);
+      branchHttps.setExecutor(pool);
+      branchHttps.start();
+    }
+    return "https://127.0.0.1:" + branchHttps.getAddress().getPort() + "/";
+  }
+
+  /** TLS for 127.0.0.1: a self-signed certificate keytool makes once per JVM; clients trust it through this context. */
+  public static synchronized SSLContext tls() {
+    if (tls == null) {
+      try {
+        Path store = Files.createTempDirectory("stub-tls").resolve("stub.p12");
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+            "-genkeypair", "-alias", "stub", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
+            "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.toString(),
+            "-storepass", "stubpass").redirectErrorStream(true).start();
+        String out = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed: " + out);
+        char[] pass = "stubpass".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store)) {
+          keys.load(in, pass);
+        }
+        KeyManagerFactory km = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        km.init(keys, pass);
+        TrustManagerFactory tm = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+        tm.init(keys);
+        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+        tls = context;
+      } catch (Exception e) {
+        throw new IllegalStateException("Stub server TLS", e);
+      }
+    }
+    return tls;
+  }
+
   public void stop() {
+    if (branchHttps != null) branchHttps.stop(0);
     http.stop(0);
     pool.shutdownNow();
   }
@@ -105,6 +169,9 @@ public final class StubServer {
         FileUpload f = api.store.uploads.get(path.substring("/uploads/".length()));
         if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, f.contentType() == null ? "application/octet-stream" : f.contentType(), f.bytes());
+      } else if (path.equals("/v1/install") || path.equals("/v1/open")) {
+        Map<String, Object> request = Store.m(GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class));
+        sendJson(ex, branchOpen(request, path.equals("/v1/install")));
       } else if (!path.equals("/graphql")) {
         send(ex, 404, "text/plain", "not found: POST /graphql".getBytes(StandardCharsets.UTF_8));
       } else if (!ex.getRequestMethod().equals("POST")) {
@@ -130,6 +197,29 @@ public final class StubServer {
     } finally {
       ex.close();
     }
+  }
+
+  /**
+   * Branch's session start (v1/install, v1/open): a new session whose data, when Branch read a link_click_id from the
+   * link that opened the app, holds that link's query parameters (Branch adds a clicked link's parameters to its data)
+   * and "+clicked_branch_link": true.
+   */
+  private Map<String, Object> branchOpen(Map<String, Object> request, boolean install) {
+    Map<String, Object> data = new LinkedHashMap<>();
+    boolean clicked = request.get("link_identifier") != null && request.get("external_intent_uri") != null;
+    String query = clicked ? URI.create(request.get("external_intent_uri").toString()).getRawQuery() : null;
+    for (String pair : query == null ? new String[0] : query.split("&")) {
+      String[] kv = pair.split("=", 2);
+      String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+      if (!key.equals("link_click_id")) data.put(key, kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+    }
+    data.put("+clicked_branch_link", clicked);
+    data.put("+is_first_session", install);
+    long n = branchIds.incrementAndGet();
+    Object identity = request.getOrDefault("identity_id", "identity-" + n);
+    return Map.of("session_id", "session-" + n, "identity_id", identity,
+        "device_fingerprint_id", request.getOrDefault("device_fingerprint_id", "device-" + n),
+        "link", branchUrl() + "a/" + request.get("branch_key") + "?%24identity_id=" + identity, "data", GSON.toJson(data));
   }
 
   private static void sendJson(HttpExchange ex, Object body) throws IOException {
