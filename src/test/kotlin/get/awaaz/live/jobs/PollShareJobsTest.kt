@@ -227,13 +227,19 @@ class PollShareJobsTest {
         assertEquals(listOf("No"), ticked(options))
         val recorded = waitFor("the vote on the server") { pollOnServer(1).takeIf { it.myVote?.pollOptionId == 12 } }
         assertEquals(listOf(10, 5, 1), recorded.pollOptions.map { (it as PollItem.PollOption).totalVotes })
+        // the tab shows the vote's answer: the new counts (10, 5 and 1 of 16)
+        val newCounts = listOf("Yes" to "62.5%", "No" to "31.2%", "Not sure" to "6.2%")
+        fun counts(list: RecyclerView) = optionRows(list).map {
+            it.findViewById<TextView>(R.id.pr_option_title).text.toString() to it.findViewById<TextView>(R.id.vote_percent).text.toString() }
+        waitFor("the new counts in the tab") {
+            open.requireView().findViewById<RecyclerView>(R.id.recyclerView).rowShowing("Should Lucknow get a second metro line?")
+                ?.findViewById<RecyclerView>(R.id.poll_option_recyclerview)?.takeIf { counts(it) == newCounts && ticked(it) == listOf("No") }
+        }
 
-        // PollActivity by id shows that poll with the server's new counts (10, 5 and 1 of 16) and the vote
+        // PollActivity by id shows that poll with the server's new counts and the vote
         val single = Robolectric.buildActivity(PollActivity::class.java, Intent(app, PollActivity::class.java).putExtra("pid", 1)).setup().get()
         waitFor("poll 1") { texts(single.window.decorView).takeIf { "Should Lucknow get a second metro line?" in it } }
-        val rows = optionRows(single.findViewById(R.id.poll_option_recyclerview))
-        assertEquals(listOf("Yes" to "62.5%", "No" to "31.2%", "Not sure" to "6.2%"), rows.map {
-            it.findViewById<TextView>(R.id.pr_option_title).text.toString() to it.findViewById<TextView>(R.id.vote_percent).text.toString() })
+        assertEquals(newCounts, counts(single.findViewById(R.id.poll_option_recyclerview)))
         assertEquals(listOf("No"), ticked(single.findViewById(R.id.poll_option_recyclerview)))
 
         // sharing: the share card image (GetShareCardQuery) with the question and the poll's short link, to WhatsApp

@@ -111,6 +111,14 @@ class PollFragment : Fragment(), PollListener {
             page?.let { polls.addAll(it) }
             adapter?.onLoadingChanged(0, false)
         })
+        // The vote's answer: the poll with the new counts and the user's vote, in the voted one's place.
+        mPollViewModel.singlePoll.observe(viewLifecycleOwner, Observer<PollEntity> { voted ->
+            val index = polls.indexOfFirst { it.pollId == voted.pollId }
+            if (index >= 0) {
+                polls[index] = voted
+                adapter?.notifyItemChanged(index)
+            }
+        })
         // After a vote the share card URL arrives here; an empty one means no connection.
         mPollViewModel.errorMessage.observe(viewLifecycleOwner, Observer<String> { url ->
             if (!TextUtils.isEmpty(url)) shareVotedPoll(url) else {
