@@ -350,6 +350,7 @@ class ProfileJobsTest {
 
     @Test
     fun reporterPageSignsInFirstThenFollowsAndFollowActivityListsReporters() {
+        server.addCopies("news", 2, 10)
         firstRun()
         TrueSDK.setProfileForTesting(phoneProfile())
         val intent = Intent(app, ReporterActivity::class.java).putExtra("reporter_id", 1)
@@ -360,17 +361,23 @@ class ProfileJobsTest {
         }
         assertEquals("Lucknow and Kanpur desk", page.findViewById<TextView>(R.id.reporterBioTxt).text.toString())
         assertEquals("Reports from Lucknow", page.findViewById<TextView>(R.id.reporterCityTxt).text.toString())
-        assertEquals("3 stories", page.findViewById<TextView>(R.id.reporterStoryCountTxt).text.toString())
+        // stories 1, 2, 5 and ten copies of 2
+        assertEquals("13 stories", page.findViewById<TextView>(R.id.reporterStoryCountTxt).text.toString())
         val stories = page.findViewById<RecyclerView>(R.id.recyclerView)
-        val shown = waitFor("the reporter's stories") {
-            // the header leaves the list no height on Robolectric's small screen: give it room
+        // the header leaves the list no height on Robolectric's small screen: give it room for all
+        fun shown(): List<String> {
             stories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            stories.layout(0, 0, 480, 4000)
-            texts(stories).takeIf { "Monsoon reaches Mohanlalganj" in it }
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            stories.layout(0, 0, 480, 20000)
+            return texts(stories)
         }
-        assertTrue(shown.toString(), "Assembly session opens in Lucknow" in shown && "Kanpur wins the district cricket final" in shown)
-        assertFalse(shown.toString(), "Festival preparations in Lucknow" in shown)
+        val firstPage = waitFor("the reporter's first ten stories") { stories.adapter?.itemCount?.takeIf { it >= 10 } }
+        // the end of the list in sight: the other three
+        val all = waitFor("the next page of stories") {
+            shown().takeIf { stories.adapter!!.itemCount == firstPage + 3 && "Monsoon reaches Mohanlalganj" in it }
+        }
+        assertTrue(all.toString(), "Assembly session opens in Lucknow" in all && "Kanpur wins the district cricket final" in all)
+        assertFalse(all.toString(), "Festival preparations in Lucknow" in all)
 
         // anonymous: follow asks to sign in first; its button signs in through the page
         val follow = page.findViewById<TextView>(R.id.follow)
