@@ -249,7 +249,10 @@ class FeedJobsTest {
         val feed = waitFor("the custom feed") {
             after.shown<CustomFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.count() > 0 }
         }
-        // RecommendedQuery: the stories and cards in the user's language (Hindi), Marathi ones left out
+        // RecommendedQuery: the stories and cards in the user's language (Hindi), Marathi ones left
+        // out; ten to a page, and the end of the list loads the rest
+        assertEquals(11, feed.count())
+        nextPage(feed, 13)
         val shown = showAll(feed).joinToString("\n")
         assertTrue(shown, "Kanpur - Kanpur wins the district cricket final" in shown && "Top stories today" in shown)
         assertFalse(shown, "Pune marathon draws thousands" in shown || "Maharashtra roundup" in shown)
