@@ -1,6 +1,5 @@
 package get.awaaz.live
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -40,9 +39,6 @@ class StartTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun started(from: Activity, target: Class<*>): Intent? =
-        shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,7 +1,14 @@
 package get.awaaz.live
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.views.activities.LauncherActivity
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -33,4 +40,26 @@ fun nextPage(list: RecyclerView, rows: Int): RecyclerView {
  */
 fun signupsAnswered(launcher: LauncherActivity) {
     waitFor("the launcher's signups") { launcher.apolloClient.takeIf { it.activeCallsCount() == 0 } }
+}
+
+/** The next activity started (from any screen), if it is [target]. */
+fun started(from: Activity, target: Class<*>): Intent? =
+    shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
+
+/** The texts of the visible text views in [view], depth first. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The prefs CityChooserFragment stores for Lucknow, Uttar Pradesh (Hindi). */
+fun chooseLucknow(context: Context) {
+    PrefsHelper.putString(context, "state_name", "Uttar Pradesh")
+    PrefsHelper.putInt(context, "state_id", 1)
+    PrefsHelper.putString(context, "city_name", "Lucknow")
+    PrefsHelper.putInt(context, "city_id", 11)
+    PrefsHelper.putString(context, "locale", "hi")
+    PrefsHelper.putInt(context, "locale_id", 1)
 }

@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.started
+import get.awaaz.live.texts
 import get.awaaz.live.nextPage
 import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
@@ -66,16 +68,6 @@ class CityJobsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun started(from: Activity, target: Class<*>): Intent? =
-        shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

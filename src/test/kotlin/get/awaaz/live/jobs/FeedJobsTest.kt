@@ -1,9 +1,11 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.started
+import get.awaaz.live.texts
+import get.awaaz.live.chooseLucknow
 import get.awaaz.live.nextPage
 import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -11,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -77,16 +78,6 @@ class FeedJobsTest {
 
     // ---- shared helpers ----
 
-    private fun started(from: Activity, target: Class<*>): Intent? =
-        shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
         type.isInstance(view) && test(type.cast(view)!!) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
@@ -123,12 +114,7 @@ class FeedJobsTest {
             signupsAnswered(launcher)
             assertFalse(PrefsHelper.getString(app, "token").isNullOrEmpty())
         }
-        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
-        PrefsHelper.putInt(app, "state_id", 1)
-        PrefsHelper.putString(app, "city_name", "Lucknow")
-        PrefsHelper.putInt(app, "city_id", 11)
-        PrefsHelper.putString(app, "locale", "hi")
-        PrefsHelper.putInt(app, "locale_id", 1)
+        chooseLucknow(app)
         return Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
     }
 

@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.texts
+import get.awaaz.live.chooseLucknow
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.app.Application
@@ -86,12 +88,7 @@ class InboxPushJobsTest {
     private fun firstRunDone() {
         PrefsHelper.putString(app, "token", "test-token")
         PrefsHelper.putString(app, "fcm_token", "fcm-test")
-        PrefsHelper.putInt(app, "state_id", 1)
-        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
-        PrefsHelper.putInt(app, "city_id", 11)
-        PrefsHelper.putString(app, "city_name", "Lucknow")
-        PrefsHelper.putInt(app, "locale_id", 1)
-        PrefsHelper.putString(app, "locale", "hi")
+        chooseLucknow(app)
     }
 
     /** Every activity [from] started so far, oldest first. */
@@ -105,13 +102,6 @@ class InboxPushJobsTest {
             seen += allStarted(from)
             seen.firstOrNull { it.component?.className == target.name }
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun views(view: View): List<View> =

@@ -1,5 +1,6 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.chooseLucknow
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -134,12 +135,7 @@ class OnboardingJobsTest {
     private fun firstRunDone() {
         PrefsHelper.putString(app, "fcm_token", "fcm-test")
         PrefsHelper.putString(app, "token", await { it.mutate(SignupMutation.builder().setFcmToken("fcm-test").build()) }.signup.token)
-        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
-        PrefsHelper.putInt(app, "state_id", 1)
-        PrefsHelper.putString(app, "city_name", "Lucknow")
-        PrefsHelper.putInt(app, "city_id", 11)
-        PrefsHelper.putString(app, "locale", "hi")
-        PrefsHelper.putInt(app, "locale_id", 1)
+        chooseLucknow(app)
     }
 
     private fun texts(view: View): List<String> = when (view) {

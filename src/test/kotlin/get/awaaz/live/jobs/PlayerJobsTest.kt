@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.started
+import get.awaaz.live.chooseLucknow
 import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
 import android.app.Activity
@@ -72,9 +74,6 @@ class PlayerJobsTest {
 
     // ---- helpers ----
 
-    private fun started(from: Activity, target: Class<*>): Intent? =
-        shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -100,12 +99,7 @@ class PlayerJobsTest {
         signupsAnswered(launcher)
         launcher.finish()
         if (loggedIn) PrefsHelper.putBoolean(app, "is_login_completed", true)
-        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
-        PrefsHelper.putInt(app, "state_id", 1)
-        PrefsHelper.putString(app, "city_name", "Lucknow")
-        PrefsHelper.putInt(app, "city_id", 11)
-        PrefsHelper.putString(app, "locale", "hi")
-        PrefsHelper.putInt(app, "locale_id", 1)
+        chooseLucknow(app)
         return Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java).setData(link)).setup().get()
     }
 

@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.texts
+import get.awaaz.live.chooseLucknow
 import get.awaaz.live.waitFor
 import android.app.Application
 import android.content.pm.PackageInfo
@@ -105,20 +107,8 @@ class PollShareJobsTest {
     private fun dashboard(): FragmentActivity {
         val token = await(client().mutate(SignupMutation.builder().setFcmToken("fcm-j11b").build())).data()!!.signup.token
         PrefsHelper.putString(app, "token", token)
-        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
-        PrefsHelper.putInt(app, "state_id", 1)
-        PrefsHelper.putString(app, "city_name", "Lucknow")
-        PrefsHelper.putInt(app, "city_id", 11)
-        PrefsHelper.putString(app, "locale", "hi")
-        PrefsHelper.putInt(app, "locale_id", 1)
+        chooseLucknow(app)
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun withText(view: View, text: String): TextView? = when {

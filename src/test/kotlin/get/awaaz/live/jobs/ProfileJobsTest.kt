@@ -1,5 +1,8 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.started
+import get.awaaz.live.texts
+import get.awaaz.live.chooseLucknow
 import get.awaaz.live.signupsAnswered
 import get.awaaz.live.waitFor
 import android.app.Activity
@@ -8,7 +11,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.RadioGroup
 import android.widget.Spinner
@@ -84,16 +86,6 @@ class ProfileJobsTest {
 
     // ---- shared helpers ----
 
-    private fun started(from: Activity, target: Class<*>): Intent? =
-        shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == target.name }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -133,12 +125,7 @@ class ProfileJobsTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
         signupsAnswered(launcher)
-        PrefsHelper.putString(app, "state_name", "Uttar Pradesh")
-        PrefsHelper.putInt(app, "state_id", 1)
-        PrefsHelper.putString(app, "city_name", "Lucknow")
-        PrefsHelper.putInt(app, "city_id", 11)
-        PrefsHelper.putString(app, "locale", "hi")
-        PrefsHelper.putInt(app, "locale_id", 1)
+        chooseLucknow(app)
     }
 
     private fun phoneProfile() = TrueProfile().apply {
