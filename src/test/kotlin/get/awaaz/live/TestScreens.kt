@@ -12,6 +12,7 @@ import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.views.activities.LauncherActivity
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -41,6 +42,15 @@ fun nextPage(list: RecyclerView, rows: Int): RecyclerView {
 fun signupsAnswered(launcher: LauncherActivity) {
     waitFor("the launcher's signups") { launcher.apolloClient.takeIf { it.activeCallsCount() == 0 } }
 }
+
+/** Another screen opens over this one: paused and stopped, as on a device. */
+fun <T : Activity> ActivityController<T>.covered(): ActivityController<T> = pause().stop()
+
+/** The screen over this one has closed: this one is restarted and resumed. */
+fun <T : Activity> ActivityController<T>.uncovered(): ActivityController<T> = restart().resume()
+
+/** This screen finishes, or a CLEAR_TASK start clears it: paused, stopped and destroyed. */
+fun <T : Activity> ActivityController<T>.closed(): ActivityController<T> = pause().stop().destroy()
 
 /** The next activity started (from any screen), if it is [target]. */
 fun started(from: Activity, target: Class<*>): Intent? =

@@ -1,6 +1,8 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.chooseLucknow
+import get.awaaz.live.closed
+import get.awaaz.live.covered
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -223,10 +225,14 @@ class OnboardingJobsTest {
         CategorySync().refreshCategories(AppModule().provideServiceClient(app), categoryDao, 11)
         waitFor("Lucknow's categories") { storedCategories()?.takeIf { it.size == 4 } }
 
-        val home = dashboard()
+        val homeScreen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val home = homeScreen.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         shadowOf(home).clickMenuItem(R.id.change_state_city)
         val toChooser = waitFor("the location chooser") { started(home, LocationChooserActivity::class.java) }
-        val chooser = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup().get()
+        homeScreen.covered()
+        val chooserScreen = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup()
+        val chooser = chooserScreen.get()
         val list = { chooser.findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor("the featured states") { list().itemShowing("Uttar Pradesh") }
         val maharashtra = waitFor("Maharashtra") { list().itemShowing("Maharashtra") }
@@ -244,6 +250,9 @@ class OnboardingJobsTest {
         assertEquals(listOf(2, 21, 2), listOf("state_id", "city_id", "locale_id").map { PrefsHelper.getInt(app, it, 0) })
         assertEquals(listOf("Maharashtra", "Pune", "mr"), listOf("state_name", "city_name", "locale").map { PrefsHelper.getString(app, it) })
         waitFor("the launcher") { started(chooser, LauncherActivity::class.java) }
+        // the launcher starts with CLEAR_TASK: the chooser and the dashboard under it are destroyed
+        chooserScreen.closed()
+        homeScreen.destroy()
         waitFor("the categories cleared") { storedCategories()?.takeIf { it.isEmpty() } }
         // UpdateCityMutation's answer (the server's profile, now in Pune) replaces the stored user
         val user = waitFor("the server's profile") { storedUser()?.takeIf { it.cityId == 21 } }
