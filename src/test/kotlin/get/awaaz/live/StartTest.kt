@@ -57,11 +57,12 @@ class StartTest {
 
     @Test
     fun firstRunGetsTokenChoosesStateAndCityAndShowsTheCityFeed() {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val toChooser = waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val toChooser = waitFor("the location chooser") { started(launcher.get(), LocationChooserActivity::class.java) }
         assertFalse(PrefsHelper.getString(app, "token").isNullOrEmpty())
 
-        val chooser = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup().get()
+        val chooserScreen = launcher.opens(LocationChooserActivity::class.java, toChooser)
+        val chooser = chooserScreen.get()
         waitFor("the featured states") {
             chooser.findViewById<RecyclerView>(R.id.recyclerView).itemShowing("Uttar Pradesh")
         }.performClick()
@@ -72,12 +73,14 @@ class StartTest {
         assertEquals(11, PrefsHelper.getInt(app, "city_id", 0))
         assertEquals(1, PrefsHelper.getInt(app, "state_id", 0))
 
-        // the launcher routes on from what is saved
+        // the launcher, started again with CLEAR_TASK, routes on from what is saved
         val back = waitFor("the launcher") { started(chooser, LauncherActivity::class.java) }
-        val again = Robolectric.buildActivity(LauncherActivity::class.java, back).setup().get()
-        val toDashboard = waitFor("the dashboard") { started(again, DashboardActivity::class.java) }
+        chooserScreen.closed()
+        launcher.destroy()
+        val again = Robolectric.buildActivity(LauncherActivity::class.java, back).setup()
+        val toDashboard = waitFor("the dashboard") { started(again.get(), DashboardActivity::class.java) }
 
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, toDashboard).setup().get()
+        val dashboard = again.opens(DashboardActivity::class.java, toDashboard).get()
         // the home tab opens on "Your feed"; the city's page is the tab named after the city
         val pager = waitFor("the home pages") { viewPagerIn(dashboard.window.decorView) }
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "Lucknow" }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.views.activities.LauncherActivity
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -45,6 +46,15 @@ fun signupsAnswered(launcher: LauncherActivity) {
 
 /** Another screen opens over this one: paused and stopped, as on a device. */
 fun <T : Activity> ActivityController<T>.covered(): ActivityController<T> = pause().stop()
+
+/**
+ * Opens [intent]'s screen over this one as Android does: this one is paused, the new one created,
+ * started and resumed, then this one stopped.
+ */
+fun <T : Activity> ActivityController<*>.opens(target: Class<T>, intent: Intent?): ActivityController<T> {
+    pause()
+    return Robolectric.buildActivity(target, intent).setup().also { stop() }
+}
 
 /** The screen over this one has closed: this one is restarted and resumed. */
 fun <T : Activity> ActivityController<T>.uncovered(): ActivityController<T> = restart().resume()

@@ -1,6 +1,9 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.closed
+import get.awaaz.live.opens
 import get.awaaz.live.started
+import get.awaaz.live.uncovered
 import get.awaaz.live.texts
 import get.awaaz.live.nextPage
 import get.awaaz.live.signupsAnswered
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Issue 10: the City tab, city info, horoscope and live broadcast jobs, from the dashboard a first run reaches. */
@@ -58,6 +62,8 @@ import java.time.Duration
 class CityJobsTest {
     private lateinit var server: StubServer
     private lateinit var app: Application
+    private lateinit var launcher: ActivityController<LauncherActivity>
+    private lateinit var dashboardScreen: ActivityController<DashboardActivity>
 
     @Before
     fun setUp() {
@@ -84,21 +90,26 @@ class CityJobsTest {
 
     /** The route of a first run (as StartTest): token, Uttar Pradesh, Lucknow, then the dashboard. */
     private fun signUp(): Intent {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        return waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
-            .also { signupsAnswered(launcher) }
+        launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        return waitFor("the location chooser") { started(launcher.get(), LocationChooserActivity::class.java) }
+            .also { signupsAnswered(launcher.get()) }
     }
 
     private fun dashboard(): DashboardActivity {
         val toChooser = signUp()
-        val chooser = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup().get()
+        val chooserScreen = launcher.opens(LocationChooserActivity::class.java, toChooser)
+        val chooser = chooserScreen.get()
         waitFor("the featured states") { chooser.list<RecyclerView.Adapter<*>>()?.itemShowing("Uttar Pradesh") }.performClick()
         waitFor("the state's cities") { chooser.list<RecyclerView.Adapter<*>>()?.itemShowing("Lucknow") }.performClick()
         chooser.findViewById<View>(R.id.next).performClick()
         val back = waitFor("the launcher") { started(chooser, LauncherActivity::class.java) }
-        val again = Robolectric.buildActivity(LauncherActivity::class.java, back).setup().get()
-        val toDashboard = waitFor("the dashboard") { started(again, DashboardActivity::class.java) }
-        return Robolectric.buildActivity(DashboardActivity::class.java, toDashboard).setup().get()
+        // the launcher starts with CLEAR_TASK: the chooser and the first launcher go
+        chooserScreen.closed()
+        launcher.destroy()
+        launcher = Robolectric.buildActivity(LauncherActivity::class.java, back).setup()
+        val toDashboard = waitFor("the dashboard") { started(launcher.get(), DashboardActivity::class.java) }
+        dashboardScreen = launcher.opens(DashboardActivity::class.java, toDashboard)
+        return dashboardScreen.get()
     }
 
     private fun Activity.pager(title: String): ViewPager {
@@ -139,7 +150,8 @@ class CityJobsTest {
         list.itemShowing("Kanpur")!!.performClick()
         val toCity = started(dashboard, CityActivity::class.java)!!
         assertEquals(12, toCity.getIntExtra("city_id", 0))
-        val city = Robolectric.buildActivity(CityActivity::class.java, toCity).setup().get()
+        val cityScreen = dashboardScreen.opens(CityActivity::class.java, toCity)
+        val city = cityScreen.get()
         assertEquals("Kanpur", city.supportActionBar!!.title)
         val feed = waitFor("Kanpur's feed") { texts(city.window.decorView).takeIf { "Kanpur wins the district cricket final" in it } }
         assertTrue(feed.toString(), "Assembly session opens in Lucknow" !in feed)
@@ -150,6 +162,9 @@ class CityJobsTest {
         assertTrue(menu.findItem(R.id.profile) != null && menu.findItem(R.id.appInboxMenu) != null)
         menu.performIdentifierAction(R.id.change_state_city, 0)
         assertTrue(started(city, LocationChooserActivity::class.java) != null)
+        // back from the city to the dashboard
+        cityScreen.closed()
+        dashboardScreen.uncovered()
 
         nextPage(list, 15)
         waitFor("the last reporters") { list.itemShowing("Ramesh Kumar") }
@@ -158,7 +173,7 @@ class CityJobsTest {
         val toReporter = started(dashboard, ReporterActivity::class.java)!!
         assertEquals(1, toReporter.getIntExtra("reporter_id", 0))
         assertEquals("ramesh", toReporter.getStringExtra("reporter_username"))
-        val reporter = Robolectric.buildActivity(ReporterActivity::class.java, toReporter).setup().get()
+        val reporter = dashboardScreen.opens(ReporterActivity::class.java, toReporter).get()
         waitFor("the reporter's page") { texts(reporter.window.decorView).takeIf { "Lucknow and Kanpur desk" in it } }
     }
 
@@ -184,7 +199,7 @@ class CityJobsTest {
         assertEquals("अस्पताल", toInfo.getStringExtra("info_category_title"))
         // Lucknow's three hospital posts and ten copies of the oldest come ten to a page
         server.addCopies("city_info_posts", 1, 10)
-        val info = Robolectric.buildActivity(InfoFeedActivity::class.java, toInfo).setup().get()
+        val info = dashboardScreen.opens(InfoFeedActivity::class.java, toInfo).get()
         assertEquals("अस्पताल", info.supportActionBar!!.title)
         val feed = waitFor("the category's posts") { info.list<InfoDetailAdapter>()?.takeIf { it.adapter!!.itemCount > 0 } }
         assertEquals(11, feed.adapter!!.itemCount) // and the footer
@@ -214,7 +229,7 @@ class CityJobsTest {
         assertEquals("Today's rashifal from Varanasi", toHoroscope.getParcelableExtra<NewsItemEntity>("news_entity")!!.title)
 
         val opened = SystemClock.elapsedRealtime()
-        val horoscope = Robolectric.buildActivity(HoroscopeActivity::class.java, toHoroscope).setup().get()
+        val horoscope = dashboardScreen.opens(HoroscopeActivity::class.java, toHoroscope).get()
         val player: SimpleExoPlayer = horoscope.getPlayer()!!
         assertEquals(Uri.parse("http://127.0.0.1/media/4.m3u8"), uriOf(field(player, "mediaSource")!!))
         // from 30 s on, advancing only by the time played since the screen opened
@@ -238,32 +253,37 @@ class CityJobsTest {
         strip.getChildAt(0).performClick()
         val toLive = started(dashboard, LiveReceiverActivity::class.java)!!
         assertEquals(1, toLive.getIntExtra("bid", 0))
-        val live = Robolectric.buildActivity(LiveReceiverActivity::class.java, toLive).setup().get()
+        val liveScreen = dashboardScreen.opens(LiveReceiverActivity::class.java, toLive)
+        val live = liveScreen.get()
         waitFor("the joined broadcast") { live.title?.takeIf { it == "Ramesh Kumar" } }
         val shown = texts(live.window.decorView)
         assertTrue(shown.toString(), shown.any { it.startsWith("Budget session\nchannel: awaaz-live-1\nuid: ") })
 
         // a push with bid opens the same screen for that broadcast
-        val pushed = Robolectric.buildActivity(DashboardActivity::class.java,
-            Intent(app, DashboardActivity::class.java).putExtra("bid", "3")).setup().get()
-        val toPushed = started(pushed, LiveReceiverActivity::class.java)!!
+        val pushedScreen = liveScreen.opens(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java).putExtra("bid", "3"))
+        val toPushed = started(pushedScreen.get(), LiveReceiverActivity::class.java)!!
         assertEquals(3, toPushed.getIntExtra("bid", 0))
-        val marathon = Robolectric.buildActivity(LiveReceiverActivity::class.java, toPushed).setup().get()
+        val marathon = pushedScreen.opens(LiveReceiverActivity::class.java, toPushed).get()
         waitFor("the pushed broadcast") { texts(marathon.window.decorView).takeIf { it.any { t -> "channel: awaaz-live-3" in t } } }
     }
 
     @Test
     fun joiningABroadcastThatHasEndedShowsNothing() {
         signUp()
-        fun open(bid: Int) = Robolectric.buildActivity(LiveReceiverActivity::class.java,
-            Intent(app, LiveReceiverActivity::class.java).putExtra("bid", bid)).setup().get()
-        val ended = open(2)
+        fun ActivityController<*>.open(bid: Int) =
+            opens(LiveReceiverActivity::class.java, Intent(app, LiveReceiverActivity::class.java).putExtra("bid", bid))
+        val endedScreen = launcher.open(2)
+        val ended = endedScreen.get()
         val before = ended.title
         // broadcast 2 has ended: the server refuses the join and the error answer leaves the screen as it was
-        val live = open(1)
-        waitFor("the live one") { live.title?.takeIf { it == "Ramesh Kumar" } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
         assertEquals(before, ended.title)
         assertEquals("", (ended.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
+        // while a broadcast that is live is joined
+        val live = endedScreen.open(1).get()
+        waitFor("the live one") { live.title?.takeIf { it == "Ramesh Kumar" } }
     }
 }

@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.closed
+import get.awaaz.live.opens
 import get.awaaz.live.started
 import get.awaaz.live.texts
 import get.awaaz.live.chooseLucknow
@@ -53,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.ServerSocket
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -65,6 +68,7 @@ import java.time.Duration
 class FeedJobsTest {
     private lateinit var server: StubServer
     private lateinit var app: Application
+    private lateinit var dashboardScreen: ActivityController<DashboardActivity>
 
     @Before
     fun setUp() {
@@ -109,13 +113,16 @@ class FeedJobsTest {
      */
     private fun dashboard(signUp: Boolean = true): DashboardActivity {
         if (signUp) {
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-            waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
-            signupsAnswered(launcher)
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            waitFor("the location chooser") { started(launcher.get(), LocationChooserActivity::class.java) }
+            signupsAnswered(launcher.get())
             assertFalse(PrefsHelper.getString(app, "token").isNullOrEmpty())
+            // the chooser's choice restarts the launcher with CLEAR_TASK
+            launcher.closed()
         }
         chooseLucknow(app)
-        return Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup()
+        return dashboardScreen.get()
     }
 
     private fun homePage(dashboard: DashboardActivity, title: String): ViewPager {
@@ -168,7 +175,7 @@ class FeedJobsTest {
 
         // stories 1 and 5 carry #election in Hindi, and so do ten copies of 5; 7 (Nagpur) is Marathi
         server.addCopies("news", 5, 10)
-        val tag = Robolectric.buildActivity(TagActivity::class.java, toTag).setup().get()
+        val tag = dashboardScreen.opens(TagActivity::class.java, toTag).get()
         val stories = waitFor("the tag's stories") {
             find(tag.window.decorView, RecyclerView::class.java) { it.count() > 0 }
         }
@@ -220,8 +227,9 @@ class FeedJobsTest {
         homePage(before, "Your feed")
         waitFor("the login card") { before.shown<LoginFeedFragment>()?.view?.findViewById<View>(R.id.specialFeedButton) }
 
-        // what a completed login leaves
+        // what a completed login leaves, seen on a later run
         PrefsHelper.putBoolean(app, "is_login_completed", true)
+        dashboardScreen.closed()
         val after = dashboard(signUp = false)
         homePage(after, "Your feed")
         val picker = { after.shown<ChannelFollowFragment>() }

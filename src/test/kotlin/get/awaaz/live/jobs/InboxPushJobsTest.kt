@@ -1,6 +1,9 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.closed
+import get.awaaz.live.opens
 import get.awaaz.live.texts
+import get.awaaz.live.uncovered
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.waitFor
 import android.app.Activity
@@ -59,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
@@ -68,6 +72,7 @@ import javax.net.ssl.HttpsURLConnection
 class InboxPushJobsTest {
     private lateinit var server: StubServer
     private lateinit var app: Application
+    private lateinit var dashboardScreen: ActivityController<DashboardActivity>
 
     @Before
     fun setUp() {
@@ -109,7 +114,8 @@ class InboxPushJobsTest {
 
     private fun dashboard(intent: Intent = Intent(app, DashboardActivity::class.java)): DashboardActivity {
         firstRunDone()
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        return dashboardScreen.get()
     }
 
     private fun dashboardWith(vararg extras: Pair<String, String>): DashboardActivity =
@@ -136,14 +142,18 @@ class InboxPushJobsTest {
         val toInbox = startedFrom(home, AppInboxActivity::class.java)
 
         // error path: nothing in the inbox keeps the empty message and no rows
-        val empty = Robolectric.buildActivity(AppInboxActivity::class.java, toInbox).setup().get()
+        val emptyScreen = dashboardScreen.opens(AppInboxActivity::class.java, toInbox)
+        val empty = emptyScreen.get()
         waitFor("the empty inbox") { empty.findViewById<RecyclerView>(R.id.recyclerView).adapter }
         assertEquals(0, empty.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.emptyInboxMessage).visibility)
 
         CleverTapAPI.getDefaultInstance(app)!!.addInboxMessage(
             inboxMessage("m1", "Kanpur wins the district cricket final", "awaaz://story?id=2"))
-        val inbox = Robolectric.buildActivity(AppInboxActivity::class.java, toInbox).setup().get()
+        // back to the dashboard, and the inbox opened again
+        emptyScreen.closed()
+        dashboardScreen.uncovered()
+        val inbox = dashboardScreen.opens(AppInboxActivity::class.java, toInbox).get()
         val list = inbox.findViewById<RecyclerView>(R.id.recyclerView)
         val row = waitFor("the inbox row") {
             views(list).firstOrNull { it.parent == list && "Kanpur wins the district cricket final" in texts(it) }
@@ -176,7 +186,7 @@ class InboxPushJobsTest {
         // Settings, reached from the home menu: the store says "no update" unless one is offered
         val home = dashboard()
         shadowOf(home).clickMenuItem(R.id.settings)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, startedFrom(home, SettingsActivity::class.java)).setup().get()
+        val settings = dashboardScreen.opens(SettingsActivity::class.java, startedFrom(home, SettingsActivity::class.java)).get()
         settings.findViewById<View>(R.id.appUpdateCheck).performClick()
         waitFor("the latest-version message") { texts(settings.window.decorView).takeIf { "You have the latest version" in it } }
 
@@ -218,10 +228,10 @@ class InboxPushJobsTest {
         notification.contentIntent.send()
         val toLauncher = waitFor("the launcher") { shadowOf(app).nextStartedActivity }
         assertEquals(LauncherActivity::class.java.name, toLauncher.component?.className)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, toLauncher).setup().get()
-        val toDashboard = startedFrom(launcher, DashboardActivity::class.java)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, toLauncher).setup()
+        val toDashboard = startedFrom(launcher.get(), DashboardActivity::class.java)
         assertEquals("2", toDashboard.getStringExtra("id"))
-        val fromPush = Robolectric.buildActivity(DashboardActivity::class.java, toDashboard).setup().get()
+        val fromPush = launcher.opens(DashboardActivity::class.java, toDashboard).get()
         startedFrom(fromPush, EngagementActivity::class.java).run {
             assertEquals(2, getIntExtra("id", 0))
             assertEquals(12, getIntExtra("city_id", 0))
@@ -323,10 +333,10 @@ class InboxPushJobsTest {
     fun webViewLoadsTheGivenUrlWithItsMenu() {
         // Settings' terms row opens the terms page in the in-app browser
         firstRunDone()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.termsCondition).performClick()
-        val toWeb = startedFrom(settings, WebViewActivity::class.java)
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, toWeb).setup().get()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        settings.get().findViewById<View>(R.id.termsCondition).performClick()
+        val toWeb = startedFrom(settings.get(), WebViewActivity::class.java)
+        val web = settings.opens(WebViewActivity::class.java, toWeb).get()
         assertEquals("http://127.0.0.1:8080/terms", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals("Terms and conditions", web.supportActionBar!!.title)
         assertTrue(web.findViewById<WebView>(R.id.webView).settings.javaScriptEnabled)

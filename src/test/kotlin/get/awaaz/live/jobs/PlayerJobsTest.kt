@@ -1,5 +1,7 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.closed
+import get.awaaz.live.opens
 import get.awaaz.live.started
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.signupsAnswered
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -58,6 +61,7 @@ import java.time.Duration
 class PlayerJobsTest {
     private lateinit var server: StubServer
     private lateinit var app: Application
+    private lateinit var dashboardScreen: ActivityController<DashboardActivity>
 
     @Before
     fun setUp() {
@@ -94,13 +98,15 @@ class PlayerJobsTest {
 
     /** A first run's state: the launcher's signup token, then Uttar Pradesh / Lucknow as the city chooser stores them. */
     private fun dashboard(link: Uri? = null, loggedIn: Boolean = false): DashboardActivity {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         waitFor("the signup token") { PrefsHelper.getString(app, "token")?.takeIf { it.isNotEmpty() } }
-        signupsAnswered(launcher)
-        launcher.finish()
+        signupsAnswered(launcher.get())
+        launcher.get().finish()
+        launcher.closed()
         if (loggedIn) PrefsHelper.putBoolean(app, "is_login_completed", true)
         chooseLucknow(app)
-        return Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java).setData(link)).setup().get()
+        dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java).setData(link)).setup()
+        return dashboardScreen.get()
     }
 
     private fun pagerOf(activity: Activity, id: Int) = activity.findViewById<ViewPager>(id)
@@ -178,7 +184,7 @@ class PlayerJobsTest {
 
         val toPlayer = waitFor("the player") { started(dashboard, PlayerActivity::class.java) }
         assertEquals(11, toPlayer.getIntExtra("city_id", 0))
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, toPlayer).setup().get()
+        val player = dashboardScreen.opens(PlayerActivity::class.java, toPlayer).get()
         val pager = pagerOf(player, R.id.viewPager)
         // the story tapped, then the city's older stories (NewsItemQuery after its publish time)
         waitFor("the next stories") { pager.adapter?.count?.takeIf { it == 3 } }
@@ -201,14 +207,16 @@ class PlayerJobsTest {
     @Test
     fun aNotificationOpensOneStoryByIdAndAnUnknownIdShowsNothing() {
         dashboard().finish()
-        val known = Robolectric.buildActivity(PlayerActivity::class.java,
-            Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 6)).setup().get()
+        dashboardScreen.closed()
+        val knownScreen = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 6)).setup()
+        val known = knownScreen.get()
         val pager = pagerOf(known, R.id.viewPager)
         waitFor("the story") { pager.adapter?.count?.takeIf { it == 1 } }
         assertEquals("Pune marathon draws thousands", title(page(pager, 0)))
 
-        val unknown = Robolectric.buildActivity(PlayerActivity::class.java,
-            Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 999)).setup().get()
+        val unknown = knownScreen.opens(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 999)).get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         assertEquals(null, pagerOf(unknown, R.id.viewPager).adapter)
         assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.lottieAnimation).visibility)
@@ -220,7 +228,7 @@ class PlayerJobsTest {
         PrefsHelper.putBoolean(app, "is_first_time_player_ftue", false)
         dashboard.findViewById<View>(R.id.navigation_tvMode).performClick()
         val toTv = waitFor("TV mode") { started(dashboard, TVModeActivity::class.java) }
-        val tv = Robolectric.buildActivity(TVModeActivity::class.java, toTv).setup().get()
+        val tv = dashboardScreen.opens(TVModeActivity::class.java, toTv).get()
         val pager = pagerOf(tv, R.id.imageViewerPager)
         waitFor("the city's stories") { pager.adapter?.count?.takeIf { it == 3 } }
         val first = page(pager, 0)
@@ -247,7 +255,7 @@ class PlayerJobsTest {
         val dashboard = dashboard(Uri.parse("https://awaaz.live/story?id=2"))
         val toEngagement = waitFor("the engagement screen") { started(dashboard, EngagementActivity::class.java) }
         assertEquals(2, toEngagement.getIntExtra("id", 0))
-        val engagement = Robolectric.buildActivity(EngagementActivity::class.java, toEngagement).setup().get()
+        val engagement = dashboardScreen.opens(EngagementActivity::class.java, toEngagement).get()
         val pager = pagerOf(engagement, R.id.pager)
         waitFor("the related stories") { pager.adapter?.count?.takeIf { it == 4 } }
         assertEquals(listOf("Kanpur wins the district cricket final", "Assembly session opens in Lucknow",
@@ -282,7 +290,7 @@ class PlayerJobsTest {
 
         val toPlayer = waitFor("the recommended player") { started(dashboard, RecommendedPlayerActivity::class.java) }
         assertEquals(listOf(1), toPlayer.getParcelableArrayListExtra<NewsItemEntity>("news_entity")!!.map { it.id })
-        val player = Robolectric.buildActivity(RecommendedPlayerActivity::class.java, toPlayer).setup().get()
+        val player = dashboardScreen.opens(RecommendedPlayerActivity::class.java, toPlayer).get()
         val pager = pagerOf(player, R.id.view_pager)
         // the story tapped is the page shown, then the Hindi stories published before it, ten to a page
         waitFor("the story's media") { mediaOf(page(pager, 0)) }.let { assertEquals("http://127.0.0.1/media/1.m3u8", it) }
@@ -311,7 +319,7 @@ class PlayerJobsTest {
         card.getChildAt(0).performClick()
         val toSlideshow = waitFor("the slideshow") { started(dashboard, SlideshowActivity::class.java) }
         assertEquals(102, toSlideshow.getIntExtra("fid", 0))
-        val slideshow = Robolectric.buildActivity(SlideshowActivity::class.java, toSlideshow).setup().get()
+        val slideshow = dashboardScreen.opens(SlideshowActivity::class.java, toSlideshow).get()
 
         // first item: story 1 on the slideshow's own player
         waitFor("the first item's story") {

@@ -2,6 +2,7 @@ package get.awaaz.live.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import get.awaaz.live.di.AppModule
+import get.awaaz.live.opens
 import get.awaaz.live.stub.server.StubServer
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.views.activities.LauncherActivity
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -38,7 +41,9 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication() as Application
         PrefsHelper.putString(app, AppModule.SERVER_URL_KEY, server.url())
 
-        var screen: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        // the screens of the task, the top one last
+        val task = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(LauncherActivity::class.java).setup())
+        var screen: Activity = task.last().get()
         var quiet = 0
         while (quiet < 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -49,7 +54,14 @@ class StartApp {
             } else {
                 quiet = 0
                 val target = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                screen = Robolectric.buildActivity(target, next).setup().get()
+                // as Android does: the screen left behind is stopped, and a CLEAR_TASK start destroys the task
+                val opened = task.last().opens(target, next)
+                if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                    task.forEach { it.destroy() }
+                    task.clear()
+                }
+                task += opened
+                screen = opened.get()
             }
         }
 
