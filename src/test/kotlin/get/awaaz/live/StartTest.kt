@@ -66,7 +66,8 @@ class StartTest {
             chooser.findViewById<RecyclerView>(R.id.recyclerView).itemShowing("Uttar Pradesh")
         }.performClick()
         waitFor("the state's cities") {
-            chooser.findViewById<RecyclerView>(R.id.recyclerView).itemShowing("Lucknow")
+            // the city page's list: the state page (with the same ids) stays hidden under it
+            chooser.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.recyclerView).itemShowing("Lucknow")
         }.performClick()
         chooser.findViewById<View>(R.id.next).performClick()
         assertEquals(11, PrefsHelper.getInt(app, "city_id", 0))

@@ -233,9 +233,15 @@ class OnboardingJobsTest {
         homeScreen.covered()
         val chooserScreen = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup()
         val chooser = chooserScreen.get()
-        val list = { chooser.findViewById<RecyclerView>(R.id.recyclerView) }
+        // the page showing (the state page stays underneath the city page, with the same view ids)
+        val page = { chooser.supportFragmentManager.fragments.single { it.isVisible }.requireView() }
+        val list = { page().findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor("the featured states") { list().itemShowing("Uttar Pradesh") }
-        val maharashtra = waitFor("Maharashtra") { list().itemShowing("Maharashtra") }
+        waitFor("Maharashtra") { list().itemShowing("Maharashtra") }.performClick()
+        waitFor("the cities") { list().itemShowing("Pune") }
+        // the city page's state header goes back to the states
+        page().findViewById<View>(R.id.cityHeader).performClick()
+        val maharashtra = waitFor("the states again") { list().itemShowing("Maharashtra") }
         assertNull(list().itemShowing("Delhi"))
         maharashtra.performClick()
         val pune = waitFor("the state's cities") { list().itemShowing("Pune") }
@@ -243,9 +249,9 @@ class OnboardingJobsTest {
         assertNull(list().itemShowing("Nagpur"))
         assertNull(list().itemShowing("Lucknow"))
         // nothing to confirm before a city is tapped
-        assertFalse(chooser.findViewById<View>(R.id.next).isEnabled)
+        assertFalse(page().findViewById<View>(R.id.next).isEnabled)
         pune.performClick()
-        chooser.findViewById<View>(R.id.next).performClick()
+        page().findViewById<View>(R.id.next).performClick()
 
         assertEquals(listOf(2, 21, 2), listOf("state_id", "city_id", "locale_id").map { PrefsHelper.getInt(app, it, 0) })
         assertEquals(listOf("Maharashtra", "Pune", "mr"), listOf("state_name", "city_name", "locale").map { PrefsHelper.getString(app, it) })

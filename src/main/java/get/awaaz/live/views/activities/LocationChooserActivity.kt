@@ -33,8 +33,10 @@ class LocationChooserActivity : BaseActivity(), PlaybackListener, ActionListener
 
     /** A state was tapped: StateAdapter passes its id, name, locale code and locale id. */
     override fun onPlaybackEvent(itemPos: Int, path: String, url: String, count: Int) {
+        // The state page is hidden, not replaced: it fills its list only once, so its view must outlive the city page.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.frame_container, CityChooserFragment.newInstance(itemPos, path, url, count, loginWhere))
+            .hide(supportFragmentManager.findFragmentById(R.id.frame_container)!!)
+            .add(R.id.frame_container, CityChooserFragment.newInstance(itemPos, path, url, count, loginWhere))
             .addToBackStack(null)
             .commit()
     }
