@@ -276,7 +276,8 @@ class OnboardingJobsTest {
         })
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val toLogin = waitFor("the login screen") { started(launcher, LoginActivity::class.java) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup()
+        val login = loginScreen.get()
         login.findViewById<View>(R.id.loginBtn).performClick()
 
         val user = waitFor("the signed-in user") { storedUser() }
@@ -285,9 +286,13 @@ class OnboardingJobsTest {
         assertEquals(listOf("राजनीति", "खेल", "मनोरंजन", "राशिफल"), categories.map { it.categoryName })
         waitFor("the completed login") { LoginHelper.isLoginCompleted(app).takeIf { it } }
 
-        // no first name yet: SignupActivity, and onboarding goes on to the dashboard
-        val toSignup = waitFor("the signup screen") { started(login, SignupActivity::class.java) }
-        waitFor("the dashboard") { started(login, DashboardActivity::class.java) }
+        // no first name yet: onboarding goes on to the dashboard in a cleared task, then SignupActivity over it
+        // (nextStartedActivity gives the latest start first: the screen on top)
+        val (toSignup, toDashboard) = List(2) { shadowOf(login).nextStartedActivity }
+        assertEquals(listOf(SignupActivity::class.java, DashboardActivity::class.java).map { it.name },
+            listOf(toSignup, toDashboard).map { it.component?.className })
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, toDashboard.flags)
+        loginScreen.closed()
         val signup = Robolectric.buildActivity(SignupActivity::class.java, toSignup).setup().get()
         signup.findViewById<TextInputEditText>(R.id.firstNameEditTxt).setText(" Asha ")
         signup.findViewById<TextInputEditText>(R.id.lastNameEditTxt).setText("Rao")

@@ -28,10 +28,11 @@ class LoginActivity : LoginBaseActivity() {
             if (user != null && verificationStarted) {
                 LoginHelper.setLoginCompleted(this, true)
                 LoginHelper.setSkipLogin(this, false)
+                leave()
+                // After the dashboard's CLEAR_TASK start, so the name screen opens over the dashboard.
                 if (user.firstName.isBlank()) {
                     startActivity(Intent(this, SignupActivity::class.java))
                 }
-                leave()
             }
         })
     }
