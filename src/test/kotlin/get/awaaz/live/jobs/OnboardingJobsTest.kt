@@ -233,9 +233,15 @@ class OnboardingJobsTest {
         homeScreen.covered()
         val chooserScreen = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup()
         val chooser = chooserScreen.get()
-        val list = { chooser.findViewById<RecyclerView>(R.id.recyclerView) }
+        // the page showing (the state page stays underneath the city page, with the same view ids)
+        val page = { chooser.supportFragmentManager.fragments.single { it.isVisible }.requireView() }
+        val list = { page().findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor("the featured states") { list().itemShowing("Uttar Pradesh") }
-        val maharashtra = waitFor("Maharashtra") { list().itemShowing("Maharashtra") }
+        waitFor("Maharashtra") { list().itemShowing("Maharashtra") }.performClick()
+        waitFor("the cities") { list().itemShowing("Pune") }
+        // the city page's state header goes back to the states
+        page().findViewById<View>(R.id.cityHeader).performClick()
+        val maharashtra = waitFor("the states again") { list().itemShowing("Maharashtra") }
         assertNull(list().itemShowing("Delhi"))
         maharashtra.performClick()
         val pune = waitFor("the state's cities") { list().itemShowing("Pune") }
@@ -243,9 +249,9 @@ class OnboardingJobsTest {
         assertNull(list().itemShowing("Nagpur"))
         assertNull(list().itemShowing("Lucknow"))
         // nothing to confirm before a city is tapped
-        assertFalse(chooser.findViewById<View>(R.id.next).isEnabled)
+        assertFalse(page().findViewById<View>(R.id.next).isEnabled)
         pune.performClick()
-        chooser.findViewById<View>(R.id.next).performClick()
+        page().findViewById<View>(R.id.next).performClick()
 
         assertEquals(listOf(2, 21, 2), listOf("state_id", "city_id", "locale_id").map { PrefsHelper.getInt(app, it, 0) })
         assertEquals(listOf("Maharashtra", "Pune", "mr"), listOf("state_name", "city_name", "locale").map { PrefsHelper.getString(app, it) })
@@ -270,7 +276,8 @@ class OnboardingJobsTest {
         })
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val toLogin = waitFor("the login screen") { started(launcher, LoginActivity::class.java) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup()
+        val login = loginScreen.get()
         login.findViewById<View>(R.id.loginBtn).performClick()
 
         val user = waitFor("the signed-in user") { storedUser() }
@@ -279,9 +286,13 @@ class OnboardingJobsTest {
         assertEquals(listOf("राजनीति", "खेल", "मनोरंजन", "राशिफल"), categories.map { it.categoryName })
         waitFor("the completed login") { LoginHelper.isLoginCompleted(app).takeIf { it } }
 
-        // no first name yet: SignupActivity, and onboarding goes on to the dashboard
-        val toSignup = waitFor("the signup screen") { started(login, SignupActivity::class.java) }
-        waitFor("the dashboard") { started(login, DashboardActivity::class.java) }
+        // no first name yet: onboarding goes on to the dashboard in a cleared task, then SignupActivity over it
+        // (nextStartedActivity gives the latest start first: the screen on top)
+        val (toSignup, toDashboard) = List(2) { shadowOf(login).nextStartedActivity }
+        assertEquals(listOf(SignupActivity::class.java, DashboardActivity::class.java).map { it.name },
+            listOf(toSignup, toDashboard).map { it.component?.className })
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, toDashboard.flags)
+        loginScreen.closed()
         val signup = Robolectric.buildActivity(SignupActivity::class.java, toSignup).setup().get()
         signup.findViewById<TextInputEditText>(R.id.firstNameEditTxt).setText(" Asha ")
         signup.findViewById<TextInputEditText>(R.id.lastNameEditTxt).setText("Rao")
