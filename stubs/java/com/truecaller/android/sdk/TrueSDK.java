@@ -2,10 +2,15 @@
 // here. Sign-in answers with the profile a test handed to setProfileForTesting (the stand-in's own
 // hook); without one, Truecaller counts as not installed: isUsable() is false and getUserProfile
 // fails with ERROR_TYPE_TC_NOT_INSTALLED. The outcome goes to the callback of the last init().
+// As in a signed profile, the payload it answers with carries the profile: the Base64 of the JSON of
+// its names and phone number (the fields' names as TrueProfile has them).
 package com.truecaller.android.sdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
+import com.google.gson.Gson;
+import java.nio.charset.StandardCharsets;
 
 public class TrueSDK {
     private static TrueSDK instance;
@@ -40,6 +45,11 @@ public class TrueSDK {
     public void getUserProfile(Activity activity) {
         TrueProfile profile = testProfile;
         if (profile != null) {
+            TrueProfile fields = new TrueProfile();
+            fields.firstName = profile.firstName;
+            fields.lastName = profile.lastName;
+            fields.phoneNumber = profile.phoneNumber;
+            profile.payload = Base64.encodeToString(new Gson().toJson(fields).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
             scope.callback.onSuccessProfileShared(profile);
         } else {
             scope.callback.onFailureProfileShared(new TrueError(TrueError.ERROR_TYPE_TC_NOT_INSTALLED));

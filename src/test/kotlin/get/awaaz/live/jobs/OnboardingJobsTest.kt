@@ -265,9 +265,10 @@ class OnboardingJobsTest {
     fun signInOnTheLoginScreenStoresTheUserAndCategoriesAndSignupSavesTheName() {
         firstRunDone()
         remoteConfig("login_enabled", "true")
-        TrueSDK.setProfileForTesting(TrueProfile().apply {
-            payload = "+919812345678"; signature = "sig"; signatureAlgorithm = "SHA512withRSA"
-        })
+        val profile = TrueProfile().apply {
+            phoneNumber = "+919812345678"; signature = "sig"; signatureAlgorithm = "SHA512withRSA"
+        }
+        TrueSDK.setProfileForTesting(profile)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val toLogin = waitFor("the login screen") { started(launcher, LoginActivity::class.java) }
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
@@ -289,7 +290,7 @@ class OnboardingJobsTest {
         assertTrue(signup.isFinishing)
 
         // the server keeps the name (signing in again with the same phone returns it)
-        val payload = SignedPayload.newBuilder().setPayload("+919812345678").setSignature("sig").setAlgorithm("SHA512withRSA").build()
+        val payload = SignedPayload.newBuilder().setPayload(profile.payload).setSignature("sig").setAlgorithm("SHA512withRSA").build()
         val again = { await { it.mutate(LoginMutation.builder().fcmToken("fcm-test").cityId(11).trucallerLogin(payload).build()) } }
         val named = waitFor("the saved name") {
             again().login2()!!.userAccount()!!.fragments()!!.user()!!.takeIf { it.firstName() == "Asha" }

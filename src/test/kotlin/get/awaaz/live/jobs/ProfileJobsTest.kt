@@ -1,6 +1,8 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.started
+import get.awaaz.live.closed
+import get.awaaz.live.covered
 import get.awaaz.live.texts
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.signupsAnswered
@@ -22,6 +24,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TrueSDK
 import get.awaaz.live.R
@@ -130,7 +133,6 @@ class ProfileJobsTest {
 
     private fun phoneProfile() = TrueProfile().apply {
         phoneNumber = "+919800000001"
-        payload = "truecaller:+919800000001"
         signature = "signature"
         signatureAlgorithm = "SHA512withRSA"
     }
@@ -204,6 +206,28 @@ class ProfileJobsTest {
         // back on the profile, which shows the change
         waitFor("the profile again") {
             profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Devi" }
+        }
+    }
+
+    @Test
+    fun truecallerSignInFromTheStartStoresTheProfilesNameAndPhone() {
+        firstRun()
+        FirebaseRemoteConfig.getInstance().setValueForTesting("login_enabled", "true")
+        TrueSDK.setProfileForTesting(phoneProfile().apply { firstName = "Asha"; lastName = "Rao" })
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val toLogin = waitFor("the login screen") { started(launcher.get(), LoginActivity::class.java) }
+        launcher.covered()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup()
+        val stored = login.get().userDao.getUser().latest()
+        login.get().findViewById<View>(R.id.loginBtn).performClick()
+        val user = waitFor("the signed-in user") { stored() }
+        assertEquals(listOf("Asha", "Rao", "+919800000001"), listOf(user.firstName, user.lastName, user.phoneNumber))
+        waitFor("the dashboard") { started(login.get(), DashboardActivity::class.java) }
+        login.closed()
+        launcher.destroy()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the name on the profile") {
+            profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Rao" }
         }
     }
 

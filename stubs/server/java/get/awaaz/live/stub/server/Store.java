@@ -3,12 +3,15 @@
 package get.awaaz.live.stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -192,7 +195,10 @@ final class Store {
     return token;
   }
 
-  /** Login: the payload string is the identity; the user found or made is bound to the token. */
+  /**
+   * Login: the payload string is the identity; the user found or made is bound to the token. A new
+   * user signed in with a Truecaller profile's payload takes the profile's names and phone.
+   */
   Map<String, Object> login(String token, Map<String, Object> in) {
     Map<String, Object> ak = m(in.get("account_kit_login")), tc = m(in.get("truecaller_login"));
     String key = ak != null ? (String) ak.get("authorization_code") : tc != null ? (String) tc.get("payload") : null;
@@ -205,6 +211,12 @@ final class Store {
       u = current != null && current.get("_identity") == null ? current : newUser();
       u.put("_identity", key);
       u.put("phone_number", key);
+      Map<String, Object> profile = ak == null ? signedProfile(key) : null;
+      if (profile != null) {
+        u.put("first_name", profile.get("firstName"));
+        u.put("last_name", profile.get("lastName"));
+        u.put("phone_number", profile.get("phoneNumber"));
+      }
       identities.put(key, u);
     }
     if (in.get("location_id") != null) u.put("location_id", i(need("locations", in.get("location_id")).get("id")));
@@ -212,6 +224,15 @@ final class Store {
     if (token == null) token = randomHex(20);
     tokens.put(token, u);
     return map("token", token, "fcm_token", Objects.toString(u.get("fcm_token"), ""), "user_account", u);
+  }
+
+  /** The fields of a Truecaller profile whose payload is the Base64 of their JSON; null for a payload of another form. */
+  static Map<String, Object> signedProfile(String payload) {
+    try {
+      return m(new Gson().fromJson(new String(Base64.getDecoder().decode(payload), StandardCharsets.UTF_8), Map.class));
+    } catch (IllegalArgumentException | JsonParseException e) {
+      return null;
+    }
   }
 
   Map<String, Object> user(String token, boolean required) {
