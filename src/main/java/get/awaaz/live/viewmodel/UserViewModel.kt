@@ -150,8 +150,9 @@ class UserViewModel(
                 }
                 override fun onResponse(response: Response<UpdateProfileMutation.UpdateProfileData>) {
                     // Any non-null data is posted, even when the response also carries errors, and
-                    // updateProfile() itself may be null.
+                    // updateProfile() itself may be null. The server's user is saved, as login does.
                     response.data()?.let {
+                        it.updateProfile?.fragments?.user?.let { user -> UserSync().saveUser(context, userDao, user) }
                         profileLiveData.postValue(it.updateProfile)
                     }
                 }

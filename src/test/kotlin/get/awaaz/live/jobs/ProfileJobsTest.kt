@@ -39,6 +39,7 @@ import get.awaaz.live.views.activities.LoginActivity
 import get.awaaz.live.views.activities.ProfileActivity
 import get.awaaz.live.views.activities.ReporterActivity
 import get.awaaz.live.views.activities.SettingsActivity
+import get.awaaz.live.views.activities.SignupActivity
 import get.awaaz.live.views.activities.WebViewActivity
 import get.awaaz.live.views.f.LoginBottomSheet
 import get.awaaz.live.views.fragments.profile.EditProfileFragment
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
@@ -138,13 +140,14 @@ class ProfileJobsTest {
     }
 
     /** Sign-in the way the login screen does it: Truecaller answers, LoginMutation stores the user. */
-    private fun signIn() {
+    private fun signIn(): ActivityController<LoginActivity> {
         TrueSDK.setProfileForTesting(phoneProfile())
         val intent = Intent(app, LoginActivity::class.java).putExtra("login_where", "in_app")
             .putExtra("s_tab_id", "").putExtra("s_tab_name", "").putExtra("s_reporter_id", "").putExtra("s_reporter_name", "")
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<View>(R.id.loginBtn).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        login.get().findViewById<View>(R.id.loginBtn).performClick()
         waitFor("the signed-in user") { LoginHelper.isLoginCompleted(app).takeIf { it } }
+        return login
     }
 
     // ---- the jobs ----
@@ -225,6 +228,25 @@ class ProfileJobsTest {
         waitFor("the dashboard") { started(login.get(), DashboardActivity::class.java) }
         login.closed()
         launcher.destroy()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the name on the profile") {
+            profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Rao" }
+        }
+    }
+
+    @Test
+    fun theNameGivenOnTheNameScreenReachesTheStoredUserAndTheProfile() {
+        firstRun()
+        val login = signIn()
+        val toSignup = waitFor("the name screen") { started(login.get(), SignupActivity::class.java) }
+        login.closed()
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, toSignup).setup()
+        signup.get().findViewById<TextInputEditText>(R.id.firstNameEditTxt).setText("Asha")
+        signup.get().findViewById<TextInputEditText>(R.id.lastNameEditTxt).setText("Rao")
+        signup.get().findViewById<View>(R.id.updateProfile).performClick()
+        signup.closed()
+        val stored = login.get().userDao.getUser().latest()
+        waitFor("the name in the stored user") { stored()?.takeIf { it.firstName == "Asha" && it.lastName == "Rao" } }
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         waitFor("the name on the profile") {
             profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Rao" }

@@ -29,7 +29,6 @@ import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.enums.Gender
 import get.awaaz.live.feed.City
 import get.awaaz.live.images.ImageLoader
-import get.awaaz.live.sync.UserSync
 import get.awaaz.live.viewmodel.LocationViewModel
 import get.awaaz.live.viewmodel.UserViewModel
 import get.awaaz.live.views.helper.ToastUtils
@@ -37,8 +36,8 @@ import java.io.File
 
 /**
  * Edits the signed-in user's profile inside ProfileActivity: first and last name, age, gender and
- * city (one of the state's cities) are sent with UserViewModel.updateProfile and the returned user
- * is saved locally; the profile photo (a picked image) is sent with UserViewModel.uploadImage.
+ * city (one of the state's cities) are sent with UserViewModel.updateProfile, which saves the
+ * returned user locally; the profile photo (a picked image) is sent with UserViewModel.uploadImage.
  */
 class EditProfileFragment : Fragment() {
 
@@ -125,9 +124,8 @@ class EditProfileFragment : Fragment() {
         val edited = User(firstName, lastName, age ?: current.age, gender?.name ?: current.gender,
                 uploadedImageUrl ?: current.profileImageUrl, current.phoneNumber, city?.id ?: current.cityId,
                 city?.name ?: current.cityName, current.stateId, current.stateName, current.countryCode)
-        userViewModel.updateProfile(edited).observe(viewLifecycleOwner, Observer<UpdateProfileMutation.UpdateProfile> { updated ->
-            val context = context ?: return@Observer
-            updated?.fragments?.user?.let { UserSync().saveUser(context, userDao, it) }
+        // UserViewModel.updateProfile saves the server's user.
+        userViewModel.updateProfile(edited).observe(viewLifecycleOwner, Observer<UpdateProfileMutation.UpdateProfile> {
             activity?.onBackPressed()
         })
     }
