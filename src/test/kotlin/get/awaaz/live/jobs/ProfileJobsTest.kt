@@ -210,6 +210,11 @@ class ProfileJobsTest {
         waitFor("the profile again") {
             profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Devi" }
         }
+        // the new city is kept where the profile, the feeds and the Dashboard read it
+        assertEquals(12 to "Kanpur", PrefsHelper.getInt(app, "city_id", 0) to PrefsHelper.getString(app, "city_name"))
+        waitFor("the new city on the profile") {
+            profile.findViewById<TextView>(R.id.userLocation).takeIf { it.text.toString() == "Kanpur, Uttar Pradesh" }
+        }
     }
 
     @Test

@@ -29,15 +29,20 @@ import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.enums.Gender
 import get.awaaz.live.feed.City
 import get.awaaz.live.images.ImageLoader
+import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.viewmodel.LocationViewModel
 import get.awaaz.live.viewmodel.UserViewModel
 import get.awaaz.live.views.helper.ToastUtils
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Edits the signed-in user's profile inside ProfileActivity: first and last name, age, gender and
  * city (one of the state's cities) are sent with UserViewModel.updateProfile, which saves the
- * returned user locally; the profile photo (a picked image) is sent with UserViewModel.uploadImage.
+ * returned user locally, and a new city is kept in the prefs; the profile photo (a picked image) is
+ * sent with UserViewModel.uploadImage.
  */
 class EditProfileFragment : Fragment() {
 
@@ -124,6 +129,17 @@ class EditProfileFragment : Fragment() {
         val edited = User(firstName, lastName, age ?: current.age, gender?.name ?: current.gender,
                 uploadedImageUrl ?: current.profileImageUrl, current.phoneNumber, city?.id ?: current.cityId,
                 city?.name ?: current.cityName, current.stateId, current.stateName, current.countryCode)
+        // A change of city is stored as CityChooserFragment stores it: the prefs, and the cached
+        // categories cleared.
+        if (city != null && city.id != PrefsHelper.getInt(requireContext(), "city_id", 0)) {
+            PrefsHelper.putString(requireContext(), "city_name", city.name!!)
+            PrefsHelper.putInt(requireContext(), "city_id", city.id)
+            CoroutineScope(Dispatchers.Main).launch {
+                launch(Dispatchers.IO) {
+                    categoryDao.deleteAll()
+                }
+            }
+        }
         // UserViewModel.updateProfile saves the server's user.
         userViewModel.updateProfile(edited).observe(viewLifecycleOwner, Observer<UpdateProfileMutation.UpdateProfile> {
             activity?.onBackPressed()

@@ -51,9 +51,9 @@ class ProfileFragment : HomeFragment(), View.OnClickListener, InstallStateUpdate
         PrefsHelper.getString(mContext, "state_name")!!
     }
 
-    private val city: String by lazy {
-        PrefsHelper.getString(mContext, "city_name")!!
-    }
+    // Read on each emission: Edit profile may have changed the city since.
+    private val city: String
+        get() = PrefsHelper.getString(mContext, "city_name")!!
 
 
     override fun onAttach(context: Context) {
