@@ -1,6 +1,8 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.started
+import get.awaaz.live.closed
+import get.awaaz.live.covered
 import get.awaaz.live.texts
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.signupsAnswered
@@ -22,6 +24,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TrueSDK
 import get.awaaz.live.R
@@ -36,6 +39,7 @@ import get.awaaz.live.views.activities.LoginActivity
 import get.awaaz.live.views.activities.ProfileActivity
 import get.awaaz.live.views.activities.ReporterActivity
 import get.awaaz.live.views.activities.SettingsActivity
+import get.awaaz.live.views.activities.SignupActivity
 import get.awaaz.live.views.activities.WebViewActivity
 import get.awaaz.live.views.f.LoginBottomSheet
 import get.awaaz.live.views.fragments.profile.EditProfileFragment
@@ -58,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
@@ -130,19 +135,19 @@ class ProfileJobsTest {
 
     private fun phoneProfile() = TrueProfile().apply {
         phoneNumber = "+919800000001"
-        payload = "truecaller:+919800000001"
         signature = "signature"
         signatureAlgorithm = "SHA512withRSA"
     }
 
     /** Sign-in the way the login screen does it: Truecaller answers, LoginMutation stores the user. */
-    private fun signIn() {
+    private fun signIn(): ActivityController<LoginActivity> {
         TrueSDK.setProfileForTesting(phoneProfile())
         val intent = Intent(app, LoginActivity::class.java).putExtra("login_where", "in_app")
             .putExtra("s_tab_id", "").putExtra("s_tab_name", "").putExtra("s_reporter_id", "").putExtra("s_reporter_name", "")
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<View>(R.id.loginBtn).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        login.get().findViewById<View>(R.id.loginBtn).performClick()
         waitFor("the signed-in user") { LoginHelper.isLoginCompleted(app).takeIf { it } }
+        return login
     }
 
     // ---- the jobs ----
@@ -204,6 +209,52 @@ class ProfileJobsTest {
         // back on the profile, which shows the change
         waitFor("the profile again") {
             profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Devi" }
+        }
+        // the new city is kept where the profile, the feeds and the Dashboard read it
+        assertEquals(12 to "Kanpur", PrefsHelper.getInt(app, "city_id", 0) to PrefsHelper.getString(app, "city_name"))
+        waitFor("the new city on the profile") {
+            profile.findViewById<TextView>(R.id.userLocation).takeIf { it.text.toString() == "Kanpur, Uttar Pradesh" }
+        }
+    }
+
+    @Test
+    fun truecallerSignInFromTheStartStoresTheProfilesNameAndPhone() {
+        firstRun()
+        FirebaseRemoteConfig.getInstance().setValueForTesting("login_enabled", "true")
+        TrueSDK.setProfileForTesting(phoneProfile().apply { firstName = "Asha"; lastName = "Rao" })
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val toLogin = waitFor("the login screen") { started(launcher.get(), LoginActivity::class.java) }
+        launcher.covered()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup()
+        val stored = login.get().userDao.getUser().latest()
+        login.get().findViewById<View>(R.id.loginBtn).performClick()
+        val user = waitFor("the signed-in user") { stored() }
+        assertEquals(listOf("Asha", "Rao", "+919800000001"), listOf(user.firstName, user.lastName, user.phoneNumber))
+        waitFor("the dashboard") { started(login.get(), DashboardActivity::class.java) }
+        login.closed()
+        launcher.destroy()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the name on the profile") {
+            profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Rao" }
+        }
+    }
+
+    @Test
+    fun theNameGivenOnTheNameScreenReachesTheStoredUserAndTheProfile() {
+        firstRun()
+        val login = signIn()
+        val toSignup = waitFor("the name screen") { started(login.get(), SignupActivity::class.java) }
+        login.closed()
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, toSignup).setup()
+        signup.get().findViewById<TextInputEditText>(R.id.firstNameEditTxt).setText("Asha")
+        signup.get().findViewById<TextInputEditText>(R.id.lastNameEditTxt).setText("Rao")
+        signup.get().findViewById<View>(R.id.updateProfile).performClick()
+        signup.closed()
+        val stored = login.get().userDao.getUser().latest()
+        waitFor("the name in the stored user") { stored()?.takeIf { it.firstName == "Asha" && it.lastName == "Rao" } }
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the name on the profile") {
+            profile.findViewById<TextView>(R.id.userName)?.takeIf { it.text.toString() == "Asha Rao" }
         }
     }
 
