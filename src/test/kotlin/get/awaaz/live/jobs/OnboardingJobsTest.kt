@@ -2,7 +2,8 @@ package get.awaaz.live.jobs
 
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.closed
-import get.awaaz.live.covered
+import get.awaaz.live.opens
+import get.awaaz.live.uncovered
 import get.awaaz.live.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -64,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -78,6 +80,7 @@ class OnboardingJobsTest {
     private lateinit var storedUser: () -> User?
     private lateinit var storedCategories: () -> List<CategoryEntity>?
     private val startedIntents = mutableListOf<Intent>()
+    private lateinit var dashboardScreen: ActivityController<DashboardActivity>
 
     @Before
     fun setUp() {
@@ -155,17 +158,24 @@ class OnboardingJobsTest {
         activity.supportFragmentManager.all().filterIsInstance<LoginBottomSheet>().firstNotNullOfOrNull { it.view }
     }.findViewById(R.id.loginBtn)
 
-    /** Runs the Account Kit screen a sign-in started and hands its result back to [from]. */
-    private fun answerAccountKit(from: Activity) {
-        val request = waitFor("the phone sign-in") { started(from, AccountKitActivity::class.java) }
-        val screen = Robolectric.buildActivity(AccountKitActivity::class.java, request).setup().get()
-        shadowOf(from).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    /**
+     * Runs the Account Kit screen a sign-in started over [from], then closes it, handing its result
+     * back as Android does: [from] restarted, given the result, then resumed.
+     */
+    private fun answerAccountKit(from: ActivityController<out Activity>) {
+        val request = waitFor("the phone sign-in") { started(from.get(), AccountKitActivity::class.java) }
+        val screen = from.opens(AccountKitActivity::class.java, request)
+        screen.pause()
+        from.restart()
+        shadowOf(from.get()).receiveResult(request, shadowOf(screen.get()).resultCode, shadowOf(screen.get()).resultIntent)
+        from.resume()
+        screen.stop().destroy()
     }
 
     private fun dashboard(): DashboardActivity {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return dashboard
+        return dashboardScreen.get()
     }
 
     // ---- Start and onboarding ----
@@ -178,16 +188,20 @@ class OnboardingJobsTest {
         waitFor("the dashboard") { started(plain, DashboardActivity::class.java) }
 
         remoteConfig("login_enabled", "true")
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val toLogin = waitFor("the login screen") { started(launcher, LoginActivity::class.java) }
-        assertNull(started(launcher, DashboardActivity::class.java))
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val toLogin = waitFor("the login screen") { started(launcher.get(), LoginActivity::class.java) }
+        assertNull(started(launcher.get(), DashboardActivity::class.java))
         assertEquals("on_boarding", toLogin.getStringExtra("login_where"))
 
         // back skips the login; onboarding goes on to the dashboard, and later runs go straight there
-        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        val loginScreen = launcher.opens(LoginActivity::class.java, toLogin)
+        val login = loginScreen.get()
         login.onBackPressed()
         waitFor("the dashboard after the login screen") { started(login, DashboardActivity::class.java) }
         assertTrue(LoginHelper.isSkipLogin(app))
+        // the dashboard's CLEAR_TASK start ends the login screen and the launcher under it
+        loginScreen.closed()
+        launcher.destroy()
         val again = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         waitFor("the dashboard") { started(again, DashboardActivity::class.java) }
         assertNull(started(again, LoginActivity::class.java))
@@ -225,13 +239,10 @@ class OnboardingJobsTest {
         CategorySync().refreshCategories(AppModule().provideServiceClient(app), categoryDao, 11)
         waitFor("Lucknow's categories") { storedCategories()?.takeIf { it.size == 4 } }
 
-        val homeScreen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val home = homeScreen.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val home = dashboard()
         shadowOf(home).clickMenuItem(R.id.change_state_city)
         val toChooser = waitFor("the location chooser") { started(home, LocationChooserActivity::class.java) }
-        homeScreen.covered()
-        val chooserScreen = Robolectric.buildActivity(LocationChooserActivity::class.java, toChooser).setup()
+        val chooserScreen = dashboardScreen.opens(LocationChooserActivity::class.java, toChooser)
         val chooser = chooserScreen.get()
         // the page showing (the state page stays underneath the city page, with the same view ids)
         val page = { chooser.supportFragmentManager.fragments.single { it.isVisible }.requireView() }
@@ -258,7 +269,7 @@ class OnboardingJobsTest {
         waitFor("the launcher") { started(chooser, LauncherActivity::class.java) }
         // the launcher starts with CLEAR_TASK: the chooser and the dashboard under it are destroyed
         chooserScreen.closed()
-        homeScreen.destroy()
+        dashboardScreen.destroy()
         waitFor("the categories cleared") { storedCategories()?.takeIf { it.isEmpty() } }
         // UpdateCityMutation's answer (the server's profile, now in Pune) replaces the stored user
         val user = waitFor("the server's profile") { storedUser()?.takeIf { it.cityId == 21 } }
@@ -275,9 +286,9 @@ class OnboardingJobsTest {
             phoneNumber = "+919812345678"; signature = "sig"; signatureAlgorithm = "SHA512withRSA"
         }
         TrueSDK.setProfileForTesting(profile)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val toLogin = waitFor("the login screen") { started(launcher, LoginActivity::class.java) }
-        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val toLogin = waitFor("the login screen") { started(launcher.get(), LoginActivity::class.java) }
+        val loginScreen = launcher.opens(LoginActivity::class.java, toLogin)
         val login = loginScreen.get()
         login.findViewById<View>(R.id.loginBtn).performClick()
 
@@ -294,6 +305,7 @@ class OnboardingJobsTest {
             listOf(toSignup, toDashboard).map { it.component?.className })
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, toDashboard.flags)
         loginScreen.closed()
+        launcher.destroy()
         val signup = Robolectric.buildActivity(SignupActivity::class.java, toSignup).setup().get()
         signup.findViewById<TextInputEditText>(R.id.firstNameEditTxt).setText(" Asha ")
         signup.findViewById<TextInputEditText>(R.id.lastNameEditTxt).setText("Rao")
@@ -329,17 +341,20 @@ class OnboardingJobsTest {
         // the reporter page's follow button while anonymous (opened as Navigator.openReporter opens it)
         val toReporter = Intent(app, ReporterActivity::class.java).putExtra("reporter_id", 1)
             .putExtra("reporter_username", "ramesh").putExtra("source", "default")
-        val reporter = Robolectric.buildActivity(ReporterActivity::class.java, toReporter).setup().get()
+        val reporterScreen = dashboardScreen.opens(ReporterActivity::class.java, toReporter)
+        val reporter = reporterScreen.get()
         waitFor("the reporter") { reporter.findViewById<TextView>(R.id.reporterNameTxt).takeIf { it.text == "Ramesh Kumar" } }
         reporter.findViewById<View>(R.id.follow).performClick()
         loginSheetButton(reporter).performClick()
         waitFor("the phone sign-in from the reporter page") { started(reporter, AccountKitActivity::class.java) }
 
-        // the home menu's profile item while anonymous: the login sheet; this sign-in goes through
+        // back on the dashboard, the home menu's profile item while anonymous: the login sheet; this sign-in goes through
+        reporterScreen.closed()
+        dashboardScreen.uncovered()
         shadowOf(home).clickMenuItem(R.id.profile)
         AccountKit.setLoginForTesting("ak-1", "ak-code-0123456789")
         loginSheetButton(home).performClick()
-        answerAccountKit(home)
+        answerAccountKit(dashboardScreen)
 
         val user = waitFor("the signed-in user") { storedUser() }
         assertEquals("ak-code-0123456789", user.phoneNumber)
@@ -356,7 +371,7 @@ class OnboardingJobsTest {
         val home = dashboard()
         // cancelled: Account Kit has no account to answer with
         home.openFeed("14", "feed")
-        answerAccountKit(home)
+        answerAccountKit(dashboardScreen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(storedUser())
 
@@ -364,7 +379,7 @@ class OnboardingJobsTest {
         AccountKit.setLoginForTesting("ak-2", "ak-code-9876543210")
         server.stop()
         home.openFeed("14", "feed")
-        answerAccountKit(home)
+        answerAccountKit(dashboardScreen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(storedUser())
         assertFalse(LoginHelper.isLoginCompleted(app))

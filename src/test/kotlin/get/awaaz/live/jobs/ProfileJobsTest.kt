@@ -3,6 +3,8 @@ package get.awaaz.live.jobs
 import get.awaaz.live.started
 import get.awaaz.live.closed
 import get.awaaz.live.covered
+import get.awaaz.live.opens
+import get.awaaz.live.uncovered
 import get.awaaz.live.texts
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.signupsAnswered
@@ -127,10 +129,12 @@ class ProfileJobsTest {
      * then the prefs CityChooserFragment stores for Lucknow, Uttar Pradesh.
      */
     private fun firstRun() {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        waitFor("the location chooser") { started(launcher, LocationChooserActivity::class.java) }
-        signupsAnswered(launcher)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        waitFor("the location chooser") { started(launcher.get(), LocationChooserActivity::class.java) }
+        signupsAnswered(launcher.get())
         chooseLucknow(app)
+        // the chooser's choice restarts the launcher with CLEAR_TASK
+        launcher.closed()
     }
 
     private fun phoneProfile() = TrueProfile().apply {
@@ -155,9 +159,10 @@ class ProfileJobsTest {
     @Test
     fun profileShowsTheUserAndEditProfileSavesNamesAgeGenderCityAndPhoto() {
         firstRun()
-        signIn()
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java,
-            Intent(app, ProfileActivity::class.java).putExtra("is_edit_profile", false)).setup().get()
+        signIn().closed()
+        val profileScreen = Robolectric.buildActivity(ProfileActivity::class.java,
+            Intent(app, ProfileActivity::class.java).putExtra("is_edit_profile", false)).setup()
+        val profile = profileScreen.get()
         val stored = profile.sessionManager.getUser().latest()
         waitFor("the stored user") { stored() }
         waitFor("the user's place") {
@@ -186,7 +191,10 @@ class ProfileJobsTest {
         val picked = Uri.parse("content://media/external/images/7")
         val bytes = "a jpeg's bytes".toByteArray()
         shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(bytes))
+        // the picker covers the profile; its result comes back before the profile resumes
+        profileScreen.covered().restart()
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+        profileScreen.resume()
 
         last.setText("Devi")
         edit.requireView().findViewById<TextInputEditText>(R.id.ageEditTxt).setText("31")
@@ -262,11 +270,13 @@ class ProfileJobsTest {
     fun settingsItemsAndSignOut() {
         firstRun()
         // anonymous: there is nothing to sign out of
-        val anonymous = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        assertEquals(View.GONE, anonymous.findViewById<View>(R.id.appSignOut).visibility)
+        val anonymous = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        assertEquals(View.GONE, anonymous.get().findViewById<View>(R.id.appSignOut).visibility)
+        anonymous.closed()
 
-        signIn()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        signIn().closed()
+        val settingsScreen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = settingsScreen.get()
         val fragment = settings.fragment<SettingsFragment>()!!
 
         settings.findViewById<View>(R.id.termsCondition).performClick()
@@ -317,6 +327,7 @@ class ProfileJobsTest {
         }
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and
             (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        settingsScreen.closed()
         waitFor("the four emptied tables") {
             (user() == null && categories()?.isEmpty() == true && states()?.isEmpty() == true
                 && horoscopes()?.isEmpty() == true).takeIf { it }
@@ -330,7 +341,8 @@ class ProfileJobsTest {
     fun followChannelsFromOnboardingFollowScreenAndCategoryCards() {
         firstRun()
         // anonymous: the Channel tab's cards ask to sign in first
-        val before = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val beforeScreen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val before = beforeScreen.get()
         before.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_channel
         val anonymousCards = waitFor("the channel tab") { before.fragment<CategoryFragment>() }
         anonymousCards.requireView().findViewById<View>(R.id.channelCard).performClick()
@@ -338,8 +350,11 @@ class ProfileJobsTest {
         assertTrue(anonymousCards.childFragmentManager.findFragmentByTag(LoginBottomSheet.tag) is LoginBottomSheet)
         assertNull(shadowOf(before).nextStartedActivity)
 
-        signIn()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        // signed in, on a later run
+        beforeScreen.closed()
+        signIn().closed()
+        val dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val dashboard = dashboardScreen.get()
         val onboarding = waitFor("the follow-channels page") { dashboard.fragment<ChannelFollowFragment>() }
         val list = onboarding.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val submit = onboarding.requireView().findViewById<View>(R.id.submit)
@@ -358,14 +373,15 @@ class ProfileJobsTest {
         follow(1, setOf(1, 2))
         assertFalse(submit.isEnabled)
         follow(2, setOf(1, 2, 3))
-        assertTrue(submit.isEnabled)
-        submit.performClick()
+        // the page's own observer of the table may answer after the test's
+        waitFor("submit enabled") { submit.takeIf { it.isEnabled } }.performClick()
         waitFor("the custom feed") { dashboard.fragment<CustomFeedFragment>() }
         assertTrue(LoginHelper.isOnBoardingCompleted(app))
 
         // FollowActivity (channels) unfollows and follows again; server and table agree each time
-        val follow = Robolectric.buildActivity(FollowActivity::class.java,
-            Intent(app, FollowActivity::class.java).putExtra("is_channel", true)).setup().get()
+        val followScreen = dashboardScreen.opens(FollowActivity::class.java,
+            Intent(app, FollowActivity::class.java).putExtra("is_channel", true))
+        val follow = followScreen.get()
         val rows = follow.findViewById<RecyclerView>(R.id.recyclerView)
         val table = follow.categoryDao.getCategories(true).latest()
         waitFor("the channel rows") { rows.takeIf { it.adapter!!.itemCount > 3 } }
@@ -377,7 +393,9 @@ class ProfileJobsTest {
             }
         }
 
-        // signed in, the Channel tab's cards open FollowActivity
+        // back on the dashboard, signed in, the Channel tab's cards open FollowActivity
+        followScreen.closed()
+        dashboardScreen.uncovered()
         dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_channel
         val cards = waitFor("the channel tab") { dashboard.fragment<CategoryFragment>() }
         cards.requireView().findViewById<View>(R.id.channelCard).performClick()
@@ -393,7 +411,8 @@ class ProfileJobsTest {
         TrueSDK.setProfileForTesting(phoneProfile())
         val intent = Intent(app, ReporterActivity::class.java).putExtra("reporter_id", 1)
             .putExtra("reporter_username", "ramesh").putExtra("source", "default")
-        val page = Robolectric.buildActivity(ReporterActivity::class.java, intent).setup().get()
+        val pageScreen = Robolectric.buildActivity(ReporterActivity::class.java, intent).setup()
+        val page = pageScreen.get()
         waitFor("the reporter (ProfileQuery)") {
             page.findViewById<TextView>(R.id.reporterNameTxt).takeIf { it.text.toString() == "Ramesh Kumar" }
         }
@@ -435,8 +454,8 @@ class ProfileJobsTest {
         assertFalse(serverFollowsReporter(1))
 
         // FollowActivity (reporters): the state's language's reporters, toggled from the list
-        val list = Robolectric.buildActivity(FollowActivity::class.java,
-            Intent(app, FollowActivity::class.java).putExtra("is_channel", false)).setup().get()
+        val list = pageScreen.opens(FollowActivity::class.java,
+            Intent(app, FollowActivity::class.java).putExtra("is_channel", false)).get()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         val names = waitFor("the reporters") { texts(rows).takeIf { "Sunita Verma" in it } }
         assertTrue(names.toString(), "Ramesh Kumar" in names)
