@@ -93,7 +93,7 @@ class TabbedCategoryFragment : HomeFragment(), ViewPager.OnPageChangeListener {
         val allTitle = activity?.resources?.getString(R.string.all)
 
         // Each emission builds a new adapter that replaces the previous one.
-        categoryViewModel.getCategories().observe(this, Observer { categories ->
+        categoryViewModel.getCategories().observe(viewLifecycleOwner, Observer { categories ->
             pagerAdapter = CategoryPagerAdapter(childFragmentManager, categories!!, allTitle!!)
             //Add All fragment first
             pagerAdapter?.addFragment(CategoryFragment.create())
@@ -112,7 +112,7 @@ class TabbedCategoryFragment : HomeFragment(), ViewPager.OnPageChangeListener {
     }
 
     fun propagateUserVisibility(isVisible: Boolean) {
-        if (pagerAdapter != null) {
+        if (pagerAdapter != null && view != null) {
             // Only CategoryNewsFragment pages react; the All page is left alone.
             if (pagerAdapter?.getItem(requireView().findViewById<ViewPager>(R.id.viewPager).currentItem) is CategoryNewsFragment) {
                 (pagerAdapter?.getItem(requireView().findViewById<ViewPager>(R.id.viewPager).currentItem) as CategoryNewsFragment).scrollToTopOrRefresh(isVisible)
