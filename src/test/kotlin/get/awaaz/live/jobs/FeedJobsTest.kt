@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import get.awaaz.live.R
@@ -295,5 +296,32 @@ class FeedJobsTest {
         waitFor("the emptied grid") { grid.takeIf { it.count() == 0 } }
         channels.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh(0)
         waitFor("the grid synced again") { grid.takeIf { it.count() == 4 } }
+    }
+
+    // ---- tabs ----
+
+    @Test
+    fun aTabLeftAndOpenedAgainShowsItsPagesAgain() {
+        val dashboard = dashboard()
+        val tabs = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val loginCard = { waitFor("the login card") { dashboard.shown<LoginFeedFragment>()?.view?.findViewById<View>(R.id.specialFeedButton) } }
+        val politics = {
+            waitFor("the politics stories") {
+                // a swipe to the politics page, again if the categories came anew and reset the pages
+                dashboard.shown<TabbedCategoryFragment>()?.view?.findViewById<ViewPager>(R.id.viewPager)
+                    ?.takeIf { (it.adapter?.count ?: 0) > 1 }?.currentItem = 1
+                fragments(dashboard.supportFragmentManager).filterIsInstance<CategoryNewsFragment>()
+                    .firstOrNull { it.arguments?.getParcelable<CategoryEntity>("args_item")?.id == 1 }
+                    ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.count() > 0 }
+            }
+        }
+        loginCard()
+        tabs.selectedItemId = R.id.navigation_channel
+        politics()
+        // each tab left is detached, and its pages get new views when it is opened again
+        tabs.selectedItemId = R.id.navigation_home
+        loginCard()
+        tabs.selectedItemId = R.id.navigation_channel
+        politics()
     }
 }

@@ -66,6 +66,8 @@ abstract class LazyViewStubFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isLoaded = false
+        viewStub = null
     }
 
     protected abstract fun onViewInflated(view: View, savedInstanceState: Bundle?)
