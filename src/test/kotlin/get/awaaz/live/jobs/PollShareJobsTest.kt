@@ -4,6 +4,7 @@ import get.awaaz.live.texts
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.waitFor
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Environment
 import android.content.Intent
@@ -40,9 +41,11 @@ import get.awaaz.live.views.activities.PollActivity
 import get.awaaz.live.views.activities.ReporterActivity
 import get.awaaz.live.views.activities.SettingsActivity
 import get.awaaz.live.views.activities.WebViewActivity
+import get.awaaz.live.views.fragments.tab.injectors.c.NewsFeedFragment
 import get.awaaz.live.views.fragments.tab.injectors.c.ReportAbuseBottomSheet
 import get.awaaz.live.views.fragments.tab.poll.PollFragment
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -103,11 +107,15 @@ class PollShareJobsTest {
 
     private fun client(): ApolloClient = AppModule().provideServiceClient(app)
 
-    /** The prefs a first run leaves (signup token, CityChooserFragment's choice of Uttar Pradesh / Lucknow, Hindi). */
-    private fun dashboard(): FragmentActivity {
+    /** The prefs a first run leaves: the signup token and CityChooserFragment's choice (Uttar Pradesh / Lucknow, Hindi). */
+    private fun signedUp(choose: (Context) -> Unit = ::chooseLucknow) {
         val token = await(client().mutate(SignupMutation.builder().setFcmToken("fcm-j11b").build())).data()!!.signup.token
         PrefsHelper.putString(app, "token", token)
-        chooseLucknow(app)
+        choose(app)
+    }
+
+    private fun dashboard(choose: (Context) -> Unit = ::chooseLucknow): FragmentActivity {
+        signedUp(choose)
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
     }
 
@@ -133,6 +141,14 @@ class PollShareJobsTest {
         ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out)
         val key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), app)
         ImagePipelineFactory.getInstance().mainFileCache.insert(key) { it.write(out.toByteArray()) }
+    }
+
+    /** The bytes of the file a share sends: its EXTRA_STREAM is content://<package>.provider/downloads/<name> (provider_paths). */
+    private fun sent(share: Intent): ByteArray = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+        share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.removePrefix("/downloads/")).readBytes()
+
+    private fun pixels(image: ByteArray): List<Int> = ImageIO.read(image.inputStream()).let { img ->
+        (0 until img.height).flatMap { y -> (0 until img.width).map { x -> img.getRGB(x, y) } }
     }
 
     /** The long link a short link built by DynamicLinkHelper stands for. */
@@ -164,10 +180,13 @@ class PollShareJobsTest {
         else -> emptyList()
     }
 
+    /** The list of the appcompat popup menu last shown. */
+    private fun popupList(): ListView =
+        listIn(waitFor("the popup menu") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }.contentView)!!
+
     /** Picks an item of the appcompat popup menu last shown, by its title. */
     private fun clickPopupItem(title: String) {
-        val window = waitFor("the popup menu") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
-        val list = listIn(window.contentView)!!
+        val list = popupList()
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
     }
@@ -233,8 +252,6 @@ class PollShareJobsTest {
         assertEquals(listOf("No"), ticked(single.findViewById(R.id.poll_option_recyclerview)))
 
         // sharing: the share card image (GetShareCardQuery) with the question and the poll's short link, to WhatsApp
-        val card = server.url().removeSuffix("/graphql") + "/share/poll/1.png"
-        cacheImage(card)
         startedIntents()
         single.findViewById<View>(R.id.poll_share_layout).performClick()
         val share = waitFor("the poll share") { shadowOf(app).nextStartedActivity }
@@ -249,6 +266,17 @@ class PollShareJobsTest {
         val list = Robolectric.buildActivity(PollActivity::class.java, Intent(app, PollActivity::class.java)).setup().get()
         val listed = waitFor("the default poll list") { texts(list.window.decorView).takeIf { "Did you like the festival lights?" in it } }
         assertFalse("Should Lucknow get a second metro line?" in listed)
+    }
+
+    @Test
+    fun aPollsShareSendsTheServersShareCard() {
+        signedUp()
+        val single = Robolectric.buildActivity(PollActivity::class.java, Intent(app, PollActivity::class.java).putExtra("pid", 1)).setup().get()
+        waitFor("poll 1") { texts(single.window.decorView).takeIf { "Should Lucknow get a second metro line?" in it } }
+        startedIntents()
+        single.findViewById<View>(R.id.poll_share_layout).performClick()
+        val share = waitFor("the poll share") { shadowOf(app).nextStartedActivity }
+        assertEquals(pixels(URL(server.url().removeSuffix("/graphql") + "/share/poll/1.png").readBytes()), pixels(sent(share)))
     }
 
     @Test
@@ -382,6 +410,45 @@ class PollShareJobsTest {
         assertEquals("application/vnd.android.package-archive", apk.type)
         assertTrue(apk.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString(),
             apk.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("/app-release.apk"))
+    }
+
+    @Test
+    fun theStoryPopupHasOneShareRowThatSendsTheStory() {
+        val dashboard = dashboard()
+        val pager = waitFor("the home pages") { viewPager(dashboard.window.decorView) }
+        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "Uttar Pradesh" }
+        val row = waitFor("the state feed's story") {
+            fragments(dashboard.supportFragmentManager).filterIsInstance<NewsFeedFragment>().firstOrNull { it.view != null }
+                ?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                ?.firstOrNull { withText(it, "Lucknow - Assembly session opens in Lucknow") != null }
+        }
+        cacheImage("http://127.0.0.1/media/news/1_c.jpg")
+        startedIntents()
+        row.findViewById<View>(R.id.pop_up_menu).performClick()
+        val list = popupList()
+        assertEquals(listOf("Share", "Report", "Disclaimer"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        clickPopupItem("Share")
+        val share = waitFor("the story share") { shadowOf(app).nextStartedActivity }
+        assertEquals("com.whatsapp", share.`package`)
+        assertEquals("*Lucknow - Assembly session opens in Lucknow* \n\nWatch this story on Awaaz: http://127.0.0.1:8080/story/1",
+            share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theAppShareInMarathiSendsTheMarathiSharePicture() {
+        val dashboard = dashboard {
+            PrefsHelper.putString(it, "state_name", "Maharashtra")
+            PrefsHelper.putInt(it, "state_id", 2)
+            PrefsHelper.putString(it, "city_name", "Pune")
+            PrefsHelper.putInt(it, "city_id", 21)
+            PrefsHelper.putString(it, "locale", "mr")
+            PrefsHelper.putInt(it, "locale_id", 2)
+        }
+        startedIntents()
+        shadowOf(dashboard).clickMenuItem(R.id.whatsAppShare)
+        val share = waitFor("the app share") { shadowOf(app).nextStartedActivity }
+        val picture = sent(share)
+        assertArrayEquals(app.assets.open("share_mr.webp").use { it.readBytes() }, picture)
     }
 
     @Test

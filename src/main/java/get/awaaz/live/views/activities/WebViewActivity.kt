@@ -103,7 +103,7 @@ class WebViewActivity : BaseActivity() {
                 return true
             }
 
-            R.id.sharePlus -> {
+            R.id.whatsAppShare -> {
                 ShareHelper.shareDefaultImage(this, null)
                 return true
             }

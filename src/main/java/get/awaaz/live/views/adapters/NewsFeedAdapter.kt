@@ -168,7 +168,7 @@ class NewsFeedAdapter(
                 }
                 R.id.report -> ReportAbuseBottomSheet.newInstance(newsItem.id)
                     .show(fg, ReportAbuseBottomSheet.tag)
-                R.id.menu_share -> {
+                R.id.share -> {
                     var message = "\n" + mContext.resources.getString(R.string.share_news_item)
                     // The id is added straight after the base URL with no separator.
                     message += ConfigProvider.config.shareBaseUrl()+newsItem.id

@@ -90,7 +90,7 @@ class StoryAdapter(
                             mContext.resources.getString(R.string.post_disclaimer)
                         )
                     }
-                    R.id.share_external -> {
+                    R.id.share -> {
 
 
                         // Example: location " Pune ", title "Rain ", id 42 gives "*Pune - Rain* ",

@@ -541,7 +541,7 @@ class FeedAdapter3(
                         ReportAbuseBottomSheet.newInstance(newsItem.id)
                                 .show(fragmentManager, ReportAbuseBottomSheet.tag)
                     }
-                    R.id.shareItem -> {
+                    R.id.share -> {
                         ShareHelper.shareNewsStory(context, newsItem, properties)
                     }
                     R.id.disclaimer -> {

@@ -1,5 +1,6 @@
 // Stand-in for the app's GraphQL server (not the real server): the JDK HttpServer on 127.0.0.1 that
-// answers POST /graphql (JSON or GraphQL multipart request) from an in-memory store seeded from seed.json.
+// answers POST /graphql (JSON or GraphQL multipart request) from an in-memory store seeded from seed.json,
+// and serves the pictures the store names (Pictures).
 // Also stands in for Branch's API (not Branch's server): POST v1/install and v1/open over HTTPS, see branchUrl().
 package get.awaaz.live.stub.server;
 
@@ -26,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -39,6 +42,7 @@ public final class StubServer {
   /** One file part of a multipart request, the value of an Upload variable. */
   public record FileUpload(String name, String contentType, byte[] bytes) {}
 
+  private static final Pattern SHARE_CARD = Pattern.compile("/share/poll/(\\d{1,9})\\.png");
   private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
   private final HttpServer http;
   private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
@@ -165,7 +169,10 @@ public final class StubServer {
   private void handle(HttpExchange ex) {
     try {
       String path = ex.getRequestURI().getPath();
-      if (path.startsWith("/uploads/")) {
+      String picture = picture(path);
+      if (picture != null) {
+        send(ex, 200, "image/png", Pictures.png(picture));
+      } else if (path.startsWith("/uploads/")) {
         FileUpload f = api.store.uploads.get(path.substring("/uploads/".length()));
         if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, f.contentType() == null ? "application/octet-stream" : f.contentType(), f.bytes());
@@ -197,6 +204,12 @@ public final class StubServer {
     } finally {
       ex.close();
     }
+  }
+
+  /** The kind of the picture at path, or null where the store names none: the share card of a poll it holds. */
+  private String picture(String path) {
+    Matcher card = SHARE_CARD.matcher(path);
+    return card.matches() && api.store.find("polls", Integer.valueOf(card.group(1))) != null ? "poll" : null;
   }
 
   /**
