@@ -24,9 +24,6 @@ import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
-import com.facebook.imagepipeline.core.ImagePipelineFactory
-import com.facebook.imagepipeline.request.ImageRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import get.awaaz.live.GetPollByIdQuery
@@ -62,8 +59,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -134,14 +129,6 @@ class PollShareJobsTest {
 
     private fun startedIntents(): List<Intent> =
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
-
-    /** Puts an image in Fresco's disk cache under url, as if the feed had already shown it. */
-    private fun cacheImage(url: String) {
-        val out = ByteArrayOutputStream()
-        ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out)
-        val key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), app)
-        ImagePipelineFactory.getInstance().mainFileCache.insert(key) { it.write(out.toByteArray()) }
-    }
 
     /** The bytes of the file a share sends: its EXTRA_STREAM is content://<package>.provider/downloads/<name> (provider_paths). */
     private fun sent(share: Intent): ByteArray = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
@@ -362,7 +349,6 @@ class PollShareJobsTest {
         assertEquals("\nWatch this story on Awaaz: http://127.0.0.1:8080/story/1", sent.getStringExtra(Intent.EXTRA_TEXT))
 
         // the story's WhatsApp button: its thumbnail with "*Location - Title*" and the link, to WhatsApp
-        cacheImage("http://127.0.0.1/media/news/1_c.jpg")
         row.findViewById<View>(R.id.whatsAppShare).performClick()
         val whatsApp = waitFor("the WhatsApp share") { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND, whatsApp.action)
@@ -377,7 +363,6 @@ class PollShareJobsTest {
         val reporter = Robolectric.buildActivity(ReporterActivity::class.java, toReporter).setup().get()
         waitFor("the reporter") { texts(reporter.window.decorView).takeIf { "Ramesh Kumar" in it } }
         startedIntents()
-        cacheImage("http://127.0.0.1/media/reporters/1_share.jpg")
         reporter.findViewById<View>(R.id.whatsAppShare).performClick()
         val profile = waitFor("the reporter share") { shadowOf(app).nextStartedActivity }
         assertEquals("com.whatsapp", profile.`package`)
@@ -422,7 +407,6 @@ class PollShareJobsTest {
                 ?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
                 ?.firstOrNull { withText(it, "Lucknow - Assembly session opens in Lucknow") != null }
         }
-        cacheImage("http://127.0.0.1/media/news/1_c.jpg")
         startedIntents()
         row.findViewById<View>(R.id.pop_up_menu).performClick()
         val list = popupList()
@@ -449,6 +433,16 @@ class PollShareJobsTest {
         val share = waitFor("the app share") { shadowOf(app).nextStartedActivity }
         val picture = sent(share)
         assertArrayEquals(app.assets.open("share_mr.webp").use { it.readBytes() }, picture)
+    }
+
+    @Test
+    fun aStorysWhatsAppShareInTheCityFeedSendsTheStorysServedPicture() {
+        val dashboard = dashboard()
+        val row = cityFeedStory(dashboard, "Assembly session opens in Lucknow")
+        startedIntents()
+        row.findViewById<View>(R.id.whatsAppShare).performClick()
+        val share = waitFor("the WhatsApp share") { shadowOf(app).nextStartedActivity }
+        assertEquals(pixels(URL(server.url().removeSuffix("/graphql") + "/media/news/1_c.jpg").readBytes()), pixels(sent(share)))
     }
 
     @Test

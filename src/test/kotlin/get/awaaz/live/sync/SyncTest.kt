@@ -44,7 +44,7 @@ class SyncTest {
     private lateinit var client: ApolloClient
     private lateinit var db: AppDatabase
     private val module = DatabaseModule()
-    private val media = "http://127.0.0.1/media"
+    private val media get() = server.url().removeSuffix("/graphql") + "/media"
 
     @Before
     fun setUp() {

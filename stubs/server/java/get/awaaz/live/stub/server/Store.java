@@ -1,5 +1,6 @@
 // Stand-in for the app's GraphQL server (not the real server): the in-memory store, seeded from
-// seed.json, plus the users, tokens, follows, votes and other records that mutations add.
+// seed.json (its pictures put under the stand-in's base URL), plus the users, tokens, follows, votes
+// and other records that mutations add.
 package get.awaaz.live.stub.server;
 
 import com.google.gson.Gson;
@@ -51,16 +52,30 @@ final class Store {
   final List<Map<String, Object>> metadata = new ArrayList<>();
   final List<Map<String, Object>> joins = new ArrayList<>();
   final Map<String, StubServer.FileUpload> uploads = new HashMap<>();
-  volatile String baseUrl = "http://127.0.0.1";
+  /** Paths of the seed's pictures ("/media/news/1_c.jpg"), which StubServer serves. */
+  final Set<String> pictures = new HashSet<>();
+  final String baseUrl;
   private int nextId = 1000;
 
-  Store(String seedJson) {
-    Map<String, Object> seed = (Map<String, Object>) norm(new Gson().fromJson(seedJson, Map.class));
+  Store(String seedJson, String baseUrl) {
+    this.baseUrl = baseUrl;
+    Map<String, Object> seed = (Map<String, Object>) atBase(norm(new Gson().fromJson(seedJson, Map.class)));
     for (String table : TYPES.keySet()) {
       List<Map<String, Object>> rows = (List<Map<String, Object>>) seed.getOrDefault(table, new ArrayList<>());
       rows.forEach(r -> r.put("_type", TYPES.get(table)));
       tables.put(table, rows);
     }
+  }
+
+  /** o with each picture path in it ("/media/...") put under baseUrl and noted in pictures. */
+  private Object atBase(Object o) {
+    if (o instanceof String s && s.startsWith("/media/")) {
+      pictures.add(s);
+      return baseUrl + s;
+    }
+    if (o instanceof Map) m(o).replaceAll((k, v) -> atBase(v));
+    if (o instanceof List) ((List<Object>) o).replaceAll(this::atBase);
+    return o;
   }
 
   /** Gson reads every number as a Double: whole numbers become Integers, maps and lists mutable. */

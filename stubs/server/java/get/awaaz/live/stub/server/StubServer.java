@@ -81,8 +81,7 @@ public final class StubServer {
 
   /** Drops every change (users, tokens, follows, votes, uploads...) and reloads the seed. */
   public void reset() {
-    Store store = new Store(resource("seed.json"));
-    store.baseUrl = "http://127.0.0.1:" + port();
+    Store store = new Store(resource("seed.json"), "http://127.0.0.1:" + port());
     api = new Api(store, resource("schema.graphqls"));
   }
 
@@ -206,8 +205,12 @@ public final class StubServer {
     }
   }
 
-  /** The kind of the picture at path, or null where the store names none: the share card of a poll it holds. */
+  /**
+   * The kind of the picture at path ("news" of /media/news/1_c.jpg), or null where the store names none: the seed's
+   * pictures, and the share card of each poll it holds.
+   */
   private String picture(String path) {
+    if (api.store.pictures.contains(path)) return path.split("/")[2];
     Matcher card = SHARE_CARD.matcher(path);
     return card.matches() && api.store.find("polls", Integer.valueOf(card.group(1))) != null ? "poll" : null;
   }
