@@ -1,6 +1,7 @@
 package get.awaaz.live
 
 import android.graphics.BitmapFactory
+import androidx.core.content.FileProvider
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -18,6 +19,9 @@ import com.facebook.soloader.SoLoader
 class TestAwaazApplication : AwaazApplication() {
     override fun onCreate() {
         SoLoader.setInTestMode()
+        // FileProvider keeps its paths per authority in a static map, which outlives each test's
+        // files directory: drop the previous test's
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.onCreate()
         Fresco.shutDown()
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)

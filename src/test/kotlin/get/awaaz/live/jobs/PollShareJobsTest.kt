@@ -1,6 +1,9 @@
 package get.awaaz.live.jobs
 
+import get.awaaz.live.closed
+import get.awaaz.live.opens
 import get.awaaz.live.texts
+import get.awaaz.live.uncovered
 import get.awaaz.live.chooseLucknow
 import get.awaaz.live.waitFor
 import android.app.Application
@@ -14,7 +17,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -55,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -71,14 +74,13 @@ import javax.imageio.ImageIO
 class PollShareJobsTest {
     private lateinit var server: StubServer
     private lateinit var app: Application
+    private lateinit var dashboardScreen: ActivityController<DashboardActivity>
 
     @Before
     fun setUp() {
         server = StubServer.start(0)
         app = RuntimeEnvironment.getApplication() as Application
         PrefsHelper.putString(app, AppModule.SERVER_URL_KEY, server.url())
-        // FileProvider keeps its paths per authority in a static map: drop the previous test's files directory
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
@@ -111,7 +113,8 @@ class PollShareJobsTest {
 
     private fun dashboard(choose: (Context) -> Unit = ::chooseLucknow): FragmentActivity {
         signedUp(choose)
-        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        return dashboardScreen.get()
     }
 
     private fun withText(view: View, text: String): TextView? = when {
@@ -233,7 +236,8 @@ class PollShareJobsTest {
         }
 
         // PollActivity by id shows that poll with the server's new counts and the vote
-        val single = Robolectric.buildActivity(PollActivity::class.java, Intent(app, PollActivity::class.java).putExtra("pid", 1)).setup().get()
+        val singleScreen = dashboardScreen.opens(PollActivity::class.java, Intent(app, PollActivity::class.java).putExtra("pid", 1))
+        val single = singleScreen.get()
         waitFor("poll 1") { texts(single.window.decorView).takeIf { "Should Lucknow get a second metro line?" in it } }
         assertEquals(newCounts, counts(single.findViewById(R.id.poll_option_recyclerview)))
         assertEquals(listOf("No"), ticked(single.findViewById(R.id.poll_option_recyclerview)))
@@ -250,7 +254,9 @@ class PollShareJobsTest {
         assertEquals("content", (share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.scheme)
 
         // PollActivity without an id shows the default list
-        val list = Robolectric.buildActivity(PollActivity::class.java, Intent(app, PollActivity::class.java)).setup().get()
+        singleScreen.closed()
+        dashboardScreen.uncovered()
+        val list = dashboardScreen.opens(PollActivity::class.java, Intent(app, PollActivity::class.java)).get()
         val listed = waitFor("the default poll list") { texts(list.window.decorView).takeIf { "Did you like the festival lights?" in it } }
         assertFalse("Should Lucknow get a second metro line?" in listed)
     }
@@ -269,7 +275,7 @@ class PollShareJobsTest {
     @Test
     fun sharingAPollWithoutAConnectionSaysSoAndSharesNothing() {
         dashboard()
-        val single = Robolectric.buildActivity(PollActivity::class.java, Intent(app, PollActivity::class.java).putExtra("pid", 3)).setup().get()
+        val single = dashboardScreen.opens(PollActivity::class.java, Intent(app, PollActivity::class.java).putExtra("pid", 3)).get()
         waitFor("poll 3") { texts(single.window.decorView).takeIf { "Did you like the festival lights?" in it } }
         server.stop()
         startedIntents()
@@ -360,7 +366,8 @@ class PollShareJobsTest {
         // the reporter page (from the story's reporter area): the reporter's share picture, profile and app links
         row.findViewById<View>(R.id.reporterLayout).performClick()
         val toReporter = waitFor("the reporter page") { shadowOf(app).nextStartedActivity }
-        val reporter = Robolectric.buildActivity(ReporterActivity::class.java, toReporter).setup().get()
+        val reporterScreen = dashboardScreen.opens(ReporterActivity::class.java, toReporter)
+        val reporter = reporterScreen.get()
         waitFor("the reporter") { texts(reporter.window.decorView).takeIf { "Ramesh Kumar" in it } }
         startedIntents()
         reporter.findViewById<View>(R.id.whatsAppShare).performClick()
@@ -369,7 +376,9 @@ class PollShareJobsTest {
         assertEquals("Follow Ramesh Kumar on Awaaz: http://127.0.0.1:8080/reporter/ramesh\nGet the app: http://127.0.0.1:8080/app",
             profile.getStringExtra(Intent.EXTRA_TEXT))
 
-        // the home menu's WhatsApp item: the app's share picture with the app link
+        // back on the dashboard, the home menu's WhatsApp item: the app's share picture with the app link
+        reporterScreen.closed()
+        dashboardScreen.uncovered()
         shadowOf(dashboard).clickMenuItem(R.id.whatsAppShare)
         val appShare = waitFor("the app share") { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND, appShare.action)
@@ -379,7 +388,7 @@ class PollShareJobsTest {
         // settings (from the home menu): invite is the chooser with the app link; share sends the downloaded APK by ShareIt
         shadowOf(dashboard).clickMenuItem(R.id.settings)
         val toSettings = waitFor("settings") { shadowOf(app).nextStartedActivity }
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, toSettings).setup().get()
+        val settings = dashboardScreen.opens(SettingsActivity::class.java, toSettings).get()
         settings.findViewById<View>(R.id.invite).performClick()
         val invite = waitFor("the invite") { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, invite.action)
@@ -449,7 +458,7 @@ class PollShareJobsTest {
     fun sharingTheAppBeforeItsApkIsDownloadedStartsTheDownloadInstead() {
         val dashboard = dashboard()
         shadowOf(dashboard).clickMenuItem(R.id.settings)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val settings = dashboardScreen.opens(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).get()
         startedIntents()
         settings.findViewById<View>(R.id.share).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.whatsAppShareFile).performClick()
