@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -341,6 +342,10 @@ class InboxPushJobsTest {
         assertEquals("Terms and conditions", web.supportActionBar!!.title)
         assertTrue(web.findViewById<WebView>(R.id.webView).settings.javaScriptEnabled)
 
+        // the WhatsApp button shares the app
+        val whatsApp = waitFor("the menu") { web.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.whatsAppShare) }
+        whatsApp.actionView!!.performClick()
+        assertEquals("com.whatsapp", allStarted(web).single().`package`)
         shadowOf(web).clickMenuItem(R.id.settings)
         startedFrom(web, SettingsActivity::class.java)
         shadowOf(web).clickMenuItem(R.id.change_state_city)

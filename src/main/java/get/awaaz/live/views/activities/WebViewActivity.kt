@@ -67,6 +67,8 @@ class WebViewActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.home_menu, menu)
+        // The WhatsApp item shows its action layout: a tap there goes where picking the item goes.
+        menu?.findItem(R.id.whatsAppShare)?.let { item -> item.actionView?.setOnClickListener { onOptionsItemSelected(item) } }
         return true
     }
 
