@@ -30,6 +30,12 @@ fun <T> waitFor(what: String, done: () -> T?): T {
     throw AssertionError()
 }
 
+/** Runs the main looper for [ms] in 100 ms steps, sleeping between steps so that the server stand-in's answers can arrive. */
+fun idle(ms: Long = 1500) = repeat((ms / 100).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(50)
+}
+
 /** Scrolls [list] to its last row, as a user reaching the end does, and waits until it holds [rows] rows. */
 fun nextPage(list: RecyclerView, rows: Int): RecyclerView {
     list.scrollToPosition(list.adapter!!.itemCount - 1)

@@ -1,6 +1,7 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.closed
+import get.awaaz.live.idle
 import get.awaaz.live.opens
 import get.awaaz.live.started
 import get.awaaz.live.uncovered
@@ -276,10 +277,7 @@ class CityJobsTest {
         val ended = endedScreen.get()
         val before = ended.title
         // broadcast 2 has ended: the server refuses the join and the error answer leaves the screen as it was
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        idle(1000)
         assertEquals(before, ended.title)
         assertEquals("", (ended.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
         // while a broadcast that is live is joined

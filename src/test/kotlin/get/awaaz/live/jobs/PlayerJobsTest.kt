@@ -1,6 +1,7 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.closed
+import get.awaaz.live.idle
 import get.awaaz.live.opens
 import get.awaaz.live.started
 import get.awaaz.live.chooseLucknow
@@ -10,7 +11,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,7 +54,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Issue 11: video stories, TV mode and slideshows, reached from the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -217,7 +216,7 @@ class PlayerJobsTest {
 
         val unknown = knownScreen.opens(PlayerActivity::class.java,
             Intent(app, PlayerActivity::class.java).putExtra("is_notification", true).putExtra("id", 999)).get()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        idle(3000)
         assertEquals(null, pagerOf(unknown, R.id.viewPager).adapter)
         assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.lottieAnimation).visibility)
     }

@@ -1,6 +1,7 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.closed
+import get.awaaz.live.idle
 import get.awaaz.live.opens
 import get.awaaz.live.texts
 import get.awaaz.live.uncovered
@@ -12,7 +13,6 @@ import android.content.pm.PackageInfo
 import android.os.Environment
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -63,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
@@ -87,11 +86,6 @@ class PollShareJobsTest {
     fun tearDown() = server.stop()
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    private fun idle(ms: Long = 1500) = repeat((ms / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 
     private fun <T> await(call: ApolloCall<T>): Response<T> {
         val result = CompletableFuture<Response<T>>()
