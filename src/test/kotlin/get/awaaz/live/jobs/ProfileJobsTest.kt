@@ -385,8 +385,12 @@ class ProfileJobsTest {
         val rows = follow.findViewById<RecyclerView>(R.id.recyclerView)
         val table = follow.categoryDao.getCategories(true).latest()
         waitFor("the channel rows") { rows.takeIf { it.adapter!!.itemCount > 3 } }
-        for (expected in listOf(setOf(2, 3), setOf(1, 2, 3))) {
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.followBtn).performClick()
+        for ((expected, shown) in listOf(setOf(2, 3) to R.string.following, setOf(1, 2, 3) to R.string.follow)) {
+            // the screen's own observer of the table may rebind the row after the test's
+            waitFor("the first row showing ${follow.getString(shown)}") {
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.followBtn)
+                    ?.takeIf { it.text.toString() == follow.getString(shown) }
+            }.performClick()
             waitFor("following $expected on the server") { serverFollowsCategories().takeIf { it == expected } }
             waitFor("following $expected locally") {
                 table()?.takeIf { t -> t.filter { it.isFollowing }.map { it.id }.toSet() == expected }
