@@ -38,7 +38,10 @@ open class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserv
      */
     private var sessionTimer: SessionTimerTask? = null
 
+    private var timer: Timer? = null
+
     private var sessionStartTime: Long = 0
+    @Volatile
     private var lastResumeTime: Long = 0
 
     @Inject
@@ -88,6 +91,8 @@ open class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserv
         if (sessionTimer != null) {
             sessionTimer?.cancel()
             sessionTimer = null
+            timer?.cancel()
+            timer = null
             recordTimeSpent()
         }
     }
@@ -188,7 +193,8 @@ open class AwaazApplication : Application(), HasAndroidInjector, LifecycleObserv
 
             sessionTimer = SessionTimerTask()
             // The first tick comes after remainingTime, then one every full interval.
-            Timer().scheduleAtFixedRate(sessionTimer,
+            timer = Timer()
+            timer?.scheduleAtFixedRate(sessionTimer,
                     remainingTime, consiquentTimeSpentMillis)
         }
     }
