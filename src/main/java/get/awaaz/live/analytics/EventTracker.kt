@@ -295,6 +295,7 @@ object EventTracker {
     }
 
     fun trackNewsView(context: Context, newsItemEntity: NewsItemEntity, properties: HashMap<String, Any>) {
+        properties.putAll(buildNewsProperties(newsItemEntity))
         trackContentView(context, properties)
     }
 
