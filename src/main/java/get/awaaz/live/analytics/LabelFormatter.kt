@@ -19,7 +19,7 @@ object LabelFormatter {
         if (newsItem.isActive) {
             builder.append("active")
         }
-        return builder.toString().trim { it <= ' ' }
+        return builder.toString().trim { it <= ' ' }.trimEnd(',')
     }
 
     /**
