@@ -8,7 +8,7 @@ import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
 public class DateConverter implements f.b.a.r.a {
-    private static DateConverter instance;
+    private static volatile DateConverter instance;
 
     /**
      * Returns the shared instance. The first call creates it, and later calls reuse it.
@@ -18,7 +18,9 @@ public class DateConverter implements f.b.a.r.a {
             return instance;
         } else {
             synchronized (DateConverter.class) {
-                instance = new DateConverter();
+                if (instance == null) {
+                    instance = new DateConverter();
+                }
             }
             return instance;
         }
