@@ -14,7 +14,6 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -81,6 +80,10 @@ public class ImageLoader {
             // way.
             copyFile(cacheFile, newFile);
             Bitmap bmp = decodeBitmap(newFile);
+            if (bmp == null) {
+                fetchAndSaveImage(context, Uri.parse(url), newFile, packageName, type);
+                return;
+            }
             Uri uri = saveBitmapToUri(context, bmp, type);
             ShareHelper.instance.sendToWhatsApp(context, packageName, uri);
         }else{
@@ -173,9 +176,9 @@ public class ImageLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(fileResource), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream fis = new FileInputStream(fileResource)) {
+            bitmap = BitmapFactory.decodeStream(fis, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
