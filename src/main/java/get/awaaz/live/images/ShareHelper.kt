@@ -91,7 +91,7 @@ object ShareHelper {
         EventTracker.trackInviteShare(context, eventParam)
         val shareBody = context.getString(R.string.share_action_bar) + ConfigProvider.getConfig().getLinkText()
         val file = getShareFile(context, ShareType.DEFAULT)
-        if (file.absolutePath.isNotEmpty()) {
+        if (file.exists()) {
             val uriForFile = ImageLoader.getUriForFile(context, file)
             ShareHelper.sendToWhatsApp(context, shareBody, uriForFile)
         } else {

@@ -31,6 +31,7 @@ import get.awaaz.live.R
 import get.awaaz.live.clevertap.NotificationService
 import get.awaaz.live.db.entity.NewsItemEntity
 import get.awaaz.live.di.AppModule
+import get.awaaz.live.images.ShareFiles
 import get.awaaz.live.stub.server.StubServer
 import get.awaaz.live.tracking.PrefsHelper
 import get.awaaz.live.views.activities.AppInboxActivity
@@ -334,6 +335,8 @@ class InboxPushJobsTest {
     fun webViewLoadsTheGivenUrlWithItsMenu() {
         // Settings' terms row opens the terms page in the in-app browser
         firstRunDone()
+        // the share image the dashboard copies when it first opens
+        ShareFiles.copyShareAsset(app)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         settings.get().findViewById<View>(R.id.termsCondition).performClick()
         val toWeb = startedFrom(settings.get(), WebViewActivity::class.java)
