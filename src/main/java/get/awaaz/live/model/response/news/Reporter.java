@@ -124,7 +124,7 @@ public class Reporter implements Parcelable {
         dest.writeParcelable(this.image, flags);
         dest.writeString(this.prevImage);
         dest.writeString(this.userName);
-        dest.writeByte(this.following ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.following) ? (byte) 1 : (byte) 0);
     }
 
     /**
