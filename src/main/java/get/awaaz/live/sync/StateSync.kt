@@ -33,6 +33,6 @@ class StateSync {
             val stateEntities = toStateEntities(stateFragments)
             stateDao.insertAll(stateEntities)
         }.subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { error -> error.printStackTrace() })
     }
 }
