@@ -28,11 +28,12 @@ class FeedStateViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     }
 
     /**
-     * This sends the same first-page query as loadFeed. Under CACHE_FIRST it may be answered from
-     * the cache instead of the network.
+     * This sends the same first-page query as loadFeed. The HTTP cache is cleared first, so it is
+     * answered from the network.
      */
     fun refreshFeed(stateId: Int) {
         val feedQuery = FeedQuery.builder().first(10).stateId(stateId).build()
+        apolloClient.clearHttpCache()
         fetchFeed(feedQuery)
     }
 
