@@ -66,7 +66,7 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
             .responseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
             .enqueue(object : ApolloCall.Callback<ProfileQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
-
+                    e.printStackTrace()
                 }
 
                 override fun onResponse(response: Response<ProfileQuery.Data>) {
@@ -126,7 +126,9 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
             .query(query)
             .responseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
             .enqueue(object : ApolloCall.Callback<NewsItemQuery.Data>() {
-                override fun onFailure(e: ApolloException) {}
+                override fun onFailure(e: ApolloException) {
+                    e.printStackTrace()
+                }
 
                 override fun onResponse(response: Response<NewsItemQuery.Data>) {
                     response.data()?.let {
