@@ -30,12 +30,10 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     private var _errorMessage: MutableLiveData<String> = MutableLiveData()
     private var _singlePoll: MutableLiveData<PollEntity> = MutableLiveData()
 
-    // Every read hands out a fresh LiveData for the loading state
+    // Every read hands out the same LiveData for the loading state
     val loading: LiveData<Boolean>
         get() {
-            // setLoading posts only to the instance handed out by the latest read, so observers of
-            // an earlier read stop getting updates.
-            _loading = MutableLiveData()
+            // setLoading posts to this one instance, so every observer gets updates.
             return _loading
         }
     val errorMessage: LiveData<String> get() = _errorMessage
@@ -170,6 +168,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
             .responseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
             .enqueue(object : ApolloCall.Callback<GetAllPollsQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
+                    setLoading(false)
                 }
 
                 override fun onResponse(response: Response<GetAllPollsQuery.Data>) {
@@ -179,6 +178,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
                             _pollInfo.postValue(it.allPolls.pageInfo())
                         }
                     } ?: _polls.postValue(null)
+                    setLoading(false)
                 }
             })
     }
