@@ -79,7 +79,8 @@ class SectionViewModel(private val apolloClient: ApolloClient) : ViewModel() {
             .httpCachePolicy(HttpCachePolicy.CACHE_FIRST)
             .enqueue(object : ApolloCall.Callback<CityInfoDetailsQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
-
+                    sectionItems.postValue(null)
+                    this@SectionViewModel.pageInfo.postValue(null)
                 }
 
                 override fun onResponse(response: Response<CityInfoDetailsQuery.Data>) {
