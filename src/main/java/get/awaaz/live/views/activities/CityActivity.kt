@@ -46,7 +46,8 @@ class CityActivity : DashboardBaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setTitle(cityName)
-        showCityTab(cityId, cityName)
+        if (savedInstanceState == null)
+            showCityTab(cityId, cityName)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
