@@ -49,6 +49,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
      */
     private val fragmentStack = Stack<String>()
     private val tabPositionStack = Stack<Int>()
+    private var ownReceiver: TabPositionReceiver? = null
 
     private val mOnNavigationItemSelectedListener: BottomNavigationView.OnNavigationItemSelectedListener =
         object : BottomNavigationView.OnNavigationItemSelectedListener {
@@ -263,9 +264,18 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         initTrueCaller()
     }
 
+    override fun onDestroy() {
+        if (receiver != null && receiver === ownReceiver) {
+            receiver = null
+        }
+        ownReceiver = null
+        super.onDestroy()
+    }
+
     private fun registerTabReceiver() {
         receiver = TabPositionReceiver(Handler())
         receiver?.setReceiver(this)
+        ownReceiver = receiver
     }
 
     private fun handleIntent(intent: Intent?) {
@@ -289,7 +299,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
             // A data URI takes priority over extras, and an id query parameter wins over name.
             if (intent.data != null) {
                 val deepLinkUri = intent.data
-                if (deepLinkUri!!.getQueryParameter("id") != null) {
+                if (deepLinkUri!!.getQueryParameter("id")?.toIntOrNull() != null) {
                     val argBundle = Bundle()
                     val id = deepLinkUri.getQueryParameter("id")
                     argBundle.putInt("id", id!!.toInt())
@@ -335,7 +345,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                 // read next. For Home it sets the feed position, otherwise the tab position. For
                 // example, "2" with "Poll Tab" gives tabPosition 2.
                 tabPosition = bundle.getInt("tab_position", 0)
-                if (tabPosition == 0 && bundle.getString("tab_position") != null) {
+                if (tabPosition == 0 && bundle.getString("tab_position")?.toIntOrNull() != null) {
                     if (tabName == "Home Tab") {
                         homeTabPosition =
                             bundle.getString("tab_position", "").toInt()
