@@ -110,6 +110,13 @@ class HoroscopeActivity : BaseActivity() {
         player?.setPlayWhenReady(false)
     }
 
+    override fun onDestroy() {
+        player?.removeListener(playerListener)
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // setupFromIntent already builds the player in onCreate, so this only rebuilds one after
@@ -167,7 +174,7 @@ class HoroscopeActivity : BaseActivity() {
         // The map is copied so that watch_time stays out of the shared analyticsProps.
         val map = HashMap<String, Any>(analyticsProps)
         player?.let {
-            map["watch_time"] = it.duration - watchTime
+            map["watch_time"] = watchTime
         }
         EventTracker.trackNewsView(this, newsItem, map)
     }
