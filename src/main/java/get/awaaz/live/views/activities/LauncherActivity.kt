@@ -32,6 +32,8 @@ class LauncherActivity : BaseActivity() {
     @Inject
     lateinit var apolloClient: ApolloClient
     private var intentExtras: Bundle? = null
+    @Volatile
+    private var signupInFlight = false
 
     private fun playSplashAnimation() {
         registerFcmToken()
@@ -43,7 +45,9 @@ class LauncherActivity : BaseActivity() {
                     lottieAnimation.playAnimation()
                 } else if (TextUtils.isEmpty(PrefsHelper.getString(this@LauncherActivity, "token"))) {
                     lottieAnimation.playAnimation()
-                    requestSignupToken()
+                    if (!signupInFlight) {
+                        requestSignupToken()
+                    }
                 } else if (ConfigProvider.getConfig().minSupportedVersion > 33) {
                     openNextScreen(true)
                 } else if (PrefsHelper.getInt(this@LauncherActivity, "city_id", 0) == 0) {
@@ -77,10 +81,12 @@ class LauncherActivity : BaseActivity() {
             executor.submit(Runnable {
                 AppUtils.storeAdvertisingId(this)
             })
+            executor.shutdown()
         }
     }
 
     private fun requestSignupToken() {
+        signupInFlight = true
         val fcmToken = PrefsHelper.getString(this, "fcm_token")
         val signupToken = SignupMutation.builder().setFcmToken(fcmToken!!).build()
         apolloClient!!.mutate(signupToken).enqueue(object : ApolloCall.Callback<SignupMutation.Data>() {
@@ -89,10 +95,12 @@ class LauncherActivity : BaseActivity() {
                     val token = response.data()!!.signup.token
                     PrefsHelper.putString(this@LauncherActivity, "token", token)
                 }
+                signupInFlight = false
             }
 
             override fun onFailure(e: ApolloException) {
                 e.printStackTrace()
+                signupInFlight = false
             }
         })
     }
