@@ -72,11 +72,11 @@ abstract class LoginBaseActivity : BaseActivity(), ITrueCallback {
 
     private fun readIntentExtras() {
         intent?.let {
-            login_where = it.getStringExtra("login_where")
-            tid = it.getStringExtra("s_tab_id")
-            tname = it.getStringExtra("s_tab_name")
-            rid = it.getStringExtra("s_reporter_id")
-            rname = it.getStringExtra("s_reporter_name")
+            login_where = it.getStringExtra("login_where") ?: login_where
+            tid = it.getStringExtra("s_tab_id") ?: tid
+            tname = it.getStringExtra("s_tab_name") ?: tname
+            rid = it.getStringExtra("s_reporter_id") ?: rid
+            rname = it.getStringExtra("s_reporter_name") ?: rname
         }
     }
 
