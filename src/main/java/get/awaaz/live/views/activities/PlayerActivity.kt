@@ -192,6 +192,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
                 it
             )
         })
+        if (mStories.isNotEmpty())
         mNewsItemViewModel.fetchNewsItems(stateId, cityId, categoryId, reporterId, tagId, localeId,
             buildPublishTimeCursor()
         ).observe(this, Observer { response ->
