@@ -52,6 +52,8 @@ class ReporterActivity : ReporterBaseActivity() {
     // Blocks follow clicks until the pending follow change has been answered.
     private var firstLoad: Boolean = true
 
+    private val bounceHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so injected members exist before the base class
         // uses them.
@@ -63,9 +65,14 @@ class ReporterActivity : ReporterBaseActivity() {
         setupViewModel()
     }
 
+    override fun onDestroy() {
+        bounceHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun setupViewModel() {
         // Bounces the share button once, 5 seconds after creation.
-        Handler().postDelayed({
+        bounceHandler.postDelayed({
             ViewHelper.startBounce(this, whatsAppShare)
         }, 5000)
     }
