@@ -420,11 +420,15 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         volumeButton?.setImageResource(R.drawable.ic_volume_up)
 
         // Reporter image, name and info text are set only when the reporter and its id exist.
-        // Otherwise the views keep whatever an earlier card set.
+        // Otherwise the views are cleared.
         if (mReporter != null && mReporter.id != null) {
             ImageLoader.displayImageWithFallback(reporterImage, mReporter.prevImage, mReporter.image.url)
             reporterName?.text = mReporter.name
             infoText?.text = mNewsItem!!.info
+        } else {
+            reporterImage?.setImageURI(null as Uri?)
+            reporterName?.text = ""
+            infoText?.text = ""
         }
 
         initPlayer()
@@ -672,8 +676,9 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             // poll share with a toast.
             pollViewModel!!.errorMessage.observe(this, Observer { url ->
                 if (!TextUtils.isEmpty(url)) {
-                    logPollShare(contentId)
-                    createShareLink(url, contentId)
+                    val pollId = baseProperties["s_contentid"] as? Int ?: contentId
+                    logPollShare(pollId)
+                    createShareLink(url, pollId)
                 } else {
                     hidePollLoader()
                     ToastUtils.show(this, getString(R.string.no_internet))
@@ -795,7 +800,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
                 2 -> {
                     loaderView!!.playAnimation()
                     loaderView!!.visibility = View.VISIBLE
-                    updateStoriesPlayback(playWhenReady)
+                    updateStoriesPlayback(false)
                 }
                 // ready: the first time, the stories get the video's duration
                 3 -> {
