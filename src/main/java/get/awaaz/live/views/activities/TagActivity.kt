@@ -72,7 +72,7 @@ class TagActivity : BaseActivity() {
         refreshLayout.setOnRefreshListener(OnRefreshListener {
             // A pull-to-refresh is ignored while a page load is running, so the two never mix in
             // one showTags pass.
-            if (loading) return@OnRefreshListener
+            if (loading) { it.finishRefresh(); return@OnRefreshListener }
             refreshing = true
             // With paging cleared, scrolling cannot request another page until the pageInfo
             // observer delivers a new value.
