@@ -21,7 +21,7 @@ class InboxAdapter(
         fun bind(appInboxItem: AppInboxItem, itemClick: (articleId: Int) -> Unit) {
             // Only the first content entry is shown, so contents must hold at least one entry.
             val content = appInboxItem.msg.contents[0]
-            // A media image is preferred over the icon; with neither URL, the thumbnail is not set
+            // A media image is preferred over the icon; with neither URL, the thumbnail is cleared
             // in this bind.
             if (content.media.url != null) {
                 val media = itemView.findViewById<SimpleDraweeView>(R.id.thumbnail)
@@ -29,6 +29,8 @@ class InboxAdapter(
             } else if (content.icon.url != null) {
                 val media = itemView.findViewById<SimpleDraweeView>(R.id.thumbnail)
                 ImageLoader.displayImage(media, content.icon.url)
+            } else {
+                itemView.findViewById<SimpleDraweeView>(R.id.thumbnail).setImageURI(null as Uri?)
             }
             val titleText = itemView.findViewById<TextView>(R.id.title)
             titleText.text = content.title.text
@@ -37,10 +39,10 @@ class InboxAdapter(
                 if (content.action.url?.android != null && content.action.enabled) {
                     val uri = Uri.parse(content.action.url.android.url)
                     // The article id is the "id" query parameter, e.g. "...?id=42" gives 42. With
-                    // no id, the click does nothing; a non-numeric id makes parseInt throw.
+                    // no id or a non-numeric id, the click does nothing.
                     val articleId = uri.getQueryParameter("id")
-                    articleId?.let {
-                        itemClick(Integer.parseInt(articleId))
+                    articleId?.toIntOrNull()?.let {
+                        itemClick(it)
                     }
                 }
             }
