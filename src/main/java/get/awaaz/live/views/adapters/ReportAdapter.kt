@@ -32,10 +32,12 @@ class ReportAdapter(
                 // The radio button and the whole row both record the selection and report the
                 // item.
                 setSelectedPosition(adapterPosition)
+                (itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
                 clickListener(item)
             }
             itemView.setOnClickListener {
                 setSelectedPosition(adapterPosition)
+                (itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
                 clickListener(item)
             }
         }
