@@ -62,10 +62,10 @@ class StoryAdapter(
 
     private fun showReportAbuseSheet(newsItem:NewsItem2) {
 
-        // info() must be non-null here, or the call throws. A long press passes title and info,
-        // while the menu's report item passes only the id.
+        // A long press passes title and info (empty when the story has none), while the menu's
+        // report item passes only the id.
         val bottomSheet =
-            ReportAbuseBottomSheet.newInstance(newsItem.title,newsItem.info!!)
+            ReportAbuseBottomSheet.newInstance(newsItem.title,newsItem.info ?: "")
         bottomSheet.show(fg, ReportAbuseBottomSheet.tag)
 
     }
