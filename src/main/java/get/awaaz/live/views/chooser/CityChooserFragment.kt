@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -95,6 +96,8 @@ class CityChooserFragment : Fragment() {
 
     private var loginWhere: String? = null
 
+    private var userLiveData: LiveData<*>? = null
+
     val hostContext: Context?
         get() = mContext
 
@@ -158,7 +161,11 @@ class CityChooserFragment : Fragment() {
      */
     private fun observeUser(locationArrived: Boolean) {
         if (ConfigProvider.config.isProfileRequired) {
-            userDao.getUser().observe(this,Observer { user ->
+            userLiveData?.removeObservers(this)
+            val userData = userDao.getUser()
+            userLiveData = userData
+            userData.observe(this,Observer { user ->
+                userData.removeObservers(this)
                 if(user!=null){
                     loadSavedCityId()
                     if(user.lastName.isNotBlank() && user.firstName.isNotBlank()){
