@@ -25,6 +25,8 @@ public class HeartImageView extends AppCompatImageView {
     private static final Paint heartPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private static Bitmap bodyBitmap;
     private static Bitmap borderBitmap;
+    private static int bodyBitmapRes;
+    private static int borderBitmapRes;
 
     private int heartRes = R.drawable.heart;
     private int borderRes = R.drawable.heart_border;
@@ -49,11 +51,13 @@ public class HeartImageView extends AppCompatImageView {
     }
 
     public Bitmap createColoredBitmap(int color) {
-        if (bodyBitmap == null) {
+        if (bodyBitmap == null || bodyBitmapRes != heartRes) {
             bodyBitmap = BitmapFactory.decodeResource(getResources(), heartRes);
+            bodyBitmapRes = heartRes;
         }
-        if (borderBitmap == null) {
+        if (borderBitmap == null || borderBitmapRes != borderRes) {
             borderBitmap = BitmapFactory.decodeResource(getResources(), borderRes);
+            borderBitmapRes = borderRes;
         }
 
         Bitmap src = bodyBitmap;
