@@ -83,6 +83,7 @@ open class HomeFragment : Fragment(), CTInboxListener {
                 // DashboardActivity, and only when shouldShowTooltip allows it.
                 if (this is FeedTabFragment && DashboardActivity.shouldShowTooltip()) {
                     // Animate the WhatsApp icon after a short delay on the feed tab
+                    handler?.removeCallbacksAndMessages(null)
                     handler = Handler()
                     // The first setup below draws the icon still. The task re-runs setup with
                     // force true 5000 ms later so the icon bounces.
