@@ -370,13 +370,16 @@ class FeedAdapter(
         } else
             holder.featureImage.visibility = View.GONE
         holder.question.text = pollV2.pollQuestion
-        if (pollV2.pollDescription != null)
+        if (pollV2.pollDescription != null) {
             holder.description.text = pollV2.pollDescription
-        else
+            holder.description.visibility = View.VISIBLE
+        } else
             holder.description.visibility = View.GONE
         // The share layout is hidden only while the poll is open and the user has not voted.
         if (pollV2.myPollVote == null && pollV2.isOpen)
             holder.shareLayout.visibility = View.GONE
+        else
+            holder.shareLayout.visibility = View.VISIBLE
         holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
         setupPollList(holder, pollV2)
     }
@@ -401,20 +404,23 @@ class FeedAdapter(
         val mapper= PollMapper()
         val pollV2 = mapper.toPollEntity(item)[0]
         val pollFeaturedImage = pollV2.pollFeaturedImage
-        if (pollV2.pollFeaturedImage != null)
+        if (pollV2.pollFeaturedImage != null) {
+            holder.featureImage.visibility = View.VISIBLE
             ImageLoader.displayImageWithFallback(holder.featureImage, pollV2.pollPreviewImage, pollFeaturedImage)
-
-        else
+        } else
             holder.featureImage.visibility = View.GONE
 
         holder.question.text = pollV2.pollQuestion
-        if (pollV2.pollDescription != null)
+        if (pollV2.pollDescription != null) {
             holder.description.text = pollV2.pollDescription
-        else
+            holder.description.visibility = View.VISIBLE
+        } else
             holder.description.visibility = View.GONE
         // Same rule as the text poll: hidden only while the poll is open and no vote exists.
         if (pollV2.myPollVote == null && pollV2.isOpen)
             holder.shareLayout.visibility = View.GONE
+        else
+            holder.shareLayout.visibility = View.VISIBLE
         holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
         setupPollGrid(holder, pollV2)
     }
