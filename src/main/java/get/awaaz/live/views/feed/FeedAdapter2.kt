@@ -443,14 +443,17 @@ class FeedAdapter2(
         }
         holder.question.text = entity.pollQuestion
         if (entity.pollDescription != null) {
+            holder.description.visibility = View.VISIBLE
             holder.description.text = entity.pollDescription
         } else {
             holder.description.visibility = View.GONE
         }
-        // Share stays hidden while the poll is open and this user has not voted. It is never
-        // switched back to VISIBLE here.
+        // Share stays hidden while the poll is open and this user has not voted. Otherwise it is
+        // shown.
         if (entity.myPollVote == null && entity.isOpen) {
             holder.shareLayout.visibility = View.GONE
+        } else {
+            holder.shareLayout.visibility = View.VISIBLE
         }
         holder.shareLayout.setOnClickListener {
             submitVoteListener.onPollVoted(
@@ -467,6 +470,7 @@ class FeedAdapter2(
         val pollItem = feedCardItem.node().fragments().feedCardItemNode().fragments().pollItem()!!
         val entity = mapper.toPollEntity(pollItem)[0]
         if (entity.pollFeaturedImage != null) {
+            holder.featureImage.visibility = View.VISIBLE
             // The preview image is loaded with the featured image as its fallback, and only when a
             // featured image exists.
             ImageLoader.displayImageWithFallback(
@@ -479,12 +483,15 @@ class FeedAdapter2(
         }
         holder.question.text = entity.pollQuestion
         if (entity.pollDescription != null) {
+            holder.description.visibility = View.VISIBLE
             holder.description.text = entity.pollDescription
         } else {
             holder.description.visibility = View.GONE
         }
         if (entity.myPollVote == null && entity.isOpen) {
             holder.shareLayout.visibility = View.GONE
+        } else {
+            holder.shareLayout.visibility = View.VISIBLE
         }
         holder.shareLayout.setOnClickListener {
             submitVoteListener.onPollVoted(
