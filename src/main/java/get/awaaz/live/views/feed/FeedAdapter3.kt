@@ -284,14 +284,17 @@ class FeedAdapter3(
 
         holder.question.text = pollEntity.pollQuestion
 
-        if (pollEntity.pollDescription != null)
+        if (pollEntity.pollDescription != null) {
+            holder.description.visibility = View.VISIBLE
             holder.description.text = pollEntity.pollDescription
-        else
+        } else
             holder.description.visibility = View.GONE
 
         // hide share layout while the poll is open and not yet answered
         if (pollEntity.myPollVote == null && pollEntity.isOpen) {
             holder.shareLayout.visibility = View.GONE
+        } else {
+            holder.shareLayout.visibility = View.VISIBLE
         }
 
         // Reports the poll id, question and open state to the listener. The share layout may have
@@ -347,14 +350,17 @@ class FeedAdapter3(
 
         holder.question.text = pollEntity.pollQuestion
 
-        if (pollEntity.pollDescription != null)
+        if (pollEntity.pollDescription != null) {
+            holder.description.visibility = View.VISIBLE
             holder.description.text = pollEntity.pollDescription
-        else
+        } else
             holder.description.visibility = View.GONE
 
         // hide share layout while the poll is open and not yet answered
         if (pollEntity.myPollVote == null && pollEntity.isOpen) {
             holder.shareLayout.visibility = View.GONE
+        } else {
+            holder.shareLayout.visibility = View.VISIBLE
         }
 
         holder.shareLayout.setOnClickListener {
