@@ -78,8 +78,7 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
                 bindRectCard(item, holder as CardImageHolder)
             }
             2 -> {
-                // For types 2 and 4, adapter position 0 gets no card data and no new click
-                // listener.
+                // For types 2 and 4, adapter position 0 gets no card data and no click listener.
                 itemClickBind = i == 0
                 bindRectCardAt(item, holder as CardImageHolder, i)
             }
@@ -93,6 +92,8 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
         val finalPosition = position
         if (!itemClickBind) {
             holder.itemView.setOnClickListener { trackItemClick(item, finalPosition) }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
@@ -139,6 +140,8 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
     private fun bindRectCardAt(item: FeedCardItem, holder: CardImageHolder, position: Int) {
         if (position != 0) {
             bindCard(holder.cardImage, null, item) //rectangular card
+        } else {
+            holder.cardImage?.setController(null)
         }
     }
 
@@ -148,6 +151,9 @@ class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard
     private fun bindSmallNewsAt(item: FeedCardItem, holder: CircleNewsHolder, position: Int) {
         if (position != 0) {
             bindCard(holder.image, holder.title, item)
+        } else {
+            holder.image?.setController(null)
+            holder.title?.text = ""
         }
     }
 
