@@ -75,7 +75,7 @@ class CategoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The lambda re-syncs categories for the stored "city_id", or 0 if none is stored. Nothing
         // here touches the list; it changes only through the view model observer.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(OnRefreshListener { CategorySync().refreshCategories(apolloClient, categoryDao, PrefsHelper.getInt(context!!, "city_id", 0)) })
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(OnRefreshListener { CategorySync().refreshCategories(apolloClient, categoryDao, PrefsHelper.getInt(context!!, "city_id", 0)); it.finishRefresh() })
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(CategoryRefreshListener)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         requireView().findViewById<MaterialCardView>(R.id.channelCard).setOnClickListener {
@@ -113,7 +113,7 @@ class CategoryFragment : Fragment() {
 
         // Null emissions are ignored. A non-null list replaces the contents of categories in
         // place, and the whole adapter is redrawn.
-        categoryViewModel.getCategories().observe(this, Observer<List<CategoryEntity>> {
+        categoryViewModel.getCategories().observe(viewLifecycleOwner, Observer<List<CategoryEntity>> {
             if (it != null) {
                 categories.clear()
                 categories.addAll(it)
