@@ -142,6 +142,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
                 if (list != null) {
                     horoscopes.clear()
                     horoscopes.addAll(list)
+                    adapter?.notifyDataSetChanged()
                 }
             })
         }
