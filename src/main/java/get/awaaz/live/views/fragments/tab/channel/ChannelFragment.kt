@@ -53,7 +53,7 @@ class ChannelFragment : HomeFragment() {
         tabLayout.setupWithViewPager(viewPager)
         // Each emission builds a new StatePagerAdapter on childFragmentManager; the tabs follow
         // whatever adapter viewPager holds.
-        stateDao.getStates(true).observe(this, Observer {
+        stateDao.getStates(true).observe(viewLifecycleOwner, Observer {
             it?.let { showStates(it) }
         })
     }
