@@ -99,13 +99,17 @@ class CityListFragment: Fragment() {
     private fun setupRefresh() {
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // A refresh is ignored while a page loads. Otherwise it drops the page info and
-                // marks refreshing, so updateLocations clears both lists.
+                // A refresh is ignored while a page loads. Otherwise it drops the page info,
+                // clears the reporters and marks refreshing, so updateLocations clears the locations.
                 if(!loading) {
                     refreshing = true
                     pagingState = null
+                    reporters.clear()
+                    mAdapter.notifyDataSetChanged()
                     locationViewModel.refreshCities(stateId)
                     reporterViewModel.loadReporters(stateId)
+                } else {
+                    refreshLayout.finishRefresh()
                 }
             }
         })
@@ -151,6 +155,7 @@ class CityListFragment: Fragment() {
     }
 
     fun observeViewModels() {
+        if (::reporterViewModel.isInitialized) { attachScrollListener(); return }
         locationViewModel = ViewModelProviders.of(this, viewModelFactory).get(LocationViewModel::class.java)
         locationViewModel.loadCities(stateId).observe(this, Observer {
             it?.let { updateLocations(it) } })
@@ -181,11 +186,10 @@ class CityListFragment: Fragment() {
     private fun updateLocations(it: List<CityQuery.City>) {
         progressBar.setVisibility(View.GONE)
 
-        // A refresh replaces both lists; otherwise new locations are appended to the existing
+        // A refresh replaces the locations; otherwise new locations are appended to the existing
         // ones.
         if ( refreshing ){
             locations.clear()
-            reporters.clear()
         }
 
         locations.addAll(it)
