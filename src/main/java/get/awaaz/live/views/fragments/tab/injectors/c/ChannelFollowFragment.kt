@@ -96,7 +96,7 @@ class ChannelFollowFragment : Fragment() {
         }
 
 
-        channelFollowViewModel.getTopics().observe(this, Observer {
+        channelFollowViewModel.getTopics().observe(viewLifecycleOwner, Observer {
 
             if(it!=null){
                 EventTracker.instance.trackCategoryTab(mContext, 14,it)
