@@ -90,7 +90,7 @@ class CityInfoFragment : LazyViewStubFragment() {
     }
 
     private fun observeViewModel(){
-        cityInfoViewModel.loadSections(cityId).observe(this, Observer { it?.let {  updateCityInfo(it)} })
+        cityInfoViewModel.loadSections(cityId).observe(viewLifecycleOwner, Observer { it?.let {  updateCityInfo(it)} })
     }
 
     private fun bindViews(view: View){
