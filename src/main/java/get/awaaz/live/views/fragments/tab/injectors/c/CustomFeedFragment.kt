@@ -111,6 +111,7 @@ class CustomFeedFragment : Fragment(), PollListener {
         lottieAnimation.setAnimation("poll_card_loader.json")
         lottieAnimation.playAnimation()
         lottieAnimation.speed = 2f
+        lottieAnimation.removeAllAnimatorListeners()
         lottieAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
             }
@@ -192,11 +193,11 @@ class CustomFeedFragment : Fragment(), PollListener {
     private fun setupViewModels() {
         mCustomFeedViewModel = ViewModelProviders.of(this, viewModelFactory).get(CustomFeedViewModel::class.java)
 
-        mCustomFeedViewModel.getPageInfo().observe(this, Observer { pageInfo ->
+        mCustomFeedViewModel.getPageInfo().observe(viewLifecycleOwner, Observer { pageInfo ->
             feedPage = pageInfo
         })
 
-        mCustomFeedViewModel.loadFeedItems(null, cityId).observe(this, Observer<List<FeedNode>> { feedItems ->
+        mCustomFeedViewModel.loadFeedItems(null, cityId).observe(viewLifecycleOwner, Observer<List<FeedNode>> { feedItems ->
             feedItems?.also { feed ->
                 populateFeed(feed)
             }
@@ -206,7 +207,7 @@ class CustomFeedFragment : Fragment(), PollListener {
 
         // A non-empty value starts the share-link flow with that value. An empty one ends the
         // loader that onPollVoted started.
-        mPollViewModel.errorMessage.observe(this, Observer { url ->
+        mPollViewModel.errorMessage.observe(viewLifecycleOwner, Observer { url ->
             if (!TextUtils.isEmpty(url)) {
                 createShareLink(url)
             } else {
@@ -338,7 +339,7 @@ class CustomFeedFragment : Fragment(), PollListener {
             }
             feedItems!!.addAll(feed)
             if (isRefreshing) {
-                refreshLayout.finishRefresh()
+                refreshLayout?.finishRefresh()
             } else {
                 isLoading = false
             }
