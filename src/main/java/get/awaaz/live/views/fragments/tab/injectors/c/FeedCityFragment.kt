@@ -88,6 +88,8 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
                 pageInfo = null
                 isRefreshing = true
                 mCityViewModel.loadLiveBroadcasts(cityId)
+            } else {
+                refreshLayout?.finishRefresh()
             }
         }
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -149,6 +151,7 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
             view.findViewById<ProgressBar>(R.id.loadStories)?.visibility = View.GONE
             if (!isLoading) feedItems.clear()
             feedItems.addAll(feed)
+            adapter?.notifyDataSetChanged()
             if (isRefreshing) refreshLayout?.finishRefresh()
             isRefreshing = false
             isLoading = false
