@@ -20,7 +20,8 @@ class LoginFeedFragment: Fragment(R.layout.fragment_login_feed){
     // not when it is posted.
     private class PostDelayRunnable(private val context: Context, private val loginFeedFragment: LoginFeedFragment) : Runnable {
         override fun run() {
-            ViewHelper.startBounce(context, loginFeedFragment.specialFeedButton)
+            val button = loginFeedFragment.specialFeedButton ?: return
+            ViewHelper.startBounce(context, button)
         }
     }
     
