@@ -107,6 +107,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         loaderView?.setAnimation("poll_card_loader.json")
         loaderView?.playAnimation()
         loaderView?.speed = 2f
+        loaderView?.removeAllAnimatorListeners()
         loaderView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
@@ -141,6 +142,8 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
                     feedState = null
                     isRefreshing = true
                     mFeedStateViewModel.refreshFeed(stateId)
+                } else {
+                    refreshLayout.finishRefresh()
                 }
             }
         })
