@@ -151,8 +151,8 @@ class ReportAbuseBottomSheet : BottomSheetDialogFragment() {
                         dialog?.dismiss()
                     })
                 }
-                // Called on every tap, whether or not a report was sent.
-                adapterAbuse.onSubmit()
+                // Called on every tap once the reasons have loaded, whether or not a report was sent.
+                if (::adapterAbuse.isInitialized) adapterAbuse.onSubmit()
             }
         } else {
             requireView().findViewById<NestedScrollView>(R.id.about).visibility = View.VISIBLE
