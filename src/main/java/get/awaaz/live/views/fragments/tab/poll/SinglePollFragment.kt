@@ -270,6 +270,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
     private fun addPolls(newPolls: List<PollEntity>?) {
         // Shows the loaded polls after a short delay
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             if (requireView().findViewById<ProgressBar>(R.id.progressBar) != null) requireView().findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.GONE)
             // Only called from observePolls with a non-null list.
             polls.addAll(newPolls!!)
