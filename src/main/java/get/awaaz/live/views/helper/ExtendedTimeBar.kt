@@ -8,7 +8,7 @@ class ExtendedTimeBar(context: Context, attrs: AttributeSet) : DefaultTimeBar(co
     /**
      * Last state the caller asked for, kept so lifting the force-disable restores it.
      */
-    private var userEnabled = false
+    private var userEnabled = isEnabled
     private var forceDisabledFlag = false
 
     override fun setEnabled(enabled: Boolean) {
