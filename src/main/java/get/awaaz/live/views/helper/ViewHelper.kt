@@ -80,8 +80,8 @@ object ViewHelper {
         val childAt = (view as BottomNavigationMenuView).getChildAt(4)
         val itemView = childAt as BottomNavigationItemView
         // With attachToRoot true, inflate returns itemView, so findViewById gets the first badge
-        // under that item. Each call adds another badge layout.
-        val badgeView = LayoutInflater.from(context).inflate(
+        // under that item. A badge layout is added only when the item has none yet.
+        val badgeView = itemView.findViewById<View>(R.id.badge) ?: LayoutInflater.from(context).inflate(
             R.layout.badge, itemView, true
         ).findViewById<View>(R.id.badge)
 
@@ -89,18 +89,22 @@ object ViewHelper {
     }
 
     /**
-     * Showing only animates alpha and never sets visibility. Hiding sets GONE.
+     * Showing sets VISIBLE and animates alpha. Hiding stops that animation and sets GONE.
      */
     fun setBadgeVisible(view: View, show: Boolean) {
         if (show) {
-            // Alpha pulses from 0 to 1 and back, 1000 ms each way, with no end.
+            (view.getTag(R.id.badge) as? ValueAnimator)?.cancel()
+            view.visibility = View.VISIBLE
+            // Alpha pulses from 0 to 1 and back, 1000 ms each way, until the badge is hidden.
             val animation = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).apply {
                 duration = 1000
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = Animation.INFINITE
             }
+            view.setTag(R.id.badge, animation)
             animation.start()
         } else {
+            (view.getTag(R.id.badge) as? ValueAnimator)?.cancel()
             view.visibility = View.GONE
         }
     }
