@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.9 (not served at a usable version): shows the current subtitle cues; it keeps the cues, the fixed text
-// size and whether embedded styles apply.
+// size, the caption style and whether embedded styles apply.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextRenderer;
 
@@ -17,6 +18,7 @@ public final class SubtitleView extends View implements TextRenderer.Output {
     private List<Cue> cues = Collections.emptyList();
     private float textSizePx;
     private boolean applyEmbeddedStyles = true;
+    private CaptionStyleCompat style;
 
     public SubtitleView(Context context) {
         this(context, null);
@@ -34,6 +36,11 @@ public final class SubtitleView extends View implements TextRenderer.Output {
 
     public void setFixedTextSize(int unit, float size) {
         textSizePx = TypedValue.applyDimension(unit, size, getResources().getDisplayMetrics());
+        invalidate();
+    }
+
+    public void setStyle(CaptionStyleCompat style) {
+        this.style = style;
         invalidate();
     }
 

@@ -338,7 +338,10 @@ class StoryPlayerFragment : Fragment() {
      * every start, so properties from addProperties do not survive a release and restart.
      */
     private fun startPlayer() {
-        if (player != null) return
+        if (player != null) {
+            playerView!!.setPlayer(player)
+            return
+        }
         analyticsProperties = HashMap()
         playerListener = PlayerEventListener()
 
@@ -357,7 +360,7 @@ class StoryPlayerFragment : Fragment() {
         // The window and position saved by releasePlayer are applied before the media source, so a
         // rebuilt player starts from them.
         player!!.seekTo(currentWindow, playbackPosition)
-        player!!.prepare(mediaSource, true, false)
+        player!!.prepare(mediaSource, false, false)
 
         // Nudge the share button 5 s and 10 s into playback
         player!!.createMessage(object : PlayerMessage.Target {
@@ -405,9 +408,8 @@ class StoryPlayerFragment : Fragment() {
     private fun sendWatchTimeEvent() {
         // This copy keeps watch_time out of the shared analyticsProperties map.
         val watchTimeProps = HashMap(analyticsProperties!!)
-        val duration = player!!.duration
-        // This stores the difference of the two readings, e.g. 30000 and 12000 give 18000.
-        watchTimeProps["watch_time"] = duration - player!!.currentPosition
+        // This stores the position reached as the time watched, e.g. 12000.
+        watchTimeProps["watch_time"] = player!!.currentPosition
         EventTracker.trackStoryCard(appContext!!, newsItem!!, watchTimeProps)
     }
 
@@ -452,8 +454,8 @@ class StoryPlayerFragment : Fragment() {
         val textColor = Color.parseColor("#ffffff")
         val bgColor = Color.parseColor("#000000")
         val typeface = androidx.core.content.res.ResourcesCompat.getFont(appContext!!, R.font.noto_sans_bold)
-        com.google.android.exoplayer2.text.CaptionStyleCompat(
-            textColor, 0, 0, 1, bgColor, typeface)
+        subtitleView.setStyle(com.google.android.exoplayer2.text.CaptionStyleCompat(
+            textColor, 0, 0, 1, bgColor, typeface))
         subtitleView.setFixedTextSize(0, 70f)
     }
 
