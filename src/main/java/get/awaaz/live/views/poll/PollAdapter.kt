@@ -54,13 +54,11 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
     }
 
     private fun bindTextOptions(header: PollHeaderHolder, entity: PollEntity) {
-        // The option list is set up only on a holder's first bind. Later binds of that holder keep
-        // its existing adapter and layout manager.
-        if (header.optionList.adapter == null) {
-            val adapter = PollOptionAdapter2(header, entity, submitVoteListener)
-            header.optionList.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-            header.optionList.setAdapter(adapter)
-        }
+        // The option list is set up on every bind of a holder, with a new adapter and layout
+        // manager for the bound poll.
+        val adapter = PollOptionAdapter2(header, entity, submitVoteListener)
+        header.optionList.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        header.optionList.setAdapter(adapter)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
@@ -69,14 +67,20 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
             val header = viewHolder
             header.question.text = poll.pollQuestion
             if (poll.pollFeaturedImage != null) {
+                header.featureImage.visibility = View.VISIBLE
                 ImageLoader.displayImageWithFallback(header.featureImage, poll.pollPreviewImage, poll.pollFeaturedImage)
             } else {
                 header.featureImage.visibility = View.GONE
             }
-            if (poll.pollDescription != null) header.description.setText(poll.pollDescription) else header.description.visibility = View.GONE
+            if (poll.pollDescription != null) {
+                header.description.visibility = View.VISIBLE
+                header.description.setText(poll.pollDescription)
+            } else header.description.visibility = View.GONE
             // The share row is hidden when a vote exists and the poll is open.
             if (poll.myPollVote != null && poll.isOpen) {
                 header.shareLayout.visibility = View.GONE
+            } else {
+                header.shareLayout.visibility = View.VISIBLE
             }
             header.shareLayout.setOnClickListener { vie -> submitVoteListener.onPollVoted(poll.pollId, poll.pollQuestion, poll.isOpen) }
             bindTextOptions(header, poll)
@@ -88,6 +92,7 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
             )
             header.question.setText(poll.pollQuestion)
             if (poll.pollDescription != null) {
+                header.description.visibility = View.VISIBLE
                 header.description.setText(poll.pollDescription)
             } else {
                 header.description.visibility = View.GONE
@@ -95,6 +100,8 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
 
             if (poll.myPollVote != null && poll.isOpen) {
                 header.shareLayout.visibility = View.GONE
+            } else {
+                header.shareLayout.visibility = View.VISIBLE
             }
             header.shareLayout.setOnClickListener { v ->
                 submitVoteListener.onPollVoted(
@@ -110,14 +117,12 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
         header: PollFeatureHeaderHolder,
         entity: PollEntity
     ) {
-        if (header.optionList.adapter == null) {
-            // Two columns while the poll is open and unvoted, otherwise one.
-            val col = if (entity.myPollVote == null && entity.isOpen) 2 else 1
-            val layoutManager = GridLayoutManager(context, col, GridLayoutManager.VERTICAL, false)
-            val optionAdapter = PollOptionAdapter(header, entity, this, layoutManager, header.optionList, submitVoteListener)
-            header.optionList.setLayoutManager(layoutManager)
-            header.optionList.setAdapter(optionAdapter)
-        }
+        // Two columns while the poll is open and unvoted, otherwise one.
+        val col = if (entity.myPollVote == null && entity.isOpen) 2 else 1
+        val layoutManager = GridLayoutManager(context, col, GridLayoutManager.VERTICAL, false)
+        val optionAdapter = PollOptionAdapter(header, entity, this, layoutManager, header.optionList, submitVoteListener)
+        header.optionList.setLayoutManager(layoutManager)
+        header.optionList.setAdapter(optionAdapter)
     }
 
     /**
