@@ -75,6 +75,7 @@ class PollListAdapter(
             val header = viewHolder
             val poll = polls[i]
             if (poll.pollFeaturedImage != null) {
+                header.featureImage.visibility = View.VISIBLE
                 ImageLoader.displayImageWithFallback(
                     header.featureImage, poll.pollPreviewImage,
                     poll.pollFeaturedImage
@@ -84,6 +85,7 @@ class PollListAdapter(
             }
             header.question.setText(poll.pollQuestion)
             if (poll.pollDescription != null) {
+                header.description.visibility = View.VISIBLE
                 header.description.setText(poll.pollDescription)
             } else {
                 header.description.visibility = View.GONE
@@ -91,6 +93,8 @@ class PollListAdapter(
             // The share row is hidden while a vote can still be cast and none exists yet.
             if (poll.myPollVote == null && canVote) {
                 header.shareLayout.visibility = View.GONE
+            } else {
+                header.shareLayout.visibility = View.VISIBLE
             }
             header.shareLayout.setOnClickListener { v ->
                 submitVoteListener.onPollVoted(
@@ -101,6 +105,7 @@ class PollListAdapter(
             bindTextOptions(header, polls[i])
         } else if (viewHolder is PollFeatureHeaderHolder) {
             if (polls[i].pollFeaturedImage != null) {
+                viewHolder.featureImage.visibility = View.VISIBLE
                 ImageLoader.displayImageWithFallback(
                     viewHolder.featureImage,
                     polls[i].pollPreviewImage, polls[i].pollFeaturedImage
@@ -111,6 +116,7 @@ class PollListAdapter(
             val header = viewHolder
             header.question.setText(polls[i].pollQuestion)
             if (polls[i].pollDescription != null) {
+                header.description.visibility = View.VISIBLE
                 header.description.setText(polls[i].pollDescription)
             } else {
                 header.description.visibility = View.GONE
@@ -119,6 +125,8 @@ class PollListAdapter(
             // still open. PollOptionAdapter shows it again for the selected option.
             if (polls[i].myPollVote != null && polls[i].isOpen) {
                 header.shareLayout.visibility = View.GONE
+            } else {
+                header.shareLayout.visibility = View.VISIBLE
             }
             val poll = polls[i]
             header.shareLayout.setOnClickListener { v ->
