@@ -76,6 +76,9 @@ class PollOptionAdapter2(private val mHolder: PollHeaderHolder, private val mPol
         // open. Any other case shows results.
         if(mPollEntity.myPollVote == null && selectedPosition == -1 && mPollEntity.isOpen){
             pollHolder.title.text = (mPollEntity.pollOptions[position]as PollItem.PollOption).answerText
+            pollHolder.title.visibility = View.VISIBLE
+            pollHolder.resultLayout.visibility = View.GONE
+            pollHolder.selectedImage.visibility = View.GONE
         }else{
             val percent:Double = AppUtils.calculatePercentage(mPollEntity.totalVotes,(mPollEntity.pollOptions[position]as PollItem.PollOption).totalVotes,selectedPosition == position,mPollEntity.isOpen,(mPollEntity.myPollVote != null))
             pollHolder.resultLayout.visibility = View.VISIBLE
@@ -89,6 +92,8 @@ class PollOptionAdapter2(private val mHolder: PollHeaderHolder, private val mPol
                 AppUtils.slideIn(mHolder.shareLayout)
                 mHolder.shareLayout.visibility = View.VISIBLE
                 pollHolder.selectedImage.visibility = View.VISIBLE
+            }else{
+                pollHolder.selectedImage.visibility = View.GONE
             }
             // In the result view the answer text moves to prTitle, so the clickable title is
             // hidden.
