@@ -151,7 +151,7 @@ class NewsFeedAdapter(
     }
 
     private fun openNewsItem(newsItem: NewsItem2) {
-        ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!).show(fg, ReportAbuseBottomSheet.tag)
+        ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info ?: "").show(fg, ReportAbuseBottomSheet.tag)
     }
 
     private fun showPopupMenu(view: View, newsItem: NewsItem2) {

@@ -508,7 +508,7 @@ class FeedAdapter(
         }
     }
     private fun openNewsItemDetail(newsItem: NewsItem) {
-        val bottomSheet=ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!)
+        val bottomSheet=ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info ?: "")
         bottomSheet.show(mFragmentManager, ReportAbuseBottomSheet.tag)
     }
 

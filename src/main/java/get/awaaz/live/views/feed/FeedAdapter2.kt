@@ -560,7 +560,7 @@ class FeedAdapter2(
     }
     private fun openNewsDetail(newsItem: NewsItem2) {
         val dialog =
-            ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!)
+            ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info ?: "")
         dialog.show(mFragmentManager, ReportAbuseBottomSheet.tag)
     }
     private fun showReportMenu(v: View, newsItem: NewsItem2, properties: HashMap<String, Any>?) {

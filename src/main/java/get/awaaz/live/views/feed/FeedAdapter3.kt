@@ -563,8 +563,8 @@ class FeedAdapter3(
     }
 
     private fun shareNews(newsItem: NewsItem2) {
-        // The title and info are passed to the ReportAbuseBottomSheet; info must be non-null.
-        ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info!!)
+        // The title and info are passed to the ReportAbuseBottomSheet, an empty info when there is none.
+        ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info ?: "")
                 .show(fragmentManager, ReportAbuseBottomSheet.tag)
     }
 
