@@ -77,6 +77,8 @@ class PollOptionAdapter(
                 AppUtils.slideIn(holder.shareLayout)
                 holder.shareLayout.visibility = View.VISIBLE
                 optionHolder.selectedImage.visibility = View.VISIBLE
+            } else {
+                optionHolder.selectedImage.visibility = View.GONE
             }
             ImageLoader.displayImage(optionHolder.optImage, poll.pollOptions[i].image)
             optionHolder.prOptionTitle.text = poll.pollOptions[i].answerText
