@@ -42,6 +42,7 @@ import get.awaaz.live.views.adapters.HoroscopeAdapter
 import get.awaaz.live.views.adapters.InfoDetailAdapter
 import get.awaaz.live.views.adapters.WeatherAdapter
 import get.awaaz.live.views.feed.BroadcastAdapter
+import get.awaaz.live.views.fragments.tab.injectors.c.FeedCityFragment
 import get.awaaz.live.views.pager.StatePagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,6 +164,9 @@ class CityJobsTest {
         assertTrue(menu.findItem(R.id.profile) != null && menu.findItem(R.id.appInboxMenu) != null)
         menu.performIdentifierAction(R.id.change_state_city, 0)
         assertTrue(started(city, LocationChooserActivity::class.java) != null)
+        // turned: the recreated screen keeps one feed
+        val turned = cityScreen.recreate().get()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is FeedCityFragment })
         // back from the city to the dashboard
         cityScreen.closed()
         dashboardScreen.uncovered()

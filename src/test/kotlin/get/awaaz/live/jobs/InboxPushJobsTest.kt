@@ -1,6 +1,7 @@
 package get.awaaz.live.jobs
 
 import get.awaaz.live.closed
+import get.awaaz.live.idle
 import get.awaaz.live.opens
 import get.awaaz.live.texts
 import get.awaaz.live.uncovered
@@ -155,7 +156,8 @@ class InboxPushJobsTest {
         // back to the dashboard, and the inbox opened again
         emptyScreen.closed()
         dashboardScreen.uncovered()
-        val inbox = dashboardScreen.opens(AppInboxActivity::class.java, toInbox).get()
+        val inboxScreen = dashboardScreen.opens(AppInboxActivity::class.java, toInbox)
+        val inbox = inboxScreen.get()
         val list = inbox.findViewById<RecyclerView>(R.id.recyclerView)
         val row = waitFor("the inbox row") {
             views(list).firstOrNull { it.parent == list && "Kanpur wins the district cricket final" in texts(it) }
@@ -165,6 +167,19 @@ class InboxPushJobsTest {
 
         row.performClick()
         assertEquals(2, startedFrom(inbox, EngagementActivity::class.java).getIntExtra("id", 0))
+
+        // error path: a message whose link id is not a number opens nothing
+        CleverTapAPI.getDefaultInstance(app)!!.addInboxMessage(
+            inboxMessage("m2", "Results of the district polls", "awaaz://story?id=two"))
+        inboxScreen.closed()
+        dashboardScreen.uncovered()
+        val again = dashboardScreen.opens(AppInboxActivity::class.java, toInbox).get()
+        val list2 = again.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the second message") {
+            views(list2).firstOrNull { it.parent == list2 && "Results of the district polls" in texts(it) }
+        }!!.performClick()
+        idle(500)
+        assertEquals(emptyList<Intent>(), allStarted(again))
     }
 
     // ---- Update prompt ----
@@ -297,11 +312,14 @@ class InboxPushJobsTest {
             assertEquals("deeplink", getStringExtra("source"))
         }
 
-        // error path: a link with neither parameter opens nothing, even with routing extras beside it
-        val neither = dashboard(Intent(Intent.ACTION_VIEW, Uri.parse("awaaz://open?x=1")).putExtra("pid", "1"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(emptyList<String?>(), allStarted(neither).map { it.component?.className }
-            .filter { it != LauncherActivity::class.java.name })
+        // error paths: a link with neither parameter, or with an id that is not a number, opens nothing,
+        // even with routing extras beside it
+        for (link in listOf("awaaz://open?x=1", "awaaz://story?id=two")) {
+            val nothing = dashboard(Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("pid", "1"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(link, emptyList<String?>(), allStarted(nothing).map { it.component?.className }
+                .filter { it != LauncherActivity::class.java.name })
+        }
     }
 
     @Test

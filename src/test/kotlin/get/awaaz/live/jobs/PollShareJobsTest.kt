@@ -303,6 +303,13 @@ class PollShareJobsTest {
         val info = waitFor("the info sheet") { reportSheet(dashboard)?.takeIf { it !== sheet } }
         assertEquals("Assembly session opens in Lucknow", info.requireView().findViewById<TextView>(R.id.storyTitle).text.toString())
         assertEquals("The budget session began today.", info.requireView().findViewById<TextView>(R.id.storyDescription).text.toString())
+        // and for a story without text, its title alone
+        info.dismiss()
+        cityFeedStory(dashboard, "Festival preparations in Lucknow").performLongClick()
+        val bare = waitFor("the second info sheet") { reportSheet(dashboard)?.takeIf { it !== info } }
+        assertEquals("Festival preparations in Lucknow", bare.requireView().findViewById<TextView>(R.id.storyTitle).text.toString())
+        assertEquals("", bare.requireView().findViewById<TextView>(R.id.storyDescription).text.toString())
+        bare.dismiss()
 
         // the disclaimer opens the configured page in WebViewActivity
         startedIntents()
@@ -329,6 +336,14 @@ class PollShareJobsTest {
         sheet.requireView().findViewById<View>(R.id.submit).performClick()
         waitFor("the sheet to close") { sheet.takeIf { it.dialog?.isShowing != true } }
         assertNull(ShadowToast.getTextOfLatestToast())
+
+        // error path: while the reasons can't load, submit sends nothing and the sheet stays
+        row.findViewById<View>(R.id.pop_up_menu).performClick()
+        clickPopupItem("Report")
+        val unloaded = waitFor("the second report sheet") { reportSheet(dashboard)?.takeIf { it !== sheet } }
+        unloaded.requireView().findViewById<View>(R.id.submit).performClick()
+        idle(500)
+        assertTrue(unloaded.dialog!!.isShowing)
     }
 
     // ---- Share ---------------------------------------------------------------------------------
