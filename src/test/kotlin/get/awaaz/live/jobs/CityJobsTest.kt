@@ -59,7 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Issue 10: the City tab, city info, horoscope and live broadcast jobs, from the dashboard a first run reaches. */
+/** The City tab, city info, horoscope and live broadcast jobs, from the dashboard a first run reaches. */
 @RunWith(RobolectricTestRunner::class)
 class CityJobsTest {
     private lateinit var server: StubServer

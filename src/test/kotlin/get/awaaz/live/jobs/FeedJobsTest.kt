@@ -64,7 +64,7 @@ import kotlinx.coroutines.runBlocking
 import get.awaaz.live.db.entity.CategoryEntity
 import java.time.Duration
 
-/** Issue 10: the Home tab's four pages and the Channel tab, reached as a user reaches them. */
+/** The Home tab's four pages and the Channel tab, reached as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobsTest {
     private lateinit var server: StubServer

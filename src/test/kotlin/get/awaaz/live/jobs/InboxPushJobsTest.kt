@@ -70,7 +70,7 @@ import org.robolectric.annotation.ConscryptMode
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 
-/** Issue 11: app inbox, update prompt, push notifications, deep links and web pages. */
+/** App inbox, update prompt, push notifications, deep links and web pages. */
 @RunWith(RobolectricTestRunner::class)
 class InboxPushJobsTest {
     private lateinit var server: StubServer

@@ -70,7 +70,7 @@ import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** Issue 9's first jobs: the start and onboarding, choosing the state and city, and signing in. */
+/** The first jobs: the start and onboarding, choosing the state and city, and signing in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     private lateinit var server: StubServer

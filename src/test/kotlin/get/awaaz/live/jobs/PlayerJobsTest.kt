@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 11: video stories, TV mode and slideshows, reached from the home screen. */
+/** Video stories, TV mode and slideshows, reached from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
     private lateinit var server: StubServer

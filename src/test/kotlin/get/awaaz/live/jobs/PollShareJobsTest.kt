@@ -67,7 +67,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
-/** Issue 11: polls, report abuse and story info, share — from the dashboard a first run reaches. */
+/** Polls, report abuse and story info, share — from the dashboard a first run reaches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class PollShareJobsTest {

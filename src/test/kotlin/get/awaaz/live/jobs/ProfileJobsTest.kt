@@ -72,7 +72,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 9's profile, settings, channel-follow and reporter jobs, driven through the screens. */
+/** The profile, settings, channel-follow and reporter jobs, driven through the screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private lateinit var server: StubServer
