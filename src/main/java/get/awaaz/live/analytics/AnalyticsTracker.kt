@@ -90,7 +90,7 @@ object AnalyticsTracker {
         CleverTapAPI.getDefaultInstance(context)?.addMultiValueForKey(key, value)
     }
 
-    fun setProfileProperty(context: Context, key: String, value: String) {
+    fun removeProfileProperty(context: Context, key: String, value: String) {
         CleverTapAPI.getDefaultInstance(context)?.removeMultiValueForKey(key, value)
     }
 

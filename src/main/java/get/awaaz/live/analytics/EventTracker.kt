@@ -140,14 +140,14 @@ object EventTracker {
      * */
     fun trackFollowChange(context: Context, category: FollowCategoryMutation.Category2?, reporter: Reporter2?) {
         // Reporter and category are handled independently, so one call can report both. Following
-        // goes through pushProfileProperty and unfollowing through setProfileProperty, each under
+        // goes through pushProfileProperty and unfollowing through removeProfileProperty, each under
         // its own profile key.
         reporter?.let { item ->
             val reporterName = item.name().toString()
             if (item.following())
                 AnalyticsTracker.pushProfileProperty(context, "Followed Reporters", reporterName)
             else
-                AnalyticsTracker.setProfileProperty(context, "Followed Reporters", reporterName)
+                AnalyticsTracker.removeProfileProperty(context, "Followed Reporters", reporterName)
         }
 
         category?.let { item ->
@@ -155,7 +155,7 @@ object EventTracker {
             if (item.isFollowing)
                 AnalyticsTracker.pushProfileProperty(context, "Followed Categories", categoryName)
             else
-                AnalyticsTracker.setProfileProperty(context, "Followed Categories", categoryName)
+                AnalyticsTracker.removeProfileProperty(context, "Followed Categories", categoryName)
         }
     }
 
