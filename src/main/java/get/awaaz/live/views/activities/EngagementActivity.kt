@@ -217,7 +217,7 @@ class EngagementActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, 
             if (mPreviousPos != position) {
                 val previousFragment = pagerAdapter!!.getItem(mPreviousPos) as ItemViewerFragment
 
-                previousFragment.resumePlayer()
+                previousFragment.stopPlayback()
             }
 
             val currentFragment = pagerAdapter!!.getItem(position) as ItemViewerFragment

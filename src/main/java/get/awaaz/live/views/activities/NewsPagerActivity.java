@@ -74,7 +74,7 @@ public abstract class NewsPagerActivity extends BaseActivity {
         // Only touches the adapter when it exists and has pages; the cast assumes the page at
         // mPreviousPos is a StoryPlayerFragment.
         if (pagerAdapter != null && mStories.size() > 0) {
-            ((StoryPlayerFragment) pagerAdapter.getItem(mPreviousPos)).resumePlayer();
+            ((StoryPlayerFragment) pagerAdapter.getItem(mPreviousPos)).stopPlayback();
         }
         EventTracker.INSTANCE.trackTiming(this, "player_time", this.startTime, System.currentTimeMillis());
     }

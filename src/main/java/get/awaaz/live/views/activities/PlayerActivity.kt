@@ -238,7 +238,7 @@ class PlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         try {
             if (mPreviousPos != position) {
-                (pagerAdapter!!.getItem(mPreviousPos) as ItemViewerFragment).resumePlayer()
+                (pagerAdapter!!.getItem(mPreviousPos) as ItemViewerFragment).stopPlayback()
             }
             (pagerAdapter!!.getItem(position) as ItemViewerFragment).togglePlayback()
             trackStoryView(mPreviousPos, position)

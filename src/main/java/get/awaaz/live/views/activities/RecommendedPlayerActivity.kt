@@ -124,7 +124,7 @@ class RecommendedPlayerActivity : NewsPagerActivity(), ViewPager.OnPageChangeLis
         try {
             if (mPreviousPos != position) {
                 val fragment = pagerAdapter!!.getItem(mPreviousPos) as ItemViewerFragment
-                fragment.resumePlayer()
+                fragment.stopPlayback()
             }
             val fragment = pagerAdapter!!.getItem(position) as ItemViewerFragment
             fragment.togglePlayback()

@@ -212,7 +212,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         // Failures here are printed rather than thrown, so mPreviousPos is still updated below.
         try {
             if (mPreviousPos != position) {
-                (pagerAdapter.getItem(mPreviousPos) as ItemViewerFragment).resumePlayer()
+                (pagerAdapter.getItem(mPreviousPos) as ItemViewerFragment).stopPlayback()
             }
             (pagerAdapter.getItem(position) as ItemViewerFragment).togglePlayback()
             notifyPageChanged(mPreviousPos, position)

@@ -215,7 +215,7 @@ class StoryPlayerFragment : Fragment() {
         if (show) expandSheet() else hideSheet()
     }
 
-    fun resumePlayer() {
+    fun stopPlayback() {
         if (player?.playWhenReady == true) {
             releasePlayer()
         }
