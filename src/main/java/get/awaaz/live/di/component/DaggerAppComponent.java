@@ -89,10 +89,10 @@ import get.awaaz.live.viewmodel.LocationViewModelFactory;
 import get.awaaz.live.viewmodel.NewsListViewModel;
 import get.awaaz.live.viewmodel.NewsListViewModelFactory;
 import get.awaaz.live.viewmodel.NewsViewModel;
-import get.awaaz.live.viewmodel.NewsViewModel2;
-import get.awaaz.live.viewmodel.NewsViewModel2Factory;
-import get.awaaz.live.viewmodel.NewsViewModel3;
-import get.awaaz.live.viewmodel.NewsViewModel3Factory;
+import get.awaaz.live.viewmodel.NewsItemViewModel;
+import get.awaaz.live.viewmodel.NewsItemViewModelFactory;
+import get.awaaz.live.viewmodel.ReporterViewModel;
+import get.awaaz.live.viewmodel.ReporterViewModelFactory;
 import get.awaaz.live.viewmodel.NewsViewModelFactory;
 import get.awaaz.live.viewmodel.PollViewModel;
 import get.awaaz.live.viewmodel.PollViewModelFactory;
@@ -223,10 +223,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<CategoryViewModel> categoryViewModelProvider;
     private Provider<FeedStateViewModel> feedStateViewModelProvider;
     private Provider<LocationViewModel> locationViewModelProvider;
-    private Provider<NewsViewModel2> newsViewModel2Provider;
+    private Provider<NewsItemViewModel> newsItemViewModelProvider;
     private Provider<PollViewModel> pollViewModelProvider;
     private Provider<FeedViewModel> feedViewModelProvider;
-    private Provider<NewsViewModel3> newsViewModel3Provider;
+    private Provider<ReporterViewModel> reporterViewModelProvider;
     private Provider<ResultViewModel> resultViewModelProvider;
     private Provider<NewsViewModel> newsViewModelProvider;
     private Provider<UserViewModel> userViewModelProvider;
@@ -645,10 +645,10 @@ public final class DaggerAppComponent implements AppComponent {
         // would give LocationViewModel a null provider.
         this.stateDaoProvider = DoubleCheck.provider(StateDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
         this.locationViewModelProvider = LocationViewModelFactory.create(this.cityChooserProvider, this.stateDaoProvider);
-        this.newsViewModel2Provider = NewsViewModel2Factory.create(this.cityChooserProvider);
+        this.newsItemViewModelProvider = NewsItemViewModelFactory.create(this.cityChooserProvider);
         this.pollViewModelProvider = PollViewModelFactory.create(this.cityChooserProvider);
         this.feedViewModelProvider = FeedViewModelFactory.create(this.cityChooserProvider);
-        this.newsViewModel3Provider = NewsViewModel3Factory.create(this.cityChooserProvider);
+        this.reporterViewModelProvider = ReporterViewModelFactory.create(this.cityChooserProvider);
         this.resultViewModelProvider = ResultViewModelFactory.create(this.cityChooserProvider);
         this.newsViewModelProvider = NewsViewModelFactory.create(this.cityChooserProvider);
         // Only UserViewModelFactory on the next line uses this, so it must stay above that line.
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent {
         // caller asks for, and its value is the provider that builds that class. Every provider
         // above must already be assigned, because the map captures their current values. Adding a
         // view model means adding its provider above, a put here, and raising the count.
-        this.viewModelFactoryMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(ClientViewModel.class, (Provider) this.clientViewModelProvider).put(CategoryViewModel.class, (Provider) this.categoryViewModelProvider).put(FeedStateViewModel.class, (Provider) this.feedStateViewModelProvider).put(LocationViewModel.class, (Provider) this.locationViewModelProvider).put(NewsViewModel2.class, (Provider) this.newsViewModel2Provider).put(PollViewModel.class, (Provider) this.pollViewModelProvider).put(FeedViewModel.class, (Provider) this.feedViewModelProvider).put(NewsViewModel3.class, (Provider) this.newsViewModel3Provider).put(ResultViewModel.class, (Provider) this.resultViewModelProvider).put(NewsViewModel.class, (Provider) this.newsViewModelProvider).put(UserViewModel.class, (Provider) this.userViewModelProvider).put(TopicViewModel.class, (Provider) this.topicViewModelProvider).put(NewsListViewModel.class, (Provider) this.newsListViewModelProvider).put(SectionViewModel.class, (Provider) this.sectionViewModelProvider).put(DetailViewModel.class, (Provider) this.detailViewModelProvider).build();
+        this.viewModelFactoryMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(ClientViewModel.class, (Provider) this.clientViewModelProvider).put(CategoryViewModel.class, (Provider) this.categoryViewModelProvider).put(FeedStateViewModel.class, (Provider) this.feedStateViewModelProvider).put(LocationViewModel.class, (Provider) this.locationViewModelProvider).put(NewsItemViewModel.class, (Provider) this.newsItemViewModelProvider).put(PollViewModel.class, (Provider) this.pollViewModelProvider).put(FeedViewModel.class, (Provider) this.feedViewModelProvider).put(ReporterViewModel.class, (Provider) this.reporterViewModelProvider).put(ResultViewModel.class, (Provider) this.resultViewModelProvider).put(NewsViewModel.class, (Provider) this.newsViewModelProvider).put(UserViewModel.class, (Provider) this.userViewModelProvider).put(TopicViewModel.class, (Provider) this.topicViewModelProvider).put(NewsListViewModel.class, (Provider) this.newsListViewModelProvider).put(SectionViewModel.class, (Provider) this.sectionViewModelProvider).put(DetailViewModel.class, (Provider) this.detailViewModelProvider).build();
         // Created after the map, which it captures. DoubleCheck makes this one ViewModelFactory
         // shared by every screen injected through this component. The view-model providers inside
         // the map are not wrapped.

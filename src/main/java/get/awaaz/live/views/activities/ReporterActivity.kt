@@ -23,7 +23,7 @@ import get.awaaz.live.images.ShareHelper
 import get.awaaz.live.images.ShareType
 import get.awaaz.live.tracking.styleOutlineButton
 import get.awaaz.live.tracking.styleUnElevatedButton
-import get.awaaz.live.viewmodel.NewsViewModel3
+import get.awaaz.live.viewmodel.ReporterViewModel
 import get.awaaz.live.views.adapters.StoryAdapter
 import get.awaaz.live.views.f.LoginBottomSheet
 import get.awaaz.live.views.helper.Navigator
@@ -47,7 +47,7 @@ class ReporterActivity : ReporterBaseActivity() {
 
     private var reporterId: Int = 0
     private var source2: String ?= null
-    lateinit var reporterViewModel: NewsViewModel3
+    lateinit var reporterViewModel: ReporterViewModel
 
     // Blocks follow clicks until the pending follow change has been answered.
     private var firstLoad: Boolean = true
@@ -78,7 +78,7 @@ class ReporterActivity : ReporterBaseActivity() {
     }
 
     private fun initTrueSdk() {
-        reporterViewModel = ViewModelProviders.of(this, viewModelFactory).get(NewsViewModel3::class.java)
+        reporterViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReporterViewModel::class.java)
 
         // A missing extra gives reporter id 0.
         reporterId = intent.getIntExtra("reporter_id", 0)

@@ -56,7 +56,7 @@ import get.awaaz.live.images.ImageLoader
 import get.awaaz.live.images.ShareHelper
 import get.awaaz.live.images.ShareType
 import get.awaaz.live.tracking.EventTracker.trackReporterClick
-import get.awaaz.live.viewmodel.NewsViewModel2
+import get.awaaz.live.viewmodel.NewsItemViewModel
 import get.awaaz.live.viewmodel.PollViewModel
 import get.awaaz.live.viewmodel.SlideshowViewModel
 import get.awaaz.live.views.PollListener
@@ -108,7 +108,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     private var volume: Float = 0.toFloat()
     private var resumeWindow: Int = 0
     private var resumePosition: Int = 0
-    private var newsViewModel: NewsViewModel2? = null
+    private var newsViewModel: NewsItemViewModel? = null
     private var elapsedTime: Long = 0
     private var watchTime: Long = 0
     private var itemCardPosition: Int = 0
@@ -637,7 +637,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         // call.
         if (newsViewModel == null) {
 
-            newsViewModel = ViewModelProviders.of(this, viewModelFactory).get(NewsViewModel2::class.java)
+            newsViewModel = ViewModelProviders.of(this, viewModelFactory).get(NewsItemViewModel::class.java)
 
             newsViewModel!!.fetchNewsItem(id).observe(this, Observer<List<NewsItemEntity>> { newsItemEntities ->
                 if (newsItemEntities != null) {

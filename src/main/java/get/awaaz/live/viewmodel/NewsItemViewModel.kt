@@ -25,7 +25,7 @@ import java.io.IOException
  * Every load writes into the one newsItems LiveData, so whichever request finishes last decides
  * the shown list.
  */
-class NewsViewModel2(private val apolloClient: ApolloClient) : ViewModel() {
+class NewsItemViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     private var newsItems = MutableLiveData<List<NewsItemEntity>>()
     private var pageInfoLiveData = MutableLiveData<PageInfo>()
@@ -248,5 +248,3 @@ class NewsViewModel2(private val apolloClient: ApolloClient) : ViewModel() {
         }
     }
 }
-
-typealias NewsItemViewModel = NewsViewModel2

@@ -16,7 +16,7 @@ import get.awaaz.live.ToggleRepoterMutation
 import get.awaaz.live.feed.PageInfo
 import get.awaaz.live.feed.Reporter2
 
-class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
+class ReporterViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     private var _news: MutableLiveData<List<NewsItemQuery.Node>> = MutableLiveData()
     private var _pageInfo: MutableLiveData<PageInfo> = MutableLiveData()
@@ -198,5 +198,3 @@ class NewsViewModel3(private val apolloClient: ApolloClient) : ViewModel() {
 
 
 }
-
-typealias ReporterViewModel = NewsViewModel3

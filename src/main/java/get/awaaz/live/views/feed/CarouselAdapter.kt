@@ -18,14 +18,11 @@ import get.awaaz.live.views.holders.CardImageHolder
 import get.awaaz.live.views.holders.CircleNewsCopyHolder
 import get.awaaz.live.views.holders.CircleNewsHolder
 
-/** The feed adapters ask for this carousel adapter as CarouselAdapter(context, card, flag, properties). */
-typealias CarouselAdapter = FeedAdapter4
-
 /**
  * With injectEnabled, one extra slot is counted ahead of the nodes, so adapter positions and node
  * indexes differ by up to one.
  */
-class FeedAdapter4(private val context: Context, private val feedNodes: FeedCard, private val injectEnabled: Boolean, private val properties: HashMap<String, Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CarouselAdapter(private val context: Context, private val feedNodes: FeedCard, private val injectEnabled: Boolean, private val properties: HashMap<String, Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is the one slot reserved for the injected header. It is also added to the node index
      * that click tracking reports.
