@@ -163,7 +163,7 @@ class ProfileJobsTest {
         val profileScreen = Robolectric.buildActivity(ProfileActivity::class.java,
             Intent(app, ProfileActivity::class.java).putExtra("is_edit_profile", false)).setup()
         val profile = profileScreen.get()
-        val stored = profile.sessionManager.getUser().latest()
+        val stored = profile.userDao.getUser().latest()
         waitFor("the stored user") { stored() }
         waitFor("the user's place") {
             profile.findViewById<TextView>(R.id.userLocation).takeIf { it.text.toString() == "Lucknow, Uttar Pradesh" }

@@ -120,17 +120,17 @@ import get.awaaz.live.views.activities.LiveReceiverActivityInjector;
 import get.awaaz.live.views.activities.LocationChooserActivity;
 import get.awaaz.live.views.activities.LoginActivity;
 import get.awaaz.live.views.activities.LoginBaseActivity;
-import get.awaaz.live.views.activities.ModelMembersInjector;
+import get.awaaz.live.views.activities.DashboardBaseActivityInjector;
 import get.awaaz.live.views.activities.PlayerActivity;
 import get.awaaz.live.views.activities.PlayerActivityInjector;
-import get.awaaz.live.views.activities.PlayerHostInjector;
+import get.awaaz.live.views.activities.LoginBaseActivityInjector;
 import get.awaaz.live.views.activities.PollActivity;
 import get.awaaz.live.views.activities.ProfileActivity;
 import get.awaaz.live.views.activities.ProfileActivityInjector;
 import get.awaaz.live.views.activities.RecommendedPlayerActivity;
 import get.awaaz.live.views.activities.RecommendedPlayerActivityInjector;
 import get.awaaz.live.views.activities.ReporterActivity;
-import get.awaaz.live.views.activities.ScreenInjector;
+import get.awaaz.live.views.activities.ReporterBaseActivityInjector;
 import get.awaaz.live.views.activities.SettingsActivity;
 import get.awaaz.live.views.activities.SignupActivity;
 import get.awaaz.live.views.activities.SignupActivityInjector;
@@ -176,14 +176,14 @@ import get.awaaz.live.views.fragments.tab.poll.SinglePollFragment;
 import get.awaaz.live.views.fragments.tab.poll.SinglePollFragmentInjector;
 import get.awaaz.live.views.f.LoginBottomSheet;
 import get.awaaz.live.views.chooser.CityChooserFragment;
-import get.awaaz.live.views.chooser.DetailMembersInjector;
-import get.awaaz.live.views.chooser.DetailSecondaryMembersInjector;
+import get.awaaz.live.views.chooser.CityChooserFragmentInjector;
+import get.awaaz.live.views.chooser.StateChooserFragmentInjector;
 import get.awaaz.live.views.chooser.StateChooserFragment;
-import get.awaaz.live.views.injectors.player.PlayerMembersInjector;
+import get.awaaz.live.views.injectors.player.StoryPlayerFragmentInjector;
 import get.awaaz.live.views.injectors.player.StoryPlayerFragment;
 import get.awaaz.live.views.fragments.profile.EditProfileFragment;
-import get.awaaz.live.views.fragments.profile.ListMembersInjector;
-import get.awaaz.live.views.fragments.profile.ListSecondaryMembersInjector;
+import get.awaaz.live.views.fragments.profile.EditProfileFragmentInjector;
+import get.awaaz.live.views.fragments.profile.ProfileFragmentInjector;
 import get.awaaz.live.views.fragments.profile.ProfileFragment;
 
 import java.util.Collections;
@@ -202,17 +202,17 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AppDatabase> appDatabaseSingleton;
     /**
      * Not wrapped in DoubleCheck. It feeds most view-model factories, while member injection uses
-     * getCityChooser() instead.
+     * getApolloClient() instead.
      */
-    private Provider<com.apollographql.apollo.ApolloClient> cityChooserProvider;
+    private Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
     /**
      * Provides the CategoryDao; it is wrapped in DoubleCheck, so one instance is shared.
      */
-    private Provider<CategoryDao> appDatabaseProvider;
+    private Provider<CategoryDao> categoryDaoProvider;
     /**
      * Provides the UserDao; it is wrapped in DoubleCheck, so one instance is shared.
      */
-    private Provider<UserDao> sharedPreferencesProvider;
+    private Provider<UserDao> userDaoProvider;
     private Provider<StateDao> stateDaoProvider;
     private Provider<HoroscopeDao> horoscopeDaoProvider;
     /**
@@ -242,7 +242,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Holds the single ViewModelFactory built from viewModelFactoryMap; most screens receive it.
      */
-    private Provider<ViewModelFactory> contextSettingsProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
     /**
      * These builder providers are the values of the injector map. Each key in
      * getInjectorMapProvider() must be paired with the provider for that same class.
@@ -295,7 +295,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * application and appModule are stored before initialize() runs. initialize() itself uses only
-     * its parameters, but getCityChooser() reads both fields on every injection afterwards.
+     * its parameters, but getApolloClient() reads both fields on every injection afterwards.
      */
     private DaggerAppComponent(AppModule appModuleParam, DatabaseModule databaseModuleParam, Application applicationParam) {
         this.application = applicationParam;
@@ -311,9 +311,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new DaggerAppComponent.Builder();
     }
 
-    private com.apollographql.apollo.ApolloClient getCityChooser() {
+    private com.apollographql.apollo.ApolloClient getApolloClient() {
         // Calls the module's provide method directly on each call instead of going through
-        // cityChooserProvider. Every injection site that calls this gets whatever provideService
+        // apolloClientProvider. Every injection site that calls this gets whatever provideService
         // returns at that moment. It needs the stored appModule and application, which is why the
         // constructor keeps both.
         return AppServiceFactory.provideService(this.appModule, this.application);
@@ -629,37 +629,37 @@ public final class DaggerAppComponent implements AppComponent {
         // The DAO providers must come after appDatabaseSingleton because they capture it when
         // created. Each is also wrapped in DoubleCheck, so every screen receives the same UserDao
         // instance for the life of this component.
-        this.sharedPreferencesProvider = DoubleCheck.provider(UserDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
+        this.userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
         // Provides the CategoryDao. The same ordering and sharing rules apply as for the UserDao
         // above. Several view models and many screens read this one instance.
-        this.appDatabaseProvider = DoubleCheck.provider(CategoryDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
+        this.categoryDaoProvider = DoubleCheck.provider(CategoryDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
         // Unlike the database and the DAOs, this provider is not wrapped in DoubleCheck. Any
-        // sharing of the f.b.a.b value between the view models below has to come from
+        // sharing of the ApolloClient value between the view models below has to come from
         // AppServiceFactory itself; this provider adds none.
-        this.cityChooserProvider = AppServiceFactory.create(appModuleParam, this.applicationProvider);
-        this.clientViewModelProvider = ClientViewModelFactory.create(this.cityChooserProvider);
-        this.categoryViewModelProvider = CategoryViewModelFactory.create(this.appDatabaseProvider);
-        this.feedStateViewModelProvider = FeedStateViewModelFactory.create(this.cityChooserProvider);
+        this.apolloClientProvider = AppServiceFactory.create(appModuleParam, this.applicationProvider);
+        this.clientViewModelProvider = ClientViewModelFactory.create(this.apolloClientProvider);
+        this.categoryViewModelProvider = CategoryViewModelFactory.create(this.categoryDaoProvider);
+        this.feedStateViewModelProvider = FeedStateViewModelFactory.create(this.apolloClientProvider);
         // stateDaoProvider is assigned here, between view-model providers, because
         // LocationViewModelFactory on the next line captures it. Moving this line below that one
         // would give LocationViewModel a null provider.
         this.stateDaoProvider = DoubleCheck.provider(StateDaoFactory.create(databaseModuleParam, this.appDatabaseSingleton));
-        this.locationViewModelProvider = LocationViewModelFactory.create(this.cityChooserProvider, this.stateDaoProvider);
-        this.newsItemViewModelProvider = NewsItemViewModelFactory.create(this.cityChooserProvider);
-        this.pollViewModelProvider = PollViewModelFactory.create(this.cityChooserProvider);
-        this.feedViewModelProvider = FeedViewModelFactory.create(this.cityChooserProvider);
-        this.reporterViewModelProvider = ReporterViewModelFactory.create(this.cityChooserProvider);
-        this.resultViewModelProvider = ResultViewModelFactory.create(this.cityChooserProvider);
-        this.newsViewModelProvider = NewsViewModelFactory.create(this.cityChooserProvider);
+        this.locationViewModelProvider = LocationViewModelFactory.create(this.apolloClientProvider, this.stateDaoProvider);
+        this.newsItemViewModelProvider = NewsItemViewModelFactory.create(this.apolloClientProvider);
+        this.pollViewModelProvider = PollViewModelFactory.create(this.apolloClientProvider);
+        this.feedViewModelProvider = FeedViewModelFactory.create(this.apolloClientProvider);
+        this.reporterViewModelProvider = ReporterViewModelFactory.create(this.apolloClientProvider);
+        this.resultViewModelProvider = ResultViewModelFactory.create(this.apolloClientProvider);
+        this.newsViewModelProvider = NewsViewModelFactory.create(this.apolloClientProvider);
         // Only UserViewModelFactory on the next line uses this, so it must stay above that line.
         this.contextProvider = ContextFactory.create(appModuleParam, this.applicationProvider);
-        // The arguments are, in order, the Context, the f.b.a.b provider, the UserDao and the
+        // The arguments are, in order, the Context, the ApolloClient provider, the UserDao and the
         // CategoryDao. All four must already be assigned.
-        this.userViewModelProvider = UserViewModelFactory.create(this.contextProvider, this.cityChooserProvider, this.sharedPreferencesProvider, this.appDatabaseProvider);
-        this.topicViewModelProvider = TopicViewModelFactory.create(this.cityChooserProvider, this.appDatabaseProvider);
-        this.newsListViewModelProvider = NewsListViewModelFactory.create(this.cityChooserProvider);
-        this.sectionViewModelProvider = SectionViewModelFactory.create(this.cityChooserProvider);
-        this.detailViewModelProvider = DetailViewModelFactory.create(this.cityChooserProvider);
+        this.userViewModelProvider = UserViewModelFactory.create(this.contextProvider, this.apolloClientProvider, this.userDaoProvider, this.categoryDaoProvider);
+        this.topicViewModelProvider = TopicViewModelFactory.create(this.apolloClientProvider, this.categoryDaoProvider);
+        this.newsListViewModelProvider = NewsListViewModelFactory.create(this.apolloClientProvider);
+        this.sectionViewModelProvider = SectionViewModelFactory.create(this.apolloClientProvider);
+        this.detailViewModelProvider = DetailViewModelFactory.create(this.apolloClientProvider);
         // The capacity 15 equals the number of put calls. Each key is the view-model class a
         // caller asks for, and its value is the provider that builds that class. Every provider
         // above must already be assigned, because the map captures their current values. Adding a
@@ -668,7 +668,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Created after the map, which it captures. DoubleCheck makes this one ViewModelFactory
         // shared by every screen injected through this component. The view-model providers inside
         // the map are not wrapped.
-        this.contextSettingsProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(this.viewModelFactoryMap));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(this.viewModelFactoryMap));
         // Assigning this last is fine because nothing earlier in initialize() captures
         // horoscopeDaoProvider. It is only read inside the injectMembers methods, which run after
         // construction has finished.
@@ -1243,12 +1243,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private LauncherActivity injectMembers(LauncherActivity instance) {
-            // The f.b.a.b value is requested from getCityChooser() on every injection, not read
-            // from cityChooserProvider.
-            LauncherActivityInjector.injectBus(instance, DaggerAppComponent.this.getCityChooser());
-            // sharedPreferencesProvider holds the component-wide UserDao, so this is the same
+            // The ApolloClient value is requested from getApolloClient() on every injection, not read
+            // from apolloClientProvider.
+            LauncherActivityInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            // userDaoProvider holds the component-wide UserDao, so this is the same
             // instance every other screen receives.
-            LauncherActivityInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
+            LauncherActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
             return instance;
         }
     }
@@ -1264,13 +1264,13 @@ public final class DaggerAppComponent implements AppComponent {
 
         private DashboardActivity injectMembers(DashboardActivity instance) {
             // DashboardActivity, CityActivity and SettingsActivity all receive the same four
-            // values, in the same order, through ModelMembersInjector. The UserDao, the
+            // values, in the same order, through DashboardBaseActivityInjector. The UserDao, the
             // CategoryDao and the ViewModelFactory come from DoubleCheck providers and are shared.
-            // The getCityChooser() value is requested anew for each injection.
-            ModelMembersInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            ModelMembersInjector.injectCache(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            ModelMembersInjector.injectBus(instance, DaggerAppComponent.this.getCityChooser());
-            ModelMembersInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            // The getApolloClient() value is requested anew for each injection.
+            DashboardBaseActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            DashboardBaseActivityInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            DashboardBaseActivityInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            DashboardBaseActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1288,7 +1288,7 @@ public final class DaggerAppComponent implements AppComponent {
             // Receives only the shared ViewModelFactory. TVModeActivity, SlideshowActivity,
             // TagActivity, RecommendedPlayerActivity, SignupActivity, EngagementActivity,
             // InfoFeedActivity and LiveReceiverActivity receive the same single value.
-            PlayerActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            PlayerActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1304,10 +1304,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         private CityActivity injectMembers(CityActivity instance) {
             // Same four values and order as DashboardActivity.
-            ModelMembersInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            ModelMembersInjector.injectCache(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            ModelMembersInjector.injectBus(instance, DaggerAppComponent.this.getCityChooser());
-            ModelMembersInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            DashboardBaseActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            DashboardBaseActivityInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            DashboardBaseActivityInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            DashboardBaseActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1322,7 +1322,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private TVModeActivity injectMembers(TVModeActivity instance) {
-            TVModeActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            TVModeActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1338,10 +1338,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         private SettingsActivity injectMembers(SettingsActivity instance) {
             // Same four values and order as DashboardActivity.
-            ModelMembersInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            ModelMembersInjector.injectCache(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            ModelMembersInjector.injectBus(instance, DaggerAppComponent.this.getCityChooser());
-            ModelMembersInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            DashboardBaseActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            DashboardBaseActivityInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            DashboardBaseActivityInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            DashboardBaseActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1397,9 +1397,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         private LoginBaseActivity injectMembers(LoginBaseActivity instance) {
             // LoginBaseActivity and LoginActivity receive the same two values, the shared UserDao
-            // and ViewModelFactory, through PlayerHostInjector.
-            PlayerHostInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            PlayerHostInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            // and ViewModelFactory, through LoginBaseActivityInjector.
+            LoginBaseActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            LoginBaseActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1414,9 +1414,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ReporterActivity injectMembers(ReporterActivity instance) {
-            // The same pair of values as the login activities, but set through ScreenInjector.
-            ScreenInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            ScreenInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            // The same pair of values as the login activities, but set through ReporterBaseActivityInjector.
+            ReporterBaseActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            ReporterBaseActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1431,7 +1431,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private SlideshowActivity injectMembers(SlideshowActivity instance) {
-            SlideshowActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            SlideshowActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1446,7 +1446,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private TagActivity injectMembers(TagActivity instance) {
-            TagActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            TagActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1473,8 +1473,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private LoginActivity injectMembers(LoginActivity instance) {
-            PlayerHostInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            PlayerHostInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            LoginBaseActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            LoginBaseActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1490,7 +1490,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ProfileActivity injectMembers(ProfileActivity instance) {
             // Receives only the shared UserDao; no ViewModelFactory is set on ProfileActivity.
-            ProfileActivityInjector.injectRepository(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
+            ProfileActivityInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
             return instance;
         }
     }
@@ -1507,8 +1507,8 @@ public final class DaggerAppComponent implements AppComponent {
         private FollowActivity injectMembers(FollowActivity instance) {
             // The CategoryDao and the ViewModelFactory here are the same instances the other
             // screens hold.
-            FollowActivityInjector.injectCache(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            FollowActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            FollowActivityInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            FollowActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1523,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private RecommendedPlayerActivity injectMembers(RecommendedPlayerActivity instance) {
-            RecommendedPlayerActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            RecommendedPlayerActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1538,7 +1538,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private SignupActivity injectMembers(SignupActivity instance) {
-            SignupActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            SignupActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1553,7 +1553,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private EngagementActivity injectMembers(EngagementActivity instance) {
-            EngagementActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            EngagementActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1568,7 +1568,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private InfoFeedActivity injectMembers(InfoFeedActivity instance) {
-            InfoFeedActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            InfoFeedActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1583,7 +1583,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private LiveReceiverActivity injectMembers(LiveReceiverActivity instance) {
-            LiveReceiverActivityInjector.injectSession(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            LiveReceiverActivityInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1600,9 +1600,9 @@ public final class DaggerAppComponent implements AppComponent {
         private CityChooserFragment injectMembers(CityChooserFragment instance) {
             // The CategoryDao, the UserDao and the ViewModelFactory here are all component-wide
             // shared instances.
-            DetailMembersInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            DetailMembersInjector.injectUserDao(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            DetailMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            CityChooserFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            CityChooserFragmentInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            CityChooserFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1619,7 +1619,7 @@ public final class DaggerAppComponent implements AppComponent {
         private StateChooserFragment injectMembers(StateChooserFragment instance) {
             // Receives only the shared ViewModelFactory, unlike CityChooserFragment, which also
             // gets two DAOs.
-            DetailSecondaryMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            StateChooserFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1634,11 +1634,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private CategoryFragment injectMembers(CategoryFragment instance) {
-            // The DAO and the factory are shared. The f.b.a.b value is requested again from
-            // getCityChooser() for each fragment injected.
-            CategoryFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            CategoryFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getCityChooser());
-            CategoryFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            // The DAO and the factory are shared. The ApolloClient value is requested again from
+            // getApolloClient() for each fragment injected.
+            CategoryFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            CategoryFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            CategoryFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1656,8 +1656,8 @@ public final class DaggerAppComponent implements AppComponent {
             // Apart from SettingsFragment, this is the only injection site that receives the
             // HoroscopeDao.
             CategoryNewsFragmentInjector.injectHoroscopeDao(instance, DaggerAppComponent.this.horoscopeDaoProvider.get());
-            CategoryNewsFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getCityChooser());
-            CategoryNewsFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            CategoryNewsFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            CategoryNewsFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1672,7 +1672,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private TabbedCategoryFragment injectMembers(TabbedCategoryFragment instance) {
-            TabbedCategoryFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            TabbedCategoryFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1687,7 +1687,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ReportAbuseBottomSheet injectMembers(ReportAbuseBottomSheet instance) {
-            ReportAbuseBottomSheetInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            ReportAbuseBottomSheetInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1702,9 +1702,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FeedTabFragment injectMembers(FeedTabFragment instance) {
-            // Gets the shared CategoryDao and a getCityChooser() value, but no ViewModelFactory.
-            FeedTabFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            FeedTabFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getCityChooser());
+            // Gets the shared CategoryDao and a getApolloClient() value, but no ViewModelFactory.
+            FeedTabFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            FeedTabFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
             return instance;
         }
     }
@@ -1719,7 +1719,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FeedCityFragment injectMembers(FeedCityFragment instance) {
-            FeedCityFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            FeedCityFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1734,7 +1734,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private NewsFeedFragment injectMembers(NewsFeedFragment instance) {
-            NewsFeedFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            NewsFeedFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1749,7 +1749,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private CityListFragment injectMembers(CityListFragment instance) {
-            CityListFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            CityListFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1767,7 +1767,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The StateDao here is the same instance LocationViewModel receives, because both read
             // stateDaoProvider.
             ChannelFragmentInjector.injectStateDao(instance, DaggerAppComponent.this.stateDaoProvider.get());
-            ChannelFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            ChannelFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1782,7 +1782,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PollFragment injectMembers(PollFragment instance) {
-            PollFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            PollFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1797,7 +1797,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private SinglePollFragment injectMembers(SinglePollFragment instance) {
-            SinglePollFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            SinglePollFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1826,8 +1826,8 @@ public final class DaggerAppComponent implements AppComponent {
         private SettingsFragment injectMembers(SettingsFragment instance) {
             // Receives all four DAOs, each the DoubleCheck-shared instance the rest of the
             // component uses.
-            SettingsFragmentMembersInjector.injectUserDao(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            SettingsFragmentMembersInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
+            SettingsFragmentMembersInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            SettingsFragmentMembersInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
             SettingsFragmentMembersInjector.injectStateDao(instance, DaggerAppComponent.this.stateDaoProvider.get());
             SettingsFragmentMembersInjector.injectHoroscopeDao(instance, DaggerAppComponent.this.horoscopeDaoProvider.get());
             return instance;
@@ -1845,7 +1845,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private StoryPlayerFragment injectMembers(StoryPlayerFragment instance) {
             // Receives only the shared ViewModelFactory.
-            PlayerMembersInjector.injectViewModel(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            StoryPlayerFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1873,7 +1873,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ProfileFragment injectMembers(ProfileFragment instance) {
             // Receives only the shared UserDao.
-            ListSecondaryMembersInjector.injectUserDao(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
+            ProfileFragmentInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
             return instance;
         }
     }
@@ -1890,10 +1890,10 @@ public final class DaggerAppComponent implements AppComponent {
         private EditProfileFragment injectMembers(EditProfileFragment instance) {
             // Three shared DAOs plus the shared ViewModelFactory. Each call reads its own
             // provider, so the order of these lines does not change what is set.
-            ListMembersInjector.injectUserDao(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
-            ListMembersInjector.injectStateDao(instance, DaggerAppComponent.this.stateDaoProvider.get());
-            ListMembersInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            ListMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            EditProfileFragmentInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
+            EditProfileFragmentInjector.injectStateDao(instance, DaggerAppComponent.this.stateDaoProvider.get());
+            EditProfileFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            EditProfileFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1908,7 +1908,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private CustomFeedFragment injectMembers(CustomFeedFragment instance) {
-            CustomFeedFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            CustomFeedFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1925,9 +1925,9 @@ public final class DaggerAppComponent implements AppComponent {
         private ChannelFollowFragment injectMembers(ChannelFollowFragment instance) {
             // Each of these three calls reads a separate method or provider, so their order does
             // not change the values set.
-            ChannelFollowFragmentInjector.injectAppDependency(instance, DaggerAppComponent.this.getCityChooser());
-            ChannelFollowFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            ChannelFollowFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            ChannelFollowFragmentInjector.injectApolloClient(instance, DaggerAppComponent.this.getApolloClient());
+            ChannelFollowFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            ChannelFollowFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1943,8 +1943,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         private RootFragment injectMembers(RootFragment instance) {
             // Receives the shared CategoryDao and UserDao, and no ViewModelFactory.
-            RootFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.appDatabaseProvider.get());
-            RootFragmentInjector.injectUserDao(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
+            RootFragmentInjector.injectCategoryDao(instance, DaggerAppComponent.this.categoryDaoProvider.get());
+            RootFragmentInjector.injectUserDao(instance, DaggerAppComponent.this.userDaoProvider.get());
             return instance;
         }
     }
@@ -1960,7 +1960,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private CityInfoFragment injectMembers(CityInfoFragment instance) {
             // Receives only the shared ViewModelFactory.
-            CityInfoFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.contextSettingsProvider.get());
+            CityInfoFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
             return instance;
         }
     }

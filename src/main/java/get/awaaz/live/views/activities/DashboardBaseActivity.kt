@@ -31,7 +31,7 @@ abstract class DashboardBaseActivity : BaseActivity(), ITrueCallback {
     @Inject
     lateinit var userDao: UserDao
     @Inject
-    lateinit var appDao: CategoryDao
+    lateinit var categoryDao: CategoryDao
     @Inject
     lateinit var apolloClient: com.apollographql.apollo.ApolloClient
     @Inject

@@ -6,7 +6,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Writes the factory straight into the field, so it must stay non-private.
  */
 public final class EngagementActivityInjector implements g.b<EngagementActivity> {
-    public static void injectSession(EngagementActivity instance, ViewModelFactory session) {
-        instance.viewModelFactory = session;
+    public static void injectViewModelFactory(EngagementActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -8,11 +8,11 @@ import get.awaaz.live.di.ViewModelFactory;
  * to this package.
  */
 public final class FollowActivityInjector implements g.b<FollowActivity> {
-    public static void injectCache(FollowActivity instance, CategoryDao cache) {
-        instance.categoryDao = cache;
+    public static void injectCategoryDao(FollowActivity instance, CategoryDao categoryDao) {
+        instance.categoryDao = categoryDao;
     }
 
-    public static void injectSession(FollowActivity instance, ViewModelFactory session) {
-        instance.viewModelFactory = session;
+    public static void injectViewModelFactory(FollowActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

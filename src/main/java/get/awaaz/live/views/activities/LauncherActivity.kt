@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_launcher.*
 
 class LauncherActivity : BaseActivity() {
     @Inject
-    lateinit var appDatabase: UserDao
+    lateinit var userDao: UserDao
     @Inject
     lateinit var apolloClient: ApolloClient
     private var intentExtras: Bundle? = null

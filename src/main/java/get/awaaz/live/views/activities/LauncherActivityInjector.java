@@ -3,14 +3,14 @@ package get.awaaz.live.views.activities;
 import get.awaaz.live.db.dao.UserDao;
 
 /**
- * Assigns the UserDao to appDatabase and bus to apolloClient, both fields set directly.
+ * Assigns the UserDao to userDao and the ApolloClient to apolloClient, both fields set directly.
  */
 public final class LauncherActivityInjector implements g.b<LauncherActivity> {
-    public static void injectBus(LauncherActivity instance, com.apollographql.apollo.ApolloClient bus) {
-        instance.apolloClient = bus;
+    public static void injectApolloClient(LauncherActivity instance, com.apollographql.apollo.ApolloClient apolloClient) {
+        instance.apolloClient = apolloClient;
     }
 
-    public static void injectRepository(LauncherActivity instance, UserDao repository) {
-        instance.appDatabase = repository;
+    public static void injectUserDao(LauncherActivity instance, UserDao userDao) {
+        instance.userDao = userDao;
     }
 }

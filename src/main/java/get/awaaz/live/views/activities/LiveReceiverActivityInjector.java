@@ -6,7 +6,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Writes the factory straight into the field, so it must stay non-private.
  */
 public final class LiveReceiverActivityInjector implements g.b<LiveReceiverActivity> {
-    public static void injectSession(LiveReceiverActivity instance, ViewModelFactory session) {
-        instance.viewModelFactory = session;
+    public static void injectViewModelFactory(LiveReceiverActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -6,7 +6,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Writes the factory straight into the field, so it must stay non-private.
  */
 public final class PlayerActivityInjector implements g.b<PlayerActivity> {
-    public static void injectSession(PlayerActivity instance, ViewModelFactory session) {
-        instance.viewModelFactory = session;
+    public static void injectViewModelFactory(PlayerActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

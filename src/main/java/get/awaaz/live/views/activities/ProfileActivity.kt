@@ -19,7 +19,7 @@ class ProfileActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var sessionManager: UserDao
+    lateinit var userDao: UserDao
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

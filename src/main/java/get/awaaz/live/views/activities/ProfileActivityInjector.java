@@ -3,10 +3,10 @@ package get.awaaz.live.views.activities;
 import get.awaaz.live.db.dao.UserDao;
 
 /**
- * Sets the UserDao into ProfileActivity's sessionManager field directly.
+ * Sets the UserDao into ProfileActivity's userDao field directly.
  */
 public final class ProfileActivityInjector implements g.b<ProfileActivity> {
-    public static void injectRepository(ProfileActivity instance, UserDao sessionManager) {
-        instance.sessionManager = sessionManager;
+    public static void injectUserDao(ProfileActivity instance, UserDao userDao) {
+        instance.userDao = userDao;
     }
 }

@@ -6,7 +6,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Writes the factory straight into the field, so it must stay non-private.
  */
 public final class RecommendedPlayerActivityInjector implements g.b<RecommendedPlayerActivity> {
-    public static void injectSession(RecommendedPlayerActivity instance, ViewModelFactory session) {
-        instance.viewModelFactory = session;
+    public static void injectViewModelFactory(RecommendedPlayerActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -6,7 +6,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Writes the factory straight into the field, so it must stay non-private.
  */
 public final class SignupActivityInjector implements g.b<SignupActivity> {
-    public static void injectSession(SignupActivity instance, ViewModelFactory session) {
-        instance.viewModelFactory = session;
+    public static void injectViewModelFactory(SignupActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -91,7 +91,7 @@ class StoryPlayerFragment : Fragment() {
 
     @JvmField
     @Inject
-    var viewModel: ViewModelFactory? = null
+    var viewModelFactory: ViewModelFactory? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View {

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_onboarding_follow.*
 class ChannelFollowFragment : Fragment() {
 
     @Inject
-    lateinit var appDependency: com.apollographql.apollo.ApolloClient
+    lateinit var apolloClient: com.apollographql.apollo.ApolloClient
     @Inject
     lateinit var categoryDao: CategoryDao
 

@@ -4,12 +4,11 @@ import get.awaaz.live.db.dao.CategoryDao;
 import get.awaaz.live.di.ViewModelFactory;
 
 /**
- * Static setters for ChannelFollowFragment. appDependency takes the same f.b.a.b type that the
- * other injectors pass as apolloClient.
+ * Static setters for ChannelFollowFragment.
  */
 public final class ChannelFollowFragmentInjector implements g.b<ChannelFollowFragment> {
-  public static void injectAppDependency(ChannelFollowFragment instance, com.apollographql.apollo.ApolloClient appDependency) {
-    instance.appDependency = appDependency;
+  public static void injectApolloClient(ChannelFollowFragment instance, com.apollographql.apollo.ApolloClient apolloClient) {
+    instance.apolloClient = apolloClient;
   }
 
   public static void injectCategoryDao(ChannelFollowFragment instance, CategoryDao categoryDao) {

@@ -9,7 +9,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Static setters for EditProfileFragment's three DAO fields and its view model factory. Each
  * overwrites the field with its argument, null included.
  */
-public final class ListMembersInjector implements g.b<EditProfileFragment> {
+public final class EditProfileFragmentInjector implements g.b<EditProfileFragment> {
   public static void injectUserDao(EditProfileFragment instance, UserDao userDao) {
     instance.userDao = userDao;
   }

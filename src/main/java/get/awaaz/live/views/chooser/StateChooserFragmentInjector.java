@@ -5,7 +5,7 @@ import get.awaaz.live.di.ViewModelFactory;
 /**
  * Sets StateChooserFragment's viewModelFactory field; the argument is stored unchecked.
  */
-public final class DetailSecondaryMembersInjector implements g.b<StateChooserFragment> {
+public final class StateChooserFragmentInjector implements g.b<StateChooserFragment> {
   public static void injectViewModelFactory(StateChooserFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

@@ -8,7 +8,7 @@ import get.awaaz.live.di.ViewModelFactory;
  * Static setters that write straight into CityChooserFragment fields; each stores its argument as
  * given, without null checks.
  */
-public final class DetailMembersInjector implements g.b<CityChooserFragment> {
+public final class CityChooserFragmentInjector implements g.b<CityChooserFragment> {
   public static void injectCategoryDao(CityChooserFragment instance, CategoryDao categoryDao) {
     instance.categoryDao = categoryDao;
   }
