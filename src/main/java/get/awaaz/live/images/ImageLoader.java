@@ -197,13 +197,13 @@ public class ImageLoader {
     }
 
     /**
-     * url is requested first and fallbackUrl is the second choice. The current controller is
-     * passed in so the view can reuse it.
+     * previewUrl is shown as the low-resolution image until url, the full image, has loaded. The
+     * current controller is passed in so the view can reuse it.
      */
-    public static void displayImageWithFallback(SimpleDraweeView imageView, String url, String fallbackUrl){
+    public static void displayImageWithFallback(SimpleDraweeView imageView, String previewUrl, String url){
         imageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setLowResImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(url))
-                .setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fallbackUrl))
+                .setLowResImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(previewUrl))
+                .setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(url))
                 .setTapToRetryEnabled(true)
                 .setAutoPlayAnimations(true)
                 .setRetainImageOnFailure(true)

@@ -10,8 +10,8 @@ fun SimpleDraweeView.displayImage(url: String?) {
 }
 
 /**
- * Loads url first and fallbackUrl as the second choice, as ImageLoader.displayImageWithFallback.
+ * Shows previewUrl until url, the full image, has loaded, as ImageLoader.displayImageWithFallback.
  */
-fun SimpleDraweeView.displayImageWithFallback(url: String?, fallbackUrl: String?) {
-    ImageLoader.displayImageWithFallback(this, url, fallbackUrl)
+fun SimpleDraweeView.displayImageWithFallback(previewUrl: String?, url: String?) {
+    ImageLoader.displayImageWithFallback(this, previewUrl, url)
 }

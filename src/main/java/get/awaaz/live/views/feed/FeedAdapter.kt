@@ -170,7 +170,7 @@ class FeedAdapter(
         holder.carouselTitle.text=feedCard.title
         // Subtype A carousels (types 1 and 3) hide the background image and tell CarouselAdapter
         // false. Subtype B carousels (types 2 and 4) show the card image and pass true.
-        val isFallbackUrl=if(carouselType==1 || carouselType==3){
+        val injectEnabled=if(carouselType==1 || carouselType==3){
             holder.bgImage.visibility=View.GONE
             false
         }
@@ -180,7 +180,7 @@ class FeedAdapter(
             true
         }
 
-        val adapter= CarouselAdapter(context,feedCard,isFallbackUrl,map)
+        val adapter= CarouselAdapter(context,feedCard,injectEnabled,map)
         // Clears any fling listener left on a recycled holder before the new adapter is set.
         holder.innerRecyclerView.onFlingListener=null
         holder.innerRecyclerView.adapter=adapter

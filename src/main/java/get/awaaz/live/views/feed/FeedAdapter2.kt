@@ -216,8 +216,9 @@ class FeedAdapter2(
         val t = resolveCarouselType(feedCard, properties)
         holder.carouselTitle.text = feedCard.title
         // Variants 1 and 3 are the A sub types. They hide the background image and tell
-        // CarouselAdapter not to load images. The B sub types show the card image behind the list.
-        val loadImage = if (t == LAYOUT_CAROUSEL_1 || t == LAYOUT_CAROUSEL_3) {
+        // CarouselAdapter to keep no injected first slot. The B sub types show the card image behind
+        // the list, through that slot.
+        val injectEnabled = if (t == LAYOUT_CAROUSEL_1 || t == LAYOUT_CAROUSEL_3) {
             holder.bgImage.visibility = View.GONE
             false
         } else {
@@ -229,7 +230,7 @@ class FeedAdapter2(
             )
             true
         }
-        val carouselAdapter = CarouselAdapter(mContext, feedCard, loadImage, properties)
+        val carouselAdapter = CarouselAdapter(mContext, feedCard, injectEnabled, properties)
         // No snap helper is attached here, so the carousel scrolls freely.
         holder.innerRecyclerView.onFlingListener = null
         holder.innerRecyclerView.layoutManager = LinearLayoutManager(

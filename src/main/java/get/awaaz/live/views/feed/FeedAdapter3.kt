@@ -191,13 +191,13 @@ class FeedAdapter3(
 
         holder.carouselTitle.text = feedCard.title
 
-        var showCards = true
-        // Subtype A of either kind (1 rect_A, 3 circle_A) shows no background and passes showCards
-        // = false. Every other result, including -1, shows the background image.
+        var injectEnabled = true
+        // Subtype A of either kind (1 rect_A, 3 circle_A) shows no background and passes
+        // injectEnabled = false. Every other result, including -1, shows the background image.
         if (carouselType == 1 || carouselType == 3) {
             // rect_A or circle_A - no background image
             holder.bgImage.visibility = View.GONE
-            showCards = false
+            injectEnabled = false
         } else {
             // other configurations - bg image available
             holder.bgImage.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class FeedAdapter3(
                     feedCard.images.original)
         }
 
-        val adapter = CarouselAdapter(context, feedCard, showCards, map)
+        val adapter = CarouselAdapter(context, feedCard, injectEnabled, map)
         holder.innerRecyclerView.onFlingListener = null
         holder.innerRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         holder.innerRecyclerView.adapter = adapter
