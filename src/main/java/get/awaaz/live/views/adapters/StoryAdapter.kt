@@ -60,7 +60,7 @@ class StoryAdapter(
         }
     }
 
-    private fun showReportAbuseSheet(newsItem:NewsItem2) {
+    private fun openNewsDetail(newsItem:NewsItem2) {
 
         // A long press passes title and info (empty when the story has none), while the menu's
         // report item passes only the id.
@@ -188,7 +188,7 @@ class StoryAdapter(
 
             // Returning true consumes the long press, so the click listener does not also fire.
             itemView.setOnLongClickListener {
-                showReportAbuseSheet(newsItem)
+                openNewsDetail(newsItem)
                 true
             }
 

@@ -458,7 +458,7 @@ class FeedAdapter3(
 
         holder.itemView.setOnLongClickListener {
             // Returning true consumes the long press, so no click follows it.
-            shareNews(newsItem)
+            openNewsDetail(newsItem)
             true
         }
 
@@ -562,7 +562,7 @@ class FeedAdapter3(
         popup.show()
     }
 
-    private fun shareNews(newsItem: NewsItem2) {
+    private fun openNewsDetail(newsItem: NewsItem2) {
         // The title and info are passed to the ReportAbuseBottomSheet, an empty info when there is none.
         ReportAbuseBottomSheet.newInstance(newsItem.title, newsItem.info ?: "")
                 .show(fragmentManager, ReportAbuseBottomSheet.tag)
