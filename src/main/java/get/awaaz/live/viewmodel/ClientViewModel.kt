@@ -27,7 +27,7 @@ class ClientViewModel(private val apolloClient: ApolloClient) : ViewModel() {
      */
     private val compositeDisposable by lazy { CompositeDisposable() }
     private val feedData = MutableLiveData<List<CityFeedQuery.Node>>()
-    private val citiesData = MutableLiveData<List<LiveBroadcastsQuery.Node>>()
+    private val liveBroadcastsData = MutableLiveData<List<LiveBroadcastsQuery.Node>>()
     private val pageInfoData = MutableLiveData<PageInfo>()
 
     override fun onCleared() {
@@ -37,19 +37,20 @@ class ClientViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     fun getPageInfo(): LiveData<PageInfo> = pageInfoData
 
-    fun getCities(): LiveData<List<LiveBroadcastsQuery.Node>> = citiesData
+    fun getLiveBroadcasts(): LiveData<List<LiveBroadcastsQuery.Node>> = liveBroadcastsData
 
     fun getFeed(): LiveData<List<CityFeedQuery.Node>> = feedData
 
     fun loadLiveBroadcasts(cityId: Int) {
         val liveBroadcasts = LiveBroadcastsQuery.builder().setLive(true).setCityId(cityId).build()
-        val citiesRequest = apolloClient.query(liveBroadcasts)
+        val liveBroadcastsRequest = apolloClient.query(liveBroadcasts)
         // The broadcasts list is posted in doOnNext before flatMap starts the feed query, so
-        // citiesData still updates if the feed request later fails. Unlike fetchCityFeed, neither
-        // query here sets an HTTP cache policy.
-        compositeDisposable.add(Rx2Apollo.from(citiesRequest).subscribeOn(Schedulers.io()).doOnNext {
-            // citiesData is left unchanged when the response has no data or no liveBroadcasts.
-            it?.data()?.liveBroadcasts?.let { citiesData.postValue(it.nodes) }
+        // liveBroadcastsData still updates if the feed request later fails. Unlike fetchCityFeed,
+        // neither query here sets an HTTP cache policy.
+        compositeDisposable.add(Rx2Apollo.from(liveBroadcastsRequest).subscribeOn(Schedulers.io()).doOnNext {
+            // liveBroadcastsData is left unchanged when the response has no data or no
+            // liveBroadcasts.
+            it?.data()?.liveBroadcasts?.let { liveBroadcastsData.postValue(it.nodes) }
         }.flatMap {
             // This is the first page: ten items and no cursor. Later pages go through
             // loadNextPage.

@@ -12,14 +12,14 @@ import get.awaaz.live.JoinBroadcastMutation.JoinBroadcastData
 import get.awaaz.live.JoinBroadcastMutation.JoinLiveBroadcast
 
 /**
- * Every fetchItem call writes into the same items, so observers see whichever join result was
+ * Every joinBroadcast call writes into the same items, so observers see whichever join result was
  * delivered last.
  */
 class DetailViewModel
     (private val apolloClient: ApolloClient) : ViewModel() {
     private val items = MutableLiveData<JoinLiveBroadcast>()
 
-    fun fetchItem(broadcastId: Int): LiveData<JoinLiveBroadcast> {
+    fun joinBroadcast(broadcastId: Int): LiveData<JoinLiveBroadcast> {
         val joinBroadcastQueryBuilder = JoinBroadcastMutation.builder()
         joinBroadcastQueryBuilder.broadcastId(broadcastId)
         apolloClient.mutate(joinBroadcastQueryBuilder.build()).enqueue(object : ApolloCall.Callback<JoinBroadcastData>() {

@@ -52,48 +52,48 @@ class NewsItemViewModel(private val apolloClient: ApolloClient) : ViewModel() {
         compositeDisposable.clear()
     }
 
-    fun fetchNewsByPage(
-        page: Int,
+    fun fetchNewsByCity(
+        cityId: Int,
         localeId: Int
     ): LiveData<List<NewsItemEntity>> {
         val q =
-            ViewModelUtil.buildQuery(0, page, 0, 0, 0, localeId, null).build()
+            ViewModelUtil.buildQuery(0, cityId, 0, 0, 0, localeId, null).build()
         ViewModelUtil.loadNewsItems(apolloClient, q, newsItems, pageInfoLiveData)
         return newsItems
     }
 
-    fun fetchNewsByLocale(locale: Int, page: Int, localeId: Int): LiveData<List<NewsItemEntity>> {
+    fun fetchNewsByCategory(categoryId: Int, stateId: Int, localeId: Int): LiveData<List<NewsItemEntity>> {
         val q =
-            ViewModelUtil.buildQuery(0, 0, locale, 0, 0, localeId, null).build()
+            ViewModelUtil.buildQuery(0, 0, categoryId, 0, 0, localeId, null).build()
         ViewModelUtil.loadNewsItems(apolloClient, q, newsItems, pageInfoLiveData)
         return newsItems
     }
 
-    fun loadNewsByLocale(locale: Int, page: Int, localeId: Int) {
+    fun loadNewsByCategory(categoryId: Int, stateId: Int, localeId: Int) {
         val q =
-            ViewModelUtil.buildQuery(0, 0, locale, 0, 0, localeId, null).build()
+            ViewModelUtil.buildQuery(0, 0, categoryId, 0, 0, localeId, null).build()
         ViewModelUtil.loadNewsItems(apolloClient, q, newsItems, pageInfoLiveData)
     }
 
     fun fetchNewsItems(
-        categoryId: Int,
         stateId: Int,
+        cityId: Int,
+        categoryId: Int,
+        reporterId: Int,
+        tagId: Int,
         localeId: Int,
-        collectionId: Int,
-        page: Int,
-        limit: Int,
         publishTimeCursor: PublishTimeInput
     ): LiveData<List<NewsItemEntity>> {
-        // buildQuery takes its arguments by position: category, state, locale, collection, page,
-        // limit, cursor.
+        // buildQuery takes its arguments by position: state, city, category, reporter, tag, locale,
+        // cursor.
         val q =
             ViewModelUtil.buildQuery(
-                categoryId,
                 stateId,
+                cityId,
+                categoryId,
+                reporterId,
+                tagId,
                 localeId,
-                collectionId,
-                page,
-                limit,
                 publishTimeCursor
             ).build()
         ViewModelUtil.loadNewsItems(apolloClient, q, newsItems, pageInfoLiveData)
@@ -101,22 +101,22 @@ class NewsItemViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     }
 
     fun refreshNewsItems(
-        categoryId: Int,
         stateId: Int,
+        cityId: Int,
+        categoryId: Int,
+        reporterId: Int,
+        tagId: Int,
         localeId: Int,
-        collectionId: Int,
-        page: Int,
-        limit: Int,
         publishTimeCursor: PublishTimeInput
     ) {
         val q =
             ViewModelUtil.buildQuery(
-                categoryId,
                 stateId,
+                cityId,
+                categoryId,
+                reporterId,
+                tagId,
                 localeId,
-                collectionId,
-                page,
-                limit,
                 publishTimeCursor
             ).build()
         ViewModelUtil.loadNewsItems(apolloClient, q, newsItems, pageInfoLiveData)
@@ -155,13 +155,13 @@ class NewsItemViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     fun fetchNewsPage(
         pageInfo: PageInfo,
-        categoryId: Int,
         stateId: Int,
-        localeId: Int,
-        collectionId: Int
+        cityId: Int,
+        categoryId: Int,
+        localeId: Int
     ) {
         val builder =
-            ViewModelUtil.buildQuery(categoryId, stateId, localeId, 0, 0, collectionId, null)
+            ViewModelUtil.buildQuery(stateId, cityId, categoryId, 0, 0, localeId, null)
         // Cursor paging: continues after the last cursor of the previous page, 10 items at a time.
         builder.after(pageInfo.endCursor()).first(10)
         val q = builder.build()
@@ -191,9 +191,9 @@ class NewsItemViewModel(private val apolloClient: ApolloClient) : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .doOnNext { newsItemResponse ->
                     newsItemResponse?.let { newsItemResponseData ->
-                        newsItemResponseData.data()?.let { newsItem ->
-                            newsItem.newsItem?.let { newsTime ->
-                                newsTime.fragments?.newsItem3?.let { fragment ->
+                        newsItemResponseData.data()?.let { data ->
+                            data.newsItem?.let { newsItem ->
+                                newsItem.fragments?.newsItem3?.let { fragment ->
                                     val mapper = NewsItemMapper()
                                     newsItems.postValue(listOf(mapper.toNewsItemEntity(fragment)))
                                 }

@@ -27,7 +27,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
     private var _polls: MutableLiveData<List<PollEntity>> = MutableLiveData()
     private var _pollInfo: MutableLiveData<GetAllPollsQuery.PageInfo> = MutableLiveData()
     private var _loading: MutableLiveData<Boolean> = MutableLiveData()
-    private var _errorMessage: MutableLiveData<String> = MutableLiveData()
+    private var _shareCardUrl: MutableLiveData<String> = MutableLiveData()
     private var _singlePoll: MutableLiveData<PollEntity> = MutableLiveData()
 
     // Every read hands out the same LiveData for the loading state
@@ -36,7 +36,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
             // setLoading posts to this one instance, so every observer gets updates.
             return _loading
         }
-    val errorMessage: LiveData<String> get() = _errorMessage
+    val shareCardUrl: LiveData<String> get() = _shareCardUrl
     val pollInfo:LiveData<GetAllPollsQuery.PageInfo> get() = _pollInfo
     val singlePoll : MutableLiveData<PollEntity> get() = _singlePoll
 
@@ -80,19 +80,19 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
         return _polls
     }
 
-    fun loadPollStatus(id : Int){
+    fun loadShareCard(id : Int){
         (apolloClient
             .query(GetShareCardQuery.builder().id(id).build()) as ApolloQueryCall<GetShareCardQuery.Data>)
             .enqueue(object : ApolloCall.Callback<GetShareCardQuery.Data>(){
                 override fun onFailure(e: ApolloException) {
-                    _errorMessage.postValue("")
+                    _shareCardUrl.postValue("")
                 }
 
                 override fun onResponse(response: Response<GetShareCardQuery.Data>) {
                     response.data()?.let {
-                        // The share card text travels through _errorMessage. A failed call posts
+                        // The share card text travels through _shareCardUrl. A failed call posts
                         // an empty string instead.
-                        _errorMessage.postValue(it.pollShareCard2)
+                        _shareCardUrl.postValue(it.pollShareCard2)
                     }
 
                 }
@@ -112,7 +112,7 @@ class PollViewModel(private val apolloClient: ApolloClient) : ViewModel() {
         }
     }
 
-    fun loadSinglePoll(pollId: Int, pollOptionId: Int): LiveData<PollEntity> {
+    fun submitVote(pollId: Int, pollOptionId: Int): LiveData<PollEntity> {
         (apolloClient.mutate(
             SubmitVoteMutation.builder()
                 .pollId(pollId)

@@ -94,7 +94,7 @@ class ReporterViewModel(private val apolloClient: ApolloClient) : ViewModel() {
      * The follow result is posted to _profile, which getProfile also exposes. Errors are not
      * checked here, so any returned fragment is posted.
      */
-    fun loadProfile(reporterId: Int, follow: Boolean): LiveData<Reporter2> {
+    fun followReporter(reporterId: Int, follow: Boolean): LiveData<Reporter2> {
         apolloClient.mutate(ToggleRepoterMutation.builder().setReporterId(reporterId).setFollow(follow).build())
             .enqueue(object : ApolloCall.Callback<ToggleRepoterMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
@@ -174,7 +174,7 @@ class ReporterViewModel(private val apolloClient: ApolloClient) : ViewModel() {
         queryReporters(query)
     }
 
-    fun loadReportersPageByState(localeId: Int, pageInfo: PageInfo) {
+    fun loadReportersPageByLocale(localeId: Int, pageInfo: PageInfo) {
         // Filters by localeId and continues after the given endCursor.
         val query = ReporterQuery.builder().setLocaleId(localeId).setAfter(pageInfo.endCursor()).build()
         queryReporters(query)

@@ -24,7 +24,7 @@ class TopicViewModel(private val apolloClient: ApolloClient,
      * The returned category is posted to topics and then saved through CategorySync, so the local
      * DAO follows the server's answer.
      */
-    fun loadTopic(categoryId: Int, follow: Boolean, cityId: Int): LiveData<Category2> {
+    fun followCategory(categoryId: Int, follow: Boolean, cityId: Int): LiveData<Category2> {
         val builder = FollowCategoryMutation.builder()
         builder.categoryId(categoryId)
         builder.follow(follow)

@@ -165,7 +165,7 @@ class UserViewModel(
     /**
      * Only the user returned by the city update is saved; no category list is fetched here.
      */
-    fun fetchCategory(cityId: Int) {
+    fun updateCity(cityId: Int) {
         val builder = UpdateCityMutation.builder()
             .cityId(cityId)
         apolloClient.mutate(builder.build())

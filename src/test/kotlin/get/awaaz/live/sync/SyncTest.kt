@@ -122,7 +122,7 @@ class SyncTest {
         signUp()
         val dao = module.provideCategoryDao(db)
         // following a topic saves the one category the server returns (TopicViewModel -> saveCategory)
-        TopicViewModel(client, dao).loadTopic(2, true, 21)
+        TopicViewModel(client, dao).followCategory(2, true, 21)
         val followed = poll({ dao.getCategories(true) }) { !it.isNullOrEmpty() }!!
         assertEquals(listOf(listOf(2, 2, "क्रीडा", "$media/categories/2_c.png", true, true)),
             followed.map { listOf(it.id, it.position, it.categoryName, it.url, it.isActive, it.isFollowing) })
@@ -177,7 +177,7 @@ class SyncTest {
             "cityId=0, cityName='', stateId=0, stateName='', countryCode='+91')", first.toString())
         assertNull(PrefsHelper.getString(app, "locale"))
 
-        // choosing Pune (UserViewModel.fetchCategory saves the user it returns): the row is replaced
+        // choosing Pune (UserViewModel.updateCity saves the user it returns): the row is replaced
         // and the app locale becomes Maharashtra's language
         val city = await(client.mutate(UpdateCityMutation.builder().cityId(21).build()))
         sync.saveUser(app, dao, city.updateProfileLocation.fragments.user)

@@ -153,7 +153,7 @@ class ViewModelsTest {
         assertEquals(listOf(10, 4, 1), before.pollOptions.map { it.totalVotes })
         assertNull(before.myPollVote)
 
-        val after = vm.loadSinglePoll(1, before.pollOptions[1].id).await()!!
+        val after = vm.submitVote(1, before.pollOptions[1].id).await()!!
         assertEquals(listOf("Yes" to 10, "No" to 5, "Not sure" to 1), after.pollOptions.map { it.answerText to it.totalVotes })
         assertEquals(16, after.totalVotes)
         assertEquals(12, after.myPollVote.pollOptionId)
@@ -163,7 +163,7 @@ class ViewModelsTest {
     fun followingACategoryPostsItAndTheDaoShowsItFollowed() {
         signUp()
         val vm = models[FollowViewModel::class.java]
-        val topic = vm.loadTopic(2, true, 11).await()!!
+        val topic = vm.followCategory(2, true, 11).await()!!
         assertEquals(listOf(2, "खेल", true), listOf(topic.id, topic.localName, topic.isFollowing))
         val followed = screen.categoryDao.getFilteredCategories(true, true).await { it?.isNotEmpty() == true }!!
         assertEquals(listOf(2 to "खेल"), followed.map { it.id to it.categoryName })
@@ -183,13 +183,13 @@ class ViewModelsTest {
     @Test
     fun reportingAStoryAnswersTrueAndAnUnknownStoryAnswersFalse() {
         signUp()
-        val vm = models[FeedViewModel::class.java]
+        val vm = models[ReportAbuseViewModel::class.java]
         val types = vm.loadItems(1, 11).await()!!
         assertEquals(listOf("Spam", "Violence", "Fake news", "अश्लील सामग्री"), types.map { it!!.description })
 
-        val status = vm.checkStatus(1, types[2]!!.id)
+        val status = vm.reportAbuse(1, types[2]!!.id)
         assertEquals(true, status.await())
         // the server's "Unknown NewsItem id" error reaches the LiveData the report sheet reads
-        assertEquals(false, vm.checkStatus(999, types[2]!!.id).await { it == false })
+        assertEquals(false, vm.reportAbuse(999, types[2]!!.id).await { it == false })
     }
 }

@@ -82,8 +82,8 @@ import get.awaaz.live.viewmodel.DetailViewModel;
 import get.awaaz.live.viewmodel.DetailViewModelFactory;
 import get.awaaz.live.viewmodel.FeedStateViewModel;
 import get.awaaz.live.viewmodel.FeedStateViewModelFactory;
-import get.awaaz.live.viewmodel.FeedViewModel;
-import get.awaaz.live.viewmodel.FeedViewModelFactory;
+import get.awaaz.live.viewmodel.ReportAbuseViewModel;
+import get.awaaz.live.viewmodel.ReportAbuseViewModelFactory;
 import get.awaaz.live.viewmodel.LocationViewModel;
 import get.awaaz.live.viewmodel.LocationViewModelFactory;
 import get.awaaz.live.viewmodel.NewsListViewModel;
@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<LocationViewModel> locationViewModelProvider;
     private Provider<NewsItemViewModel> newsItemViewModelProvider;
     private Provider<PollViewModel> pollViewModelProvider;
-    private Provider<FeedViewModel> feedViewModelProvider;
+    private Provider<ReportAbuseViewModel> reportAbuseViewModelProvider;
     private Provider<ReporterViewModel> reporterViewModelProvider;
     private Provider<ResultViewModel> resultViewModelProvider;
     private Provider<NewsViewModel> newsViewModelProvider;
@@ -647,7 +647,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.locationViewModelProvider = LocationViewModelFactory.create(this.apolloClientProvider, this.stateDaoProvider);
         this.newsItemViewModelProvider = NewsItemViewModelFactory.create(this.apolloClientProvider);
         this.pollViewModelProvider = PollViewModelFactory.create(this.apolloClientProvider);
-        this.feedViewModelProvider = FeedViewModelFactory.create(this.apolloClientProvider);
+        this.reportAbuseViewModelProvider = ReportAbuseViewModelFactory.create(this.apolloClientProvider);
         this.reporterViewModelProvider = ReporterViewModelFactory.create(this.apolloClientProvider);
         this.resultViewModelProvider = ResultViewModelFactory.create(this.apolloClientProvider);
         this.newsViewModelProvider = NewsViewModelFactory.create(this.apolloClientProvider);
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent {
         // caller asks for, and its value is the provider that builds that class. Every provider
         // above must already be assigned, because the map captures their current values. Adding a
         // view model means adding its provider above, a put here, and raising the count.
-        this.viewModelFactoryMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(ClientViewModel.class, (Provider) this.clientViewModelProvider).put(CategoryViewModel.class, (Provider) this.categoryViewModelProvider).put(FeedStateViewModel.class, (Provider) this.feedStateViewModelProvider).put(LocationViewModel.class, (Provider) this.locationViewModelProvider).put(NewsItemViewModel.class, (Provider) this.newsItemViewModelProvider).put(PollViewModel.class, (Provider) this.pollViewModelProvider).put(FeedViewModel.class, (Provider) this.feedViewModelProvider).put(ReporterViewModel.class, (Provider) this.reporterViewModelProvider).put(ResultViewModel.class, (Provider) this.resultViewModelProvider).put(NewsViewModel.class, (Provider) this.newsViewModelProvider).put(UserViewModel.class, (Provider) this.userViewModelProvider).put(TopicViewModel.class, (Provider) this.topicViewModelProvider).put(NewsListViewModel.class, (Provider) this.newsListViewModelProvider).put(SectionViewModel.class, (Provider) this.sectionViewModelProvider).put(DetailViewModel.class, (Provider) this.detailViewModelProvider).build();
+        this.viewModelFactoryMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(ClientViewModel.class, (Provider) this.clientViewModelProvider).put(CategoryViewModel.class, (Provider) this.categoryViewModelProvider).put(FeedStateViewModel.class, (Provider) this.feedStateViewModelProvider).put(LocationViewModel.class, (Provider) this.locationViewModelProvider).put(NewsItemViewModel.class, (Provider) this.newsItemViewModelProvider).put(PollViewModel.class, (Provider) this.pollViewModelProvider).put(ReportAbuseViewModel.class, (Provider) this.reportAbuseViewModelProvider).put(ReporterViewModel.class, (Provider) this.reporterViewModelProvider).put(ResultViewModel.class, (Provider) this.resultViewModelProvider).put(NewsViewModel.class, (Provider) this.newsViewModelProvider).put(UserViewModel.class, (Provider) this.userViewModelProvider).put(TopicViewModel.class, (Provider) this.topicViewModelProvider).put(NewsListViewModel.class, (Provider) this.newsListViewModelProvider).put(SectionViewModel.class, (Provider) this.sectionViewModelProvider).put(DetailViewModel.class, (Provider) this.detailViewModelProvider).build();
         // Created after the map, which it captures. DoubleCheck makes this one ViewModelFactory
         // shared by every screen injected through this component. The view-model providers inside
         // the map are not wrapped.

@@ -137,14 +137,14 @@ class FollowActivity : BaseActivity() {
                 adapter = CategoryAdapter(this, categories) {
                     // The flag sent is the opposite of the current state, so a tap toggles the
                     // follow.
-                    followViewModel.loadTopic(it.id, !it.isFollowing, cityId)
+                    followViewModel.followCategory(it.id, !it.isFollowing, cityId)
                 }
                 findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
             }
 
             false -> {
                 adapter = ReporterAdapter(this, reporters) {
-                    reporterViewModel.loadProfile(it.id(), !it.following())
+                    reporterViewModel.followReporter(it.id(), !it.following())
                 }
                 setupScrollListener()
                 findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
@@ -249,7 +249,7 @@ class FollowActivity : BaseActivity() {
                             loading = true
                             (adapter as? ReporterAdapter)?.setLoading(true)
 
-                            reporterViewModel.loadReportersPageByState(localeId, it)
+                            reporterViewModel.loadReportersPageByLocale(localeId, it)
                         }
                     }
             }

@@ -25,7 +25,7 @@ class LiveReceiverActivity : BaseActivity() {
         setContentView(info)
         val broadcastId = intent.getIntExtra("bid", 0)
         val detailViewModel = ViewModelProviders.of(this, viewModelFactory).get(DetailViewModel::class.java)
-        detailViewModel.fetchItem(broadcastId).observe(this, Observer { joined ->
+        detailViewModel.joinBroadcast(broadcastId).observe(this, Observer { joined ->
             val broadcast = joined.liveBroadcast().fragments().broadcast()
             val channel = joined.channelData().fragments().channel()
             title = broadcast.reporter.name

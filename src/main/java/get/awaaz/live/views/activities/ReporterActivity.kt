@@ -105,7 +105,7 @@ class ReporterActivity : ReporterBaseActivity() {
         // true.
         firstLoad = false
         // Requests the opposite of the current following state.
-        reporter?.also { reporterViewModel.loadProfile(it.id(), !it.following()) }
+        reporter?.also { reporterViewModel.followReporter(it.id(), !it.following()) }
     }
 
     private fun observeReporterUpdates() {

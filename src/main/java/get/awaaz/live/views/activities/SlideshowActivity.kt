@@ -258,7 +258,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         })
 
         // The UI stays disabled until hidePollLoader runs. The paths that reach it are the empty
-        // errorMessage branch, the link failure listener and sharePollLink.
+        // shareCardUrl branch, the link failure listener and sharePollLink.
         disableUi(this);
     }
 
@@ -674,7 +674,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
             // A non-empty value is used as the share image URL. A null or empty value ends the
             // poll share with a toast.
-            pollViewModel!!.errorMessage.observe(this, Observer { url ->
+            pollViewModel!!.shareCardUrl.observe(this, Observer { url ->
                 if (!TextUtils.isEmpty(url)) {
                     val pollId = baseProperties["s_contentid"] as? Int ?: contentId
                     logPollShare(pollId)
@@ -765,7 +765,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
      * pollOptions.
      */
     override fun shouldShowPoll(pollEntity: PollEntity, itemPosition: Int): Boolean {
-        pollViewModel!!.loadSinglePoll(pollEntity.pollId, pollEntity.pollOptions[itemPosition].id)
+        pollViewModel!!.submitVote(pollEntity.pollId, pollEntity.pollOptions[itemPosition].id)
         return false
     }
 
@@ -777,7 +777,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         this.questionTitle = questionTitle
         showPollLoader()
         storiesView!!.pause()
-        pollViewModel!!.loadPollStatus(pollId)
+        pollViewModel!!.loadShareCard(pollId)
     }
 
     /**

@@ -82,7 +82,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
                     setCurrentItem(pageInfo)
                 })
                 it
-                    .fetchNewsByPage(cityId, localeId)
+                    .fetchNewsByCity(cityId, localeId)
                     .observe(this, Observer { stories -> stories?.let { populateStories(it) } })
             }
          }

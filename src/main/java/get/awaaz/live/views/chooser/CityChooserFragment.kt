@@ -196,7 +196,7 @@ class CityChooserFragment : Fragment() {
             val cityId = PrefsHelper.getInt(context, "city_id", 0)
             // 0 means no city is saved, so nothing is fetched.
             if (cityId != 0) {
-                loginViewModel.fetchCategory(cityId)
+                loginViewModel.updateCity(cityId)
             }
         }
     }

@@ -111,7 +111,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
 
         // Each non-null emission goes to displayNews. It is appended, or it replaces the list
         // while a refresh is in progress.
-        mNewsItemViewModel.fetchNewsByLocale(categoryId, stateId, localeId).observe(this, Observer<List<NewsItemEntity>> {
+        mNewsItemViewModel.fetchNewsByCategory(categoryId, stateId, localeId).observe(this, Observer<List<NewsItemEntity>> {
             if (it != null) {
                 isLoading = false
                 displayNews(it)
@@ -126,7 +126,7 @@ class CategoryNewsFragment : LazyViewStubFragment() {
         refreshLayout?.setOnRefreshListener(OnRefreshListener {
             pageInfo = null
             isRefreshing = true
-            mNewsItemViewModel.loadNewsByLocale(categoryId, stateId, localeId)
+            mNewsItemViewModel.loadNewsByCategory(categoryId, stateId, localeId)
             loadHoroscopes()
         })
         refreshLayout?.setOnLoadMoreListener(NewsRefreshListener)

@@ -120,7 +120,7 @@ class PollFragment : Fragment(), PollListener {
             }
         })
         // After a vote the share card URL arrives here; an empty one means no connection.
-        mPollViewModel.errorMessage.observe(viewLifecycleOwner, Observer<String> { url ->
+        mPollViewModel.shareCardUrl.observe(viewLifecycleOwner, Observer<String> { url ->
             if (!TextUtils.isEmpty(url)) shareVotedPoll(url) else {
                 showShareLoader(false)
                 ToastUtils.show(context, getString(R.string.no_internet))
@@ -150,7 +150,7 @@ class PollFragment : Fragment(), PollListener {
     override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
         val optionId = pollEntity.pollOptions[position].id
         activity?.let { EventTracker.trackPollVote(it, HashMap(properties), pollEntity.pollId, optionId) }
-        mPollViewModel.loadSinglePoll(pollEntity.pollId, optionId)
+        mPollViewModel.submitVote(pollEntity.pollId, optionId)
         return false
     }
 
@@ -158,7 +158,7 @@ class PollFragment : Fragment(), PollListener {
         this.pollId = pollId
         this.questionTitle = questionTitle
         showShareLoader(true)
-        mPollViewModel.loadPollStatus(pollId)
+        mPollViewModel.loadShareCard(pollId)
     }
 
     private fun shareVotedPoll(shareUrl: String) {

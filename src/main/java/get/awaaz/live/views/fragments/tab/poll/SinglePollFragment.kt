@@ -42,8 +42,8 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * Shows one poll loaded by the "pid" argument. A vote starts a chain: loadPollStatus, then the
- * share URL arrives through errorMessage, then a short dynamic link is built, then the poll card
+ * Shows one poll loaded by the "pid" argument. A vote starts a chain: loadShareCard, then the
+ * share URL arrives through shareCardUrl, then a short dynamic link is built, then the poll card
  * is shared.
  */
 class SinglePollFragment : HomeFragment(), PollListener {
@@ -87,9 +87,9 @@ class SinglePollFragment : HomeFragment(), PollListener {
 
 
     private fun observeShareUrl() {
-        // On this screen errorMessage carries the share URL. A null or empty value counts as no
+        // On this screen shareCardUrl carries the share URL. A null or empty value counts as no
         // connectivity, so the loader is hidden and a toast is shown instead of sharing.
-        mPollViewModel.errorMessage.observe(this, Observer<String> { url ->
+        mPollViewModel.shareCardUrl.observe(this, Observer<String> { url ->
             if (!TextUtils.isEmpty(url)) {
                 sendPollViewEvent()
                 createDynamicLink(url)
@@ -302,7 +302,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
      */
     override fun shouldShowPoll(pollEntity: PollEntity, type: Int): Boolean {
         logPollAction(pollEntity.pollId, pollEntity.pollOptions[type].id)
-        mPollViewModel.loadSinglePoll(pollEntity.pollId, pollEntity.pollOptions[type].id)
+        mPollViewModel.submitVote(pollEntity.pollId, pollEntity.pollOptions[type].id)
         return false
     }
 
@@ -314,7 +314,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
         this.questionTitle = questionTitle
         this.pollId = pollId
         showLoadingView()
-        mPollViewModel.loadPollStatus(pollId)
+        mPollViewModel.loadShareCard(pollId)
     }
 
     private fun sendPollViewEvent() {

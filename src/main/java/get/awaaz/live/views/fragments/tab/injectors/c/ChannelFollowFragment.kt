@@ -137,7 +137,7 @@ class ChannelFollowFragment : Fragment() {
     private fun setUpRecycler() {
         categoryAdapter = OnboardingCategoryAdapter(mContext, categories) {
             // Requests the opposite of the row's current follow state, so a tap toggles it.
-            channelFollowViewModel.loadTopic(it.id, !it.isFollowing, cityId)
+            channelFollowViewModel.followCategory(it.id, !it.isFollowing, cityId)
         }
         recyclerView.adapter = categoryAdapter
     }

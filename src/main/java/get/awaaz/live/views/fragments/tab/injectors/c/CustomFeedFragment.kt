@@ -207,7 +207,7 @@ class CustomFeedFragment : Fragment(), PollListener {
 
         // A non-empty value starts the share-link flow with that value. An empty one ends the
         // loader that onPollVoted started.
-        mPollViewModel.errorMessage.observe(viewLifecycleOwner, Observer { url ->
+        mPollViewModel.shareCardUrl.observe(viewLifecycleOwner, Observer { url ->
             if (!TextUtils.isEmpty(url)) {
                 createShareLink(url)
             } else {
@@ -350,7 +350,7 @@ class CustomFeedFragment : Fragment(), PollListener {
 
     override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
         // This always returns false; it only triggers a load for the option at this position.
-        mPollViewModel.loadSinglePoll(pollEntity.pollId, (pollEntity.pollOptions.get(position) as PollOption).id)
+        mPollViewModel.submitVote(pollEntity.pollId, (pollEntity.pollOptions.get(position) as PollOption).id)
                 return false
     }
 
@@ -360,8 +360,8 @@ class CustomFeedFragment : Fragment(), PollListener {
         this.questionTitle = questionTitle
         pollPosition = position
         showLoader()
-        // The result arrives through the errorMessage observer.
-        mPollViewModel.loadPollStatus(position)
+        // The result arrives through the shareCardUrl observer.
+        mPollViewModel.loadShareCard(position)
     }
 
 }

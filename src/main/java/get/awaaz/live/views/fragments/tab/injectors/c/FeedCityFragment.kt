@@ -124,7 +124,7 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
     private fun setupViewModels(view: View) {
         mCityViewModel = ViewModelProviders.of(this, viewModelFactory)[ClientViewModel::class.java]
         mCityViewModel.getPageInfo().observe(viewLifecycleOwner, Observer<PageInfo> { pageInfo = it })
-        mCityViewModel.getCities().observe(viewLifecycleOwner, Observer<List<LiveBroadcastsQuery.Node>> { live ->
+        mCityViewModel.getLiveBroadcasts().observe(viewLifecycleOwner, Observer<List<LiveBroadcastsQuery.Node>> { live ->
             broadcasts.clear()
             live?.let { broadcasts.addAll(it) }
             adapter?.notifyDataSetChanged()
@@ -136,7 +136,7 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
 
         mPollViewModel = ViewModelProviders.of(this, viewModelFactory)[PollViewModel::class.java]
         // After a vote the share card URL arrives here; an empty one means no connection.
-        mPollViewModel.errorMessage.observe(viewLifecycleOwner, Observer<String> { url ->
+        mPollViewModel.shareCardUrl.observe(viewLifecycleOwner, Observer<String> { url ->
             if (!TextUtils.isEmpty(url)) shareVotedPoll(url) else {
                 showShareLoader(false)
                 ToastUtils.show(context, getString(R.string.no_internet))
@@ -170,7 +170,7 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
     }
 
     override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
-        mPollViewModel.loadSinglePoll(pollEntity.pollId, pollEntity.pollOptions[position].id)
+        mPollViewModel.submitVote(pollEntity.pollId, pollEntity.pollOptions[position].id)
         return false
     }
 
@@ -178,7 +178,7 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
         this.pollId = pollId
         this.pollTitle = questionTitle
         showShareLoader(true)
-        mPollViewModel.loadPollStatus(pollId)
+        mPollViewModel.loadShareCard(pollId)
     }
 
     private fun shareVotedPoll(shareUrl: String) {

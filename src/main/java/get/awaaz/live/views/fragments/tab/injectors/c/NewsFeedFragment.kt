@@ -207,7 +207,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
 
         // A non-empty result is used as the share title. A null or empty result ends the flow with
         // the loader hidden and a no-internet toast.
-        mPollViewModel.errorMessage.observe(this, Observer<String> { result ->
+        mPollViewModel.shareCardUrl.observe(this, Observer<String> { result ->
             if (!TextUtils.isEmpty(result)) {
                 createShortLink(result)
             } else {
@@ -317,7 +317,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
         // Submits the option at the tapped position, which must be a PollItem.PollOption.
         // Returning false is the answer given to the listener.
-        mPollViewModel.loadSinglePoll(pollEntity.getPollId(), (pollEntity.getPollOptions()[position] as PollItem.PollOption).getId())
+        mPollViewModel.submitVote(pollEntity.getPollId(), (pollEntity.getPollOptions()[position] as PollItem.PollOption).getId())
         return false
     }
 
@@ -328,6 +328,6 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         this.pollTitle = questionTitle
         this.pollId = pollId
         showLoader()
-        mPollViewModel.loadPollStatus(pollId)
+        mPollViewModel.loadShareCard(pollId)
     }
 }

@@ -26,7 +26,7 @@ import get.awaaz.live.AbuseReportTypesQuery
 import get.awaaz.live.R
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.tracking.PrefsHelper
-import get.awaaz.live.viewmodel.FeedViewModel
+import get.awaaz.live.viewmodel.ReportAbuseViewModel
 import get.awaaz.live.views.adapters.ReportAdapter
 import get.awaaz.live.views.helper.ToastUtils
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import javax.inject.Inject
 class ReportAbuseBottomSheet : BottomSheetDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var reportAbuseViewModel: FeedViewModel
+    private lateinit var reportAbuseViewModel: ReportAbuseViewModel
     private lateinit var mContext: Context
     private lateinit var adapterAbuse: ReportAdapter
 
@@ -89,7 +89,7 @@ class ReportAbuseBottomSheet : BottomSheetDialogFragment() {
         // Missing preferences fall back to 0 for both ids.
         val cityId = prefsHelper.getInt(mContext, "city_id", 0)
         val languageId = prefsHelper.getInt(mContext, "locale_id", 0)
-        reportAbuseViewModel = ViewModelProviders.of(this, viewModelFactory).get(FeedViewModel::class.java)
+        reportAbuseViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReportAbuseViewModel::class.java)
         // Null emissions are ignored, which leaves the progress bar visible.
         reportAbuseViewModel.loadItems(languageId, cityId).observe(this, Observer { reportTypes ->
             if (reportTypes != null) {
@@ -141,7 +141,7 @@ class ReportAbuseBottomSheet : BottomSheetDialogFragment() {
             requireView().findViewById<MaterialButton>(R.id.submit).setOnClickListener {
                 // 0 means no reason has been picked yet, and then no request is sent.
                 if (selectedReasonId != 0) {
-                    reportAbuseViewModel.checkStatus(newsId, selectedReasonId).observe(this, Observer { result ->
+                    reportAbuseViewModel.reportAbuse(newsId, selectedReasonId).observe(this, Observer { result ->
                         result?.and(result)
                         if (result) {
                             ToastUtils.show(mContext, mContext.resources.getString(R.string.report_success_message))

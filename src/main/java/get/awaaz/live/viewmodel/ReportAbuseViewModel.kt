@@ -12,7 +12,7 @@ import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import get.awaaz.live.AbuseReportTypesQuery
 import get.awaaz.live.ReportAbuseNewsMutation
 
-class FeedViewModel(private val apolloClient: ApolloClient) : ViewModel() {
+class ReportAbuseViewModel(private val apolloClient: ApolloClient) : ViewModel() {
 
     private var _items: MutableLiveData<List<AbuseReportTypesQuery.AbuseReportType?>> = MutableLiveData()
 
@@ -47,7 +47,7 @@ class FeedViewModel(private val apolloClient: ApolloClient) : ViewModel() {
      * The returned LiveData is true when the mutation answers without GraphQL errors. It is false
      * on errors or a transport failure. One instance is shared by all calls.
      */
-    fun checkStatus(newsId: Int, abuseTypeId: Int): LiveData<Boolean> {
+    fun reportAbuse(newsId: Int, abuseTypeId: Int): LiveData<Boolean> {
         apolloClient
             .mutate(
                 ReportAbuseNewsMutation
