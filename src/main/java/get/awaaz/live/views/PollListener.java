@@ -3,9 +3,9 @@ package get.awaaz.live.views;
 import get.awaaz.live.model.response.poll.PollEntity;
 
 /**
- * Lets the host gate whether a poll is shown and receive vote outcomes.
+ * Lets the host share a poll and cast a vote for one of its options.
  */
 public interface PollListener {
-    void onPollVoted(int position, String pollId, boolean success);
-    boolean shouldShowPoll(PollEntity pollEntity, int currentPosition);
+    void sharePoll(int pollId, String questionTitle, boolean isOpen);
+    boolean submitVote(PollEntity pollEntity, int optionIndex);
 }

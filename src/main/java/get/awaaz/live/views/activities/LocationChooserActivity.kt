@@ -5,16 +5,16 @@ import android.widget.FrameLayout
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
 import get.awaaz.live.views.ActionListener
-import get.awaaz.live.views.PlaybackListener
+import get.awaaz.live.views.StateSelectedListener
 import get.awaaz.live.views.chooser.CityChooserFragment
 import get.awaaz.live.views.chooser.StateChooserFragment
 
 /**
  * Choose a state, then a city (Navigator.openLocationChooser). StateChooserFragment reports the
- * tapped state through PlaybackListener; CityChooserFragment casts its host to this class and
+ * tapped state through StateSelectedListener; CityChooserFragment casts its host to this class and
  * calls onAction when its header is tapped, which goes back to the states.
  */
-class LocationChooserActivity : BaseActivity(), PlaybackListener, ActionListener {
+class LocationChooserActivity : BaseActivity(), StateSelectedListener, ActionListener {
     private var loginWhere: String = "on_boarding"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,16 +27,16 @@ class LocationChooserActivity : BaseActivity(), PlaybackListener, ActionListener
                 .add(R.id.frame_container, StateChooserFragment.newInstance(this))
                 .commit()
         } else {
-            StateChooserFragment.setCityChangeListener(this)
+            StateChooserFragment.setStateSelectedListener(this)
         }
     }
 
     /** A state was tapped: StateAdapter passes its id, name, locale code and locale id. */
-    override fun onPlaybackEvent(itemPos: Int, path: String, url: String, count: Int) {
+    override fun onStateSelected(stateId: Int, stateName: String, localeCode: String, localeId: Int) {
         // The state page is hidden, not replaced: it fills its list only once, so its view must outlive the city page.
         supportFragmentManager.beginTransaction()
             .hide(supportFragmentManager.findFragmentById(R.id.frame_container)!!)
-            .add(R.id.frame_container, CityChooserFragment.newInstance(itemPos, path, url, count, loginWhere))
+            .add(R.id.frame_container, CityChooserFragment.newInstance(stateId, stateName, localeCode, localeId, loginWhere))
             .addToBackStack(null)
             .commit()
     }

@@ -730,7 +730,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
     private fun sharePollLink(url: Uri, imageUrl: String) {
         // Both placeholders are matched case-sensitively. questionTitle must already be set by
-        // onPollVoted.
+        // sharePoll.
         val shareText = getString(R.string.share_poll_card)
                 .replace("\$TITLE", this.questionTitle!!, false)
                 .replace("\$LINK", url.toString(), false)
@@ -764,7 +764,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
      * Casts the vote for the tapped option and always returns false. itemPosition must index into
      * pollOptions.
      */
-    override fun shouldShowPoll(pollEntity: PollEntity, itemPosition: Int): Boolean {
+    override fun submitVote(pollEntity: PollEntity, itemPosition: Int): Boolean {
         pollViewModel!!.submitVote(pollEntity.pollId, pollEntity.pollOptions[itemPosition].id)
         return false
     }
@@ -773,7 +773,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
      * The title is stored before the share image is requested, because sharePollLink reads it when
      * the link arrives.
      */
-    override fun onPollVoted(pollId: Int, questionTitle: String, isAutoPlay: Boolean) {
+    override fun sharePoll(pollId: Int, questionTitle: String, isOpen: Boolean) {
         this.questionTitle = questionTitle
         showPollLoader()
         storiesView!!.pause()

@@ -16,7 +16,7 @@ import get.awaaz.live.R
 import get.awaaz.live.StateQuery
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.viewmodel.LocationViewModel
-import get.awaaz.live.views.PlaybackListener
+import get.awaaz.live.views.StateSelectedListener
 import get.awaaz.live.views.location.StateAdapter
 import get.awaaz.live.views.helper.CenterSnapHelper
 
@@ -35,15 +35,15 @@ class StateChooserFragment : Fragment() {
          * Held in the companion, so one listener is shared by all instances and outlives each
          * fragment. It must be set before showStates runs or the !! there throws.
          */
-        private var cityChangeListener: PlaybackListener? = null
+        private var stateSelectedListener: StateSelectedListener? = null
 
-        fun newInstance(cityChangeListener: PlaybackListener): StateChooserFragment {
-            setCityChangeListener(cityChangeListener)
+        fun newInstance(stateSelectedListener: StateSelectedListener): StateChooserFragment {
+            setStateSelectedListener(stateSelectedListener)
             return StateChooserFragment()
         }
 
-        fun setCityChangeListener(listener: PlaybackListener) {
-            cityChangeListener = listener
+        fun setStateSelectedListener(listener: StateSelectedListener) {
+            stateSelectedListener = listener
         }
     }
 
@@ -75,7 +75,7 @@ class StateChooserFragment : Fragment() {
 
     private fun showStates(states: List<StateQuery.StateItem>) {
         hideProgressBar()
-        val adapter = StateAdapter(activity!!, states, cityChangeListener!!)
+        val adapter = StateAdapter(activity!!, states, stateSelectedListener!!)
 
         recyclerView.adapter = adapter
         val snapHelper = CenterSnapHelper()

@@ -380,7 +380,7 @@ class FeedAdapter(
             holder.shareLayout.visibility = View.GONE
         else
             holder.shareLayout.visibility = View.VISIBLE
-        holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
+        holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.sharePoll(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
         setupPollList(holder, pollV2)
     }
     fun setLoading(loading: Boolean){
@@ -421,7 +421,7 @@ class FeedAdapter(
             holder.shareLayout.visibility = View.GONE
         else
             holder.shareLayout.visibility = View.VISIBLE
-        holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.onPollVoted(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
+        holder.shareLayout.setOnClickListener { v: View? -> submitVoteListener.sharePoll(pollV2.pollId, pollV2.pollQuestion, pollV2.isOpen) }
         setupPollGrid(holder, pollV2)
     }
     private fun setupPollGrid(holder: PollFeatureHeaderHolder,pollEntity: PollEntity) {

@@ -457,7 +457,7 @@ class FeedAdapter2(
             holder.shareLayout.visibility = View.VISIBLE
         }
         holder.shareLayout.setOnClickListener {
-            submitVoteListener.onPollVoted(
+            submitVoteListener.sharePoll(
                 entity.pollId,
                 entity.pollQuestion,
                 entity.isOpen
@@ -495,7 +495,7 @@ class FeedAdapter2(
             holder.shareLayout.visibility = View.VISIBLE
         }
         holder.shareLayout.setOnClickListener {
-            submitVoteListener.onPollVoted(
+            submitVoteListener.sharePoll(
                 entity.pollId,
                 entity.pollQuestion,
                 entity.isOpen

@@ -300,7 +300,7 @@ class FeedAdapter3(
         // Reports the poll id, question and open state to the listener. The share layout may have
         // been hidden above, but its listener is still set.
         holder.shareLayout.setOnClickListener {
-            submitVoteListener.onPollVoted(pollEntity.pollId, pollEntity.pollQuestion, pollEntity.isOpen)
+            submitVoteListener.sharePoll(pollEntity.pollId, pollEntity.pollQuestion, pollEntity.isOpen)
         }
 
         bindPollImageOptions(holder, pollEntity)
@@ -364,7 +364,7 @@ class FeedAdapter3(
         }
 
         holder.shareLayout.setOnClickListener {
-            submitVoteListener.onPollVoted(pollEntity.pollId, pollEntity.pollQuestion, pollEntity.isOpen)
+            submitVoteListener.sharePoll(pollEntity.pollId, pollEntity.pollQuestion, pollEntity.isOpen)
         }
 
         bindPollTextOptions(holder, pollEntity)

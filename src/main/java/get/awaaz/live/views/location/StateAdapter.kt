@@ -10,12 +10,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 import get.awaaz.live.R
 import get.awaaz.live.StateQuery
 import get.awaaz.live.images.ImageLoader
-import get.awaaz.live.views.PlaybackListener
+import get.awaaz.live.views.StateSelectedListener
 
 class StateAdapter(
     private val mContext: Context,
     private val mStates: List<StateQuery.StateItem>,
-    private val mCityChangeListener: PlaybackListener
+    private val mStateSelectedListener: StateSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * There are no extra rows, so every position maps to a state.
@@ -51,7 +51,7 @@ class StateAdapter(
         override fun onClick(v: View) {
             mStates[adapterPosition].fragments.state.apply {
                 // This throws if the state has no language.
-                mCityChangeListener.onPlaybackEvent(id(), name(), language()!!.isoCode(), language()!!.id())
+                mStateSelectedListener.onStateSelected(id(), name(), language()!!.isoCode(), language()!!.id())
             }
         }
     }

@@ -82,7 +82,7 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
             } else {
                 header.shareLayout.visibility = View.VISIBLE
             }
-            header.shareLayout.setOnClickListener { vie -> submitVoteListener.onPollVoted(poll.pollId, poll.pollQuestion, poll.isOpen) }
+            header.shareLayout.setOnClickListener { vie -> submitVoteListener.sharePoll(poll.pollId, poll.pollQuestion, poll.isOpen) }
             bindTextOptions(header, poll)
         } else if (viewHolder is PollFeatureHeaderHolder) {
             val header = viewHolder
@@ -104,7 +104,7 @@ class PollAdapter(private val context: Context, private val polls: MutableList<P
                 header.shareLayout.visibility = View.VISIBLE
             }
             header.shareLayout.setOnClickListener { v ->
-                submitVoteListener.onPollVoted(
+                submitVoteListener.sharePoll(
                     poll.pollId,
                     poll.pollQuestion, poll.isOpen
                 )

@@ -97,7 +97,7 @@ class PollListAdapter(
                 header.shareLayout.visibility = View.VISIBLE
             }
             header.shareLayout.setOnClickListener { v ->
-                submitVoteListener.onPollVoted(
+                submitVoteListener.sharePoll(
                     poll.pollId,
                     poll.pollQuestion, poll.isOpen
                 )
@@ -130,7 +130,7 @@ class PollListAdapter(
             }
             val poll = polls[i]
             header.shareLayout.setOnClickListener { v ->
-                submitVoteListener.onPollVoted(
+                submitVoteListener.sharePoll(
                     poll.pollId,
                     poll.pollQuestion, poll.isOpen
                 )

@@ -122,7 +122,7 @@ class PollOptionAdapter(
                 // The vote is set before the layout switch and the rebind, so the rebind takes the
                 // results branch.
                 resultLayoutListener.applyLayoutManager(recyclerView, layoutManager)
-                submitVoteListener.shouldShowPoll(poll, selectedPosition)
+                submitVoteListener.submitVote(poll, selectedPosition)
                 notifyDataSetChanged()
             }
         }

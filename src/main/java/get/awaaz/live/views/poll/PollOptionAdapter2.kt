@@ -52,7 +52,7 @@ class PollOptionAdapter2(private val mHolder: PollHeaderHolder, private val mPol
               // poll as voted. Each option must be a PollItem.PollOption or the cast throws.
               val vote =   get.awaaz.live.feed.PollItem.MyVote("",1,mPollEntity.pollId,(mPollEntity.pollOptions[selectedPosition] as PollItem.PollOption).id)
               mPollEntity.myPollVote = vote
-              mSubmitVoteListener.shouldShowPoll(mPollEntity,selectedPosition)
+              mSubmitVoteListener.submitVote(mPollEntity,selectedPosition)
               // Rebinds every row so that all options switch to the result view, not just the
               // clicked one.
               notifyDataSetChanged()

@@ -83,8 +83,8 @@ class FeedAdapter3Test {
         val properties = hashMapOf<String, Any>("s_stateid" to "1", "s_statename" to "Uttar Pradesh")
         val adapter = FeedAdapter3(activity, activity.supportFragmentManager, feedItems, properties, true, 1,
             object : PollListener {
-                override fun onPollVoted(position: Int, pollId: String, success: Boolean) {}
-                override fun shouldShowPoll(pollEntity: PollEntity, currentPosition: Int) = false
+                override fun sharePoll(position: Int, pollId: String, success: Boolean) {}
+                override fun submitVote(pollEntity: PollEntity, currentPosition: Int) = false
             })
         val recycler = RecyclerView(activity)
         recycler.layoutManager = LinearLayoutManager(activity)

@@ -102,8 +102,8 @@ class PollOptionAdapterTest {
         val activity = controller.setup().get()
         val voted = ArrayList<Pair<Int, Int>>()
         val listener = object : PollListener {
-            override fun onPollVoted(position: Int, pollId: String, success: Boolean) {}
-            override fun shouldShowPoll(pollEntity: PollEntity, currentPosition: Int): Boolean {
+            override fun sharePoll(position: Int, pollId: String, success: Boolean) {}
+            override fun submitVote(pollEntity: PollEntity, currentPosition: Int): Boolean {
                 voted.add(pollEntity.pollId to currentPosition)
                 return false
             }
@@ -136,7 +136,7 @@ class PollOptionAdapterTest {
         assertEquals(listOf(false, true), options.map { it.shown(R.id.selected_option_img) })
         assertEquals(View.VISIBLE, openHeader.shareLayout.visibility)
 
-        // the vote reaches the server (as the feed's shouldShowPoll sends it); the poll fetched again
+        // the vote reaches the server (as the feed's submitVote sends it); the poll fetched again
         // carries the vote and the counts with it: Kanpur 10 of 17, Lucknow 7 of 17
         val token = await(client.mutate(SignupMutation.builder().setFcmToken("fcm-1").build())).data()!!.signup.token
         PrefsHelper.putString(app, "token", token)

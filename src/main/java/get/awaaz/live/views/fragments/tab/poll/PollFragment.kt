@@ -147,14 +147,14 @@ class PollFragment : Fragment(), PollListener {
         else view.findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
     }
 
-    override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
+    override fun submitVote(pollEntity: PollEntity, position: Int): Boolean {
         val optionId = pollEntity.pollOptions[position].id
         activity?.let { EventTracker.trackPollVote(it, HashMap(properties), pollEntity.pollId, optionId) }
         mPollViewModel.submitVote(pollEntity.pollId, optionId)
         return false
     }
 
-    override fun onPollVoted(pollId: Int, questionTitle: String, isShareRequired: Boolean) {
+    override fun sharePoll(pollId: Int, questionTitle: String, isOpen: Boolean) {
         this.pollId = pollId
         this.questionTitle = questionTitle
         showShareLoader(true)

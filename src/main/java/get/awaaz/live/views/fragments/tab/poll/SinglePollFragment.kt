@@ -139,7 +139,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
     private fun createDynamicLink(shareUrl: String) {
         val config = ConfigProvider.instance.getConfig()
         // The link target is the base URL with the id appended, e.g. base "X/" and pollId 42 give
-        // "X/42". pollId is the value last set by onPollVoted.
+        // "X/42". pollId is the value last set by sharePoll.
         val url = config.pollBaseUrl+pollId
         val dynamicLinkTask =
             DynamicLinkHelper.instance.buildShortLink(
@@ -255,7 +255,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
 
     private fun sharePollCard(link: Uri, shareUrl : String) {
         // The string resource holds the $TITLE and $LINK placeholders. questionTitle is asserted
-        // non-null and is set in onPollVoted before the share chain starts.
+        // non-null and is set in sharePoll before the share chain starts.
         val shareMessage = getString(R.string.share_poll_card).replace("\$TITLE", questionTitle!!).replace("\$LINK", link.toString())
         ShareHelper.instance.shareByType(activity!!, ShareType.POLL, shareUrl, shareMessage)
         hideLoadingView()
@@ -300,7 +300,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
      * type is used as an index into pollOptions and must be in range. The vote is logged before it
      * is submitted, and this always returns false.
      */
-    override fun shouldShowPoll(pollEntity: PollEntity, type: Int): Boolean {
+    override fun submitVote(pollEntity: PollEntity, type: Int): Boolean {
         logPollAction(pollEntity.pollId, pollEntity.pollOptions[type].id)
         mPollViewModel.submitVote(pollEntity.pollId, pollEntity.pollOptions[type].id)
         return false
@@ -310,7 +310,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
      * Stores the voted poll's title and id so the later share message, link and events refer to
      * this poll.
      */
-    override fun onPollVoted(pollId: Int, questionTitle: String, isShareRequired: Boolean) {
+    override fun sharePoll(pollId: Int, questionTitle: String, isOpen: Boolean) {
         this.questionTitle = questionTitle
         this.pollId = pollId
         showLoadingView()

@@ -76,7 +76,7 @@ class CustomFeedFragment : Fragment(), PollListener {
     private var totalItemCount = 0
     private var firstVisiblePosition = 0
 
-    private var pollPosition: Int = 0
+    private var pollId: Int = 0
 
     private var queryParams: HashMap<String, Any>? = null
 
@@ -206,7 +206,7 @@ class CustomFeedFragment : Fragment(), PollListener {
         mPollViewModel = ViewModelProviders.of(this, viewModelFactory).get(PollViewModel::class.java)
 
         // A non-empty value starts the share-link flow with that value. An empty one ends the
-        // loader that onPollVoted started.
+        // loader that sharePoll started.
         mPollViewModel.shareCardUrl.observe(viewLifecycleOwner, Observer { url ->
             if (!TextUtils.isEmpty(url)) {
                 createShareLink(url)
@@ -242,7 +242,7 @@ class CustomFeedFragment : Fragment(), PollListener {
     private fun createShareLink(problem: String) {
         // The link id is the prefix followed by the voted position, e.g. position 3 gives the
         // prefix plus "3".
-        val postId = ConfigProvider.instance.shareLinkPrefix + pollPosition
+        val postId = ConfigProvider.instance.shareLinkPrefix + pollId
         val dynamicLink : Task<ShortDynamicLink> = DynamicLinkHelper.buildShortLink(postId)
         // Only success is handled here. Failure goes to the failure listener, so the loader is
         // hidden on either outcome.
@@ -315,7 +315,7 @@ class CustomFeedFragment : Fragment(), PollListener {
     private fun shareToApp(uri: Uri, problem: String) {
         var shareAbleContent = getString(R.string.share_poll_card)
         // The escaped "$" matches the literal $TITLE and $LINK placeholders. questionTitle must
-        // already be set by onPollVoted, or this throws.
+        // already be set by sharePoll, or this throws.
         shareAbleContent = shareAbleContent.replace("\$TITLE", questionTitle!!)
         shareAbleContent = shareAbleContent.replace("\$LINK", uri.toString())
 
@@ -348,7 +348,7 @@ class CustomFeedFragment : Fragment(), PollListener {
                                                  }, 500)
     }
 
-    override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
+    override fun submitVote(pollEntity: PollEntity, position: Int): Boolean {
         // This always returns false; it only triggers a load for the option at this position.
         mPollViewModel.submitVote(pollEntity.pollId, (pollEntity.pollOptions.get(position) as PollOption).id)
                 return false
@@ -356,12 +356,12 @@ class CustomFeedFragment : Fragment(), PollListener {
 
 
 
-    override fun onPollVoted(position: Int, questionTitle: String, voted: Boolean) {
+    override fun sharePoll(pollId: Int, questionTitle: String, isOpen: Boolean) {
         this.questionTitle = questionTitle
-        pollPosition = position
+        this.pollId = pollId
         showLoader()
         // The result arrives through the shareCardUrl observer.
-        mPollViewModel.loadShareCard(position)
+        mPollViewModel.loadShareCard(pollId)
     }
 
 }

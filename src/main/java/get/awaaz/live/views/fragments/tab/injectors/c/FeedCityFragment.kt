@@ -169,12 +169,12 @@ class FeedCityFragment : LazyViewStubFragment(), PollListener {
         recyclerView?.smoothScrollToPosition(0)
     }
 
-    override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
+    override fun submitVote(pollEntity: PollEntity, position: Int): Boolean {
         mPollViewModel.submitVote(pollEntity.pollId, pollEntity.pollOptions[position].id)
         return false
     }
 
-    override fun onPollVoted(pollId: Int, questionTitle: String, isShareRequired: Boolean) {
+    override fun sharePoll(pollId: Int, questionTitle: String, isOpen: Boolean) {
         this.pollId = pollId
         this.pollTitle = questionTitle
         showShareLoader(true)

@@ -252,7 +252,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     private fun shareContent(shortLink: Uri, title: String) {
         val rawLink = getString(R.string.share_poll_card)
         // Fills the $TITLE and $LINK placeholders in the share template. pollTitle must already be
-        // set by onPollVoted, or the !! throws.
+        // set by sharePoll, or the !! throws.
         val shareText = rawLink.replace("\$TITLE", pollTitle!!).replace("\$LINK", shortLink.toString())
         ShareHelper.shareByType(activity!!, ShareType.POLL, title, shareText)
         hideLoader()
@@ -314,7 +314,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         }, 500)
     }
 
-    override fun shouldShowPoll(pollEntity: PollEntity, position: Int): Boolean {
+    override fun submitVote(pollEntity: PollEntity, position: Int): Boolean {
         // Submits the option at the tapped position, which must be a PollItem.PollOption.
         // Returning false is the answer given to the listener.
         mPollViewModel.submitVote(pollEntity.getPollId(), (pollEntity.getPollOptions()[position] as PollItem.PollOption).getId())
@@ -324,7 +324,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     /**
      * The title and id are stored first because createShortLink and shareContent read them later.
      */
-    override fun onPollVoted(pollId: Int, questionTitle: String, weekend: Boolean) {
+    override fun sharePoll(pollId: Int, questionTitle: String, isOpen: Boolean) {
         this.pollTitle = questionTitle
         this.pollId = pollId
         showLoader()
