@@ -239,7 +239,7 @@ class CustomFeedFragment : Fragment(), PollListener {
         recyclerView?.smoothScrollToPosition(0)
     }
 
-    private fun createShareLink(problem: String) {
+    private fun createShareLink(shareImageUrl: String) {
         // The link id is the prefix followed by the voted position, e.g. position 3 gives the
         // prefix plus "3".
         val postId = ConfigProvider.instance.shareLinkPrefix + pollId
@@ -250,7 +250,7 @@ class CustomFeedFragment : Fragment(), PollListener {
             override fun onComplete(task: Task<ShortDynamicLink>) {
                 if (task.isSuccessful) {
                     // Throws if a successful task has no result or no short link.
-                    shareToApp(task.result!!.shortLink!!, problem)
+                    shareToApp(task.result!!.shortLink!!, shareImageUrl)
                 }
             }
         })
@@ -312,14 +312,14 @@ class CustomFeedFragment : Fragment(), PollListener {
 
     /* Share poll logic start */
 
-    private fun shareToApp(uri: Uri, problem: String) {
+    private fun shareToApp(uri: Uri, shareImageUrl: String) {
         var shareAbleContent = getString(R.string.share_poll_card)
         // The escaped "$" matches the literal $TITLE and $LINK placeholders. questionTitle must
         // already be set by sharePoll, or this throws.
         shareAbleContent = shareAbleContent.replace("\$TITLE", questionTitle!!)
         shareAbleContent = shareAbleContent.replace("\$LINK", uri.toString())
 
-        ShareHelper.shareByType(activity!!, ShareType.POLL, problem, shareAbleContent)
+        ShareHelper.shareByType(activity!!, ShareType.POLL, shareImageUrl, shareAbleContent)
         hideLoader()
     }
 

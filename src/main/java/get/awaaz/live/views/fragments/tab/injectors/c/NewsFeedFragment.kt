@@ -205,8 +205,8 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
 
         mPollViewModel = ViewModelProviders.of(this, viewModelFactory)[PollViewModel::class.java]
 
-        // A non-empty result is used as the share title. A null or empty result ends the flow with
-        // the loader hidden and a no-internet toast.
+        // A non-empty result is used as the share image URL. A null or empty result ends the flow
+        // with the loader hidden and a no-internet toast.
         mPollViewModel.shareCardUrl.observe(this, Observer<String> { result ->
             if (!TextUtils.isEmpty(result)) {
                 createShortLink(result)
@@ -249,16 +249,16 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         super.onAttach(context)
     }
 
-    private fun shareContent(shortLink: Uri, title: String) {
+    private fun shareContent(shortLink: Uri, shareImageUrl: String) {
         val rawLink = getString(R.string.share_poll_card)
         // Fills the $TITLE and $LINK placeholders in the share template. pollTitle must already be
         // set by sharePoll, or the !! throws.
         val shareText = rawLink.replace("\$TITLE", pollTitle!!).replace("\$LINK", shortLink.toString())
-        ShareHelper.shareByType(activity!!, ShareType.POLL, title, shareText)
+        ShareHelper.shareByType(activity!!, ShareType.POLL, shareImageUrl, shareText)
         hideLoader()
     }
 
-    private fun createShortLink(title: String) {
+    private fun createShortLink(shareImageUrl: String) {
         // The long link is the configured base URL with the poll id appended, for example base +
         // "42" for poll 42.
         val longLink = ConfigProvider.getInstance().getPollShareBaseUrl() + pollId
@@ -269,7 +269,7 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
                     // Failures are handled by the failure listener below, which hides the loader
                     // and shows the toast.
                     val pollShortLink = task.result!!.shortLink!!
-                    shareContent(pollShortLink, title)
+                    shareContent(pollShortLink, shareImageUrl)
                 }
             }
         })
