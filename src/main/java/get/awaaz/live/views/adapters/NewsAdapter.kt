@@ -22,7 +22,7 @@ import get.awaaz.live.views.helper.Navigator
 class NewsAdapter(
     private val mContext: Context,
     private val newsItems: List<NewsItemEntity>?,
-    private val layoutType: Int,
+    private val categoryId: Int,
     private val mHoroscopeEntities: List<HoroscopeEntity>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,7 +35,7 @@ class NewsAdapter(
         } else when {
             // With 10 stories and layout type 6, there are 12 rows: horoscope at 0, stories at
             // 1–10, footer at 11.
-            layoutType == 6 -> newsItems.size + 1 + 1
+            categoryId == 6 -> newsItems.size + 1 + 1
             else -> newsItems.size + 1
         }
     }
@@ -69,7 +69,7 @@ class NewsAdapter(
             is StoryViewHolder -> {
                 // With layout type 6, stories sit one row lower because row 0 is the horoscope.
                 val story =
-                    if (layoutType == 6) newsItems!![position - 1] else newsItems!![position]
+                    if (categoryId == 6) newsItems!![position - 1] else newsItems!![position]
                 holder.titleView.text = story.title
                 ImageLoader.displayImage(
                     holder.reporterImageView,
@@ -141,13 +141,13 @@ class NewsAdapter(
                 // The same one-row shift applies here, so with layout type 6 the row at layout
                 // position 3 is story 2.
                 val pos =
-                    if (layoutType == 6) layoutPosition - 1 else layoutPosition
+                    if (categoryId == 6) layoutPosition - 1 else layoutPosition
                 ShareHelper.shareNewsEntity(mContext, newsItems!![pos])
 
             } else {
                 val pos =
-                    if (layoutType == 6) layoutPosition - 1 else layoutPosition
-                Navigator.openChannel(mContext, pos, layoutType, newsItems)
+                    if (categoryId == 6) layoutPosition - 1 else layoutPosition
+                Navigator.openChannel(mContext, pos, categoryId, newsItems)
 
             }
         }
@@ -159,7 +159,7 @@ class NewsAdapter(
             // type 6. The last row is always the footer, because a non-empty list always gives at
             // least two rows.
             position == 0 || position != itemCount - 1 -> {
-                if (layoutType == 6 && position == 0) {
+                if (categoryId == 6 && position == 0) {
                     TYPE_HOROSCOPE
                 } else {
                     TYPE_STORY

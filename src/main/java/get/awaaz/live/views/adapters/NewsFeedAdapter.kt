@@ -29,7 +29,7 @@ class NewsFeedAdapter(
     private val mContext: Context,
     val fg: FragmentManager,
     private val nodes: ArrayList<NewsItemQuery.Node>,
-    val tabId: Int
+    val tagId: Int
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var loading = false
@@ -117,7 +117,7 @@ class NewsFeedAdapter(
         holder.categoryLayout.addCategoryViews(mContext, newsItem.categories)
 
         // Listeners are set again on every bind so a reused holder points at its current item.
-        holder.itemView.setOnClickListener { Navigator.openTagFeed(mContext, newsItem, tabId) }
+        holder.itemView.setOnClickListener { Navigator.openTagFeed(mContext, newsItem, tagId) }
         holder.reporterLayout.setOnClickListener {
             Navigator.openReporter(
                 mContext,

@@ -56,7 +56,7 @@ class FeedAdapter(
     mBroadcast: ArrayList<LiveBroadcastsQuery.Node>,
     private val mNodes: ArrayList<CityFeedQuery.Node>,
     mProperties: HashMap<String, Any>,
-    private val carouselIndex: Int,
+    private val cityId: Int,
     private val submitVoteListener: PollListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PollOptionAdapter.ResultLayoutListener {
     private val broadcasts:ArrayList<LiveBroadcastsQuery.Node> = mBroadcast
@@ -270,7 +270,7 @@ class FeedAdapter(
         categoryLayout.addCategoryViews(context,newsItem.categories)
         holder.itemView.setOnClickListener {
 
-            Navigator.openPlayer(context, newsItem,0, properties,false,carouselIndex)
+            Navigator.openPlayer(context, newsItem,0, properties,false,cityId)
         }
         holder.reporterLayout.setOnClickListener {
             EventTracker.trackCardClick(context,newsItem,ga)

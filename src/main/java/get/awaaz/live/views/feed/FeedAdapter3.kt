@@ -60,7 +60,7 @@ class FeedAdapter3(
         private val nodes: ArrayList<FeedQuery.Node>,
         val properties: HashMap<String, Any>,
         private val showSource: Boolean,
-        private val variant: Int,
+        private val locationId: Int,
         private val submitVoteListener: PollListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PollOptionAdapter.ResultLayoutListener {
 
@@ -441,7 +441,7 @@ class FeedAdapter3(
         // event actions
         holder.itemView.setOnClickListener {
             // Gets the unmodified properties, without the content id and type added to map.
-            Navigator.openPlayer(context, newsItem, 0, properties, showSource, variant)
+            Navigator.openPlayer(context, newsItem, 0, properties, showSource, locationId)
         }
 
         holder.reporterLayout.setOnClickListener {
