@@ -235,9 +235,9 @@ class FollowActivity : BaseActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                firstVisibleItem = recyclerView.layoutManager!!.childCount
+                visibleItemCount = recyclerView.layoutManager!!.childCount
                 totalItemCount = recyclerView.layoutManager!!.itemCount
-                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // Request the next page once the end of the list is reached
                 if (firstVisibleItem + visibleItemCount == totalItemCount)

@@ -52,9 +52,9 @@ class TagActivity : BaseActivity() {
 
                 // Whenever firstVisibleItem plus visibleItemCount equals totalItemCount, the next
                 // page is requested.
-                firstVisibleItem = recyclerView.layoutManager?.childCount!!
+                visibleItemCount = recyclerView.layoutManager?.childCount!!
                 totalItemCount = recyclerView.layoutManager?.itemCount!!
-                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     // At most one page request runs at a time: loading stays true until showTags
                     // clears it after the result arrives.

@@ -221,10 +221,10 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                firstVisiblePosition = recyclerView.layoutManager!!.childCount
+                visibleItemCount = recyclerView.layoutManager!!.childCount
                 totalItemCount = recyclerView.layoutManager!!.itemCount
                 // This cast requires the list to use a LinearLayoutManager.
-                visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // Request the next page once the end of the list is reached
                 if (firstVisiblePosition + visibleItemCount == totalItemCount) {
                     // No paging happens until page info has arrived, or while hasNextPage is null.
