@@ -121,7 +121,7 @@ class CityActivity : DashboardBaseActivity() {
         val imgWhatsapp = actionView.findViewById<ImageView>(R.id.whatsAppIcon)
         if (isBounce)
             ViewHelper.startBounce(this, imgWhatsapp)
-        DashboardActivity.startVerification(false)
+        DashboardActivity.setShowTooltip(false)
         actionView.setOnClickListener { onOptionsItemSelected(item) }
     }
 

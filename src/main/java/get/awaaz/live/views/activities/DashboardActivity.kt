@@ -86,7 +86,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                     R.id.navigation_poll -> {
                         // Opening the poll tab for the first time clears its badge and the
                         // first-click preference.
-                        showPollTooltip()
+                        clearPollBadge()
                         EventTracker.trackTabOpened(this@DashboardActivity, 5, source, arguments)
                         val mFragment = PollTabsFragment.newInstance(source)
                         showTab(mFragment, "Poll Tab", true, true, 4)
@@ -98,7 +98,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
             }
         }
 
-    private fun initTrueCaller() {
+    private fun initBranchSession() {
         val branch = Branch.getInstance()
         // Routing only happens when the referring params mark a clicked link. Because this runs
         // from onStart, it is checked again each time the screen is started.
@@ -167,7 +167,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
      */
     override fun onCreate(savedInstance: Bundle?) {
         AndroidInjection.inject(this@DashboardActivity)
-        observeUser()
+        setCleverTapAttribution()
         super.onCreate(savedInstance)
         // A city id of 0 means none is stored. The user goes back to the launcher in a fresh task,
         // and no layout, listener or receiver is set up here.
@@ -261,7 +261,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
 
     override fun onStart() {
         super.onStart()
-        initTrueCaller()
+        initBranchSession()
     }
 
     override fun onDestroy() {
@@ -512,7 +512,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         }
     }
 
-    private fun showPollTooltip() {
+    private fun clearPollBadge() {
         if (PrefsHelper.getBoolean(
                 this@DashboardActivity,
                 "first_time_poll_clicked",
@@ -618,7 +618,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
 
         fun shouldShowTooltip(): Boolean = showTooltip
 
-        fun startVerification(showTooltip: Boolean) {
+        fun setShowTooltip(showTooltip: Boolean) {
             this.showTooltip = showTooltip
         }
 
@@ -637,7 +637,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
         }
     }
 
-    private fun observeUser() {
+    private fun setCleverTapAttribution() {
         CleverTapAPI.getDefaultInstance(applicationContext)?.let {
             // The template writes a literal dollar sign, so the key is $clevertap_attribution_id.
             // Nothing is sent when the lookup yields null.

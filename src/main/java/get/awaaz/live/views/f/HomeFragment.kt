@@ -65,7 +65,7 @@ open class HomeFragment : Fragment(), CTInboxListener {
         }
         // This runs on every setup, both the immediate call with force false and the delayed one
         // with force true.
-        DashboardActivity.startVerification(false)
+        DashboardActivity.setShowTooltip(false)
 
         // A click on the action layout goes through the same when branch in b(item) as picking the
         // menu item.
