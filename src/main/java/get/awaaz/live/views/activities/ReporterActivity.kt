@@ -60,9 +60,9 @@ class ReporterActivity : ReporterBaseActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.reporter_profile)
-        initTrueSdk()
+        loadReporter()
         setSupportActionBar(toolbar)
-        setupViewModel()
+        scheduleShareBounce()
     }
 
     override fun onDestroy() {
@@ -70,14 +70,14 @@ class ReporterActivity : ReporterBaseActivity() {
         super.onDestroy()
     }
 
-    private fun setupViewModel() {
+    private fun scheduleShareBounce() {
         // Bounces the share button once, 5 seconds after creation.
         bounceHandler.postDelayed({
             ViewHelper.startBounce(this, whatsAppShare)
         }, 5000)
     }
 
-    private fun initTrueSdk() {
+    private fun loadReporter() {
         reporterViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReporterViewModel::class.java)
 
         // A missing extra gives reporter id 0.
@@ -119,7 +119,7 @@ class ReporterActivity : ReporterBaseActivity() {
         })
     }
 
-   private fun getFcmToken4() {
+   private fun addPagingScrollListener() {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -164,12 +164,11 @@ class ReporterActivity : ReporterBaseActivity() {
         Navigator.openPlayerForReporter(this, newsItem, 0, buildAnalyticsParams(reporterName), reporterId)
     }
 
-    private fun observeStories(cityId: Int) {
+    private fun observeStories(reporterId: Int) {
         // pagination stays null until the first page info arrives, and no further pages are
         // requested before then.
         reporterViewModel.getPageInfo().observe(this, Observer { pagination = it })
-        // cityId here receives the reporter id from bindReporterViews.
-        reporterViewModel.loadNews(cityId).observe(this, Observer { list ->
+        reporterViewModel.loadNews(reporterId).observe(this, Observer { list ->
             list?.also { queueStories(it) }
         })
     }
@@ -207,7 +206,7 @@ class ReporterActivity : ReporterBaseActivity() {
         observeReporterUpdates()
         observeStories(reporterData.id())
         setupAdapter(reporterData.name()!!)
-        getFcmToken4()
+        addPagingScrollListener()
         updateFollowButton(reporterData)
 
         follow.setOnClickListener {
@@ -246,10 +245,10 @@ class ReporterActivity : ReporterBaseActivity() {
             follow.text = text
         }
 
-        // Sets the base class's source and medium to this reporter's id and name on every button
-        // refresh.
-        source = reporterData.id().toString()
-        medium = reporterData.name()!!
+        // Sets the base class's sReporterId and sReporterName to this reporter's id and name on
+        // every button refresh.
+        sReporterId = reporterData.id().toString()
+        sReporterName = reporterData.name()!!
     }
 
     private fun buildShareText(reporterData: Reporter2) {

@@ -44,8 +44,8 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
     }
 
     private var errorType = -1
-    protected var source: String = ""
-    protected var medium: String = ""
+    protected var sReporterId: String = ""
+    protected var sReporterName: String = ""
 
     private fun setupViewModel() {
         loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
@@ -96,9 +96,9 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
             // An error and a cancellation are tracked with the same failure event.
             if (loginResult?.error != null) {
                 val toastMessage = loginResult.error?.errorType!!.message
-                EventTracker.trackLoginAttempt(this, "AK", "failure", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+                EventTracker.trackLoginAttempt(this, "AK", "failure", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
             } else if (loginResult?.wasCancelled() == true) {
-                EventTracker.trackLoginAttempt(this, "AK", "failure", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+                EventTracker.trackLoginAttempt(this, "AK", "failure", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
             } else {
                 if (loginResult?.accessToken != null) {
                     val toastMessage =
@@ -113,7 +113,7 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
                         loginViewModel.registerDevice(fcmToken, cityId, authCodeGrant)
                         AnalyticsLogger.logLogin(this@ReporterBaseActivity, "AK")
                         LoginHelper.setLoginMedium(this@ReporterBaseActivity, false)
-                        EventTracker.trackLoginAttempt(this@ReporterBaseActivity, "AK", "success", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+                        EventTracker.trackLoginAttempt(this@ReporterBaseActivity, "AK", "success", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
                     }
                     val toastMessage = String.format(
                             "Success:%s...",
@@ -151,10 +151,10 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
         // Every other error falls back to Account Kit.
         if (errorType == 14) {
             updateLoginState(false, isSkip = true)
-            EventTracker.trackLoginAttempt(this, "TC", "skip", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+            EventTracker.trackLoginAttempt(this, "TC", "skip", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
         } else {
             startVerification(false)
-            EventTracker.trackLoginAttempt(this, "TC", "failure", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+            EventTracker.trackLoginAttempt(this, "TC", "failure", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
         }
     }
 
@@ -169,7 +169,7 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
         loginViewModel.registerDeviceWithTrueCaller(fcmToken, cityId, signedPayload)
         AnalyticsLogger.logLogin(this, "TC")
         LoginHelper.setLoginMedium(this, true)
-        EventTracker.trackLoginAttempt(this, "TC", "success", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+        EventTracker.trackLoginAttempt(this, "TC", "success", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
     }
 
     /**
@@ -206,7 +206,7 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
             // deep.
             val isTCUsable = if (TrueSDK.getInstance().isUsable) true else null
             isTCUsable?.run {
-                EventTracker.trackLoginAttempt(this@ReporterBaseActivity, "TC", "start", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), source, medium)
+                EventTracker.trackLoginAttempt(this@ReporterBaseActivity, "TC", "start", "in_app", LabelFormatter.remapCode(8).toString(), LabelFormatter.getScreenName(8), sReporterId, sReporterName)
                 TrueSDK.getInstance().getUserProfile(this@ReporterBaseActivity)
             }?: run {
                 startVerification(false)
