@@ -106,14 +106,14 @@ object MediaSourceFactory {
     ): DefaultDataSourceFactory {
         return DefaultDataSourceFactory(
             context, bandwidthMeter,
-            createExtractorsFactory(userAgent)
+            createHttpDataSourceFactory(userAgent)
         )
     }
 
     /**
      * Plain HTTP source sending the given user agent on every request.
      */
-    private fun createExtractorsFactory(userAgent: String): HttpDataSource.Factory {
+    private fun createHttpDataSourceFactory(userAgent: String): HttpDataSource.Factory {
         return DefaultHttpDataSourceFactory(userAgent)
     }
 

@@ -353,7 +353,7 @@ class StoryPlayerFragment : Fragment() {
         // When a stream URL exists, parseStreamUri picks it and the flag is true. Otherwise the
         // video URL is used and the flag is false.
         val mediaSource = MediaSourceFactory.createMediaSource(
-            appContext!!, dataSourceFactory, userAgent, parseStreamUri(),
+            appContext!!, bandwidthMeter, userAgent, parseStreamUri(),
             newsItem!!.getSubtitleUrl(),
             newsItem!!.getStreamUrl() != null
         )
@@ -432,9 +432,9 @@ class StoryPlayerFragment : Fragment() {
 
     companion object {
         /**
-         * One factory is shared by every instance of this fragment.
+         * One bandwidth meter is shared by every instance of this fragment.
          */
-        private val dataSourceFactory = DefaultBandwidthMeter()
+        private val bandwidthMeter = DefaultBandwidthMeter()
 
         /**
          * These argument keys must match the ones read in view creation.
@@ -499,8 +499,8 @@ class StoryPlayerFragment : Fragment() {
          */
         override fun onPlayerError(error: com.google.android.exoplayer2.ExoPlaybackException?) {
             error?.printStackTrace()
-            val view = appContext!!
-            ToastUtils.show(view, view.resources.getString(R.string.internet_error))
+            val context = appContext!!
+            ToastUtils.show(context, context.resources.getString(R.string.internet_error))
         }
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
