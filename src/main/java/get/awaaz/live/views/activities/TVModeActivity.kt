@@ -53,14 +53,14 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
     }
 
 
-    private var currentItem : PageInfo ? = null
+    private var pageInfo : PageInfo ? = null
 
-    fun setCurrentItem(pageInfo : PageInfo?) {
-        currentItem =  pageInfo
+    fun setPageInfo(pageInfo : PageInfo?) {
+        this.pageInfo =  pageInfo
     }
 
-    private fun playCurrentItem() {
-        currentItem?.let {
+    private fun loadNextPage() {
+        pageInfo?.let {
             // Nothing is fetched until a pageInfo has been observed, or when it reports no further
             // page.
             if (it.hasNextPage) {
@@ -75,11 +75,11 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
      */
     private fun observeViewModels() {
         // Observers are only registered in TV mode. The observed pageInfo is stored for
-        // playCurrentItem.
+        // loadNextPage.
         if (isTvMode) {
             mNewsItemViewModel?.let {
                 it.pageInfo.observe(this,  Observer { pageInfo ->
-                    setCurrentItem(pageInfo)
+                    setPageInfo(pageInfo)
                 })
                 it
                     .fetchNewsByCity(cityId, localeId)
@@ -227,7 +227,7 @@ class TVModeActivity : NewsPagerActivity(), ViewPager.OnPageChangeListener, Refr
         // Reaching the second-to-last story requests the next page, so more stories can be
         // appended before the user hits the end.
         if (position == mStories.size - 2) {
-            playCurrentItem()
+            loadNextPage()
         }
         currentPos = position
     }
