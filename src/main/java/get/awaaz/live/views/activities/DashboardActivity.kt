@@ -224,7 +224,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
 
     /**
      * tabSwitching stays true for 200 ms after an existing tab is shown again. Taps in that window
-     * reach setTabBadge as switches.
+     * reach notifyTabShown as switches.
      */
     private fun scheduleTabReset() {
         tabSwitching = true
@@ -478,7 +478,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                 )
             }
             if (isFromNavigation) {
-                ViewHelper.setTabBadge(mFragment, tabSwitching)
+                ViewHelper.notifyTabShown(mFragment, tabSwitching)
             }
 
             // The 200 ms timer is only started if no switch is already running, so quick repeated

@@ -117,13 +117,13 @@ object ViewHelper {
         view.startAnimation(myAnim)
     }
 
-    fun setTabBadge(fragment: Fragment, notify: Boolean) {
+    fun notifyTabShown(fragment: Fragment, switching: Boolean) {
         // Fragments of other types are ignored.
         when (fragment) {
-            is FeedTabFragment -> fragment.setUserVisible(notify)
-            is TabbedCategoryFragment -> fragment.propagateUserVisibility(notify)
-            is CityListFragment -> fragment.stopRefreshing(notify)
-            is PollTabsFragment -> fragment.notifyVisibility(notify)
+            is FeedTabFragment -> fragment.setUserVisible(switching)
+            is TabbedCategoryFragment -> fragment.propagateUserVisibility(switching)
+            is CityListFragment -> fragment.refreshOrScrollToTop(switching)
+            is PollTabsFragment -> fragment.notifyVisibility(switching)
         }
     }
 

@@ -120,8 +120,8 @@ class CityListFragment: Fragment() {
         refreshLayout.setEnableLoadMore(true)
     }
 
-    fun stopRefreshing(withTimeOut: Boolean) {
-        if ( withTimeOut ) {
+    fun refreshOrScrollToTop(refresh: Boolean) {
+        if ( refresh ) {
             // The safe call skips this once the view, and with it refreshLayout, is gone.
             refreshLayout?.autoRefresh(100)
         }
