@@ -409,7 +409,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                             )
                         )
                     ) java.lang.Boolean.parseBoolean(bundle.getString("user_profile")) else false
-                    LoginHelper.trackInAppTab(
+                    LoginHelper.openProfileOrLogin(
                         this@DashboardActivity,
                         is_user_profile,
                         "", ""
@@ -421,7 +421,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                         )
                     ) else false
                     LoginHelper
-                        .trackInAppLogin(this@DashboardActivity, is_follow)
+                        .openFollowOrLogin(this@DashboardActivity, is_follow)
                 } else if (!TextUtils.isEmpty(bundle.getString("tv"))) {
                     Navigator.openTvMode(this@DashboardActivity)
                 } else if (!TextUtils.isEmpty(bundle.getString("bid"))) {

@@ -27,8 +27,8 @@ object LoginHelper {
         return PrefsHelper.instance.getBoolean(context, "is_skip_login", false)
     }
 
-    fun setSkipLogin(context: Context, isCompleted: Boolean) {
-        PrefsHelper.instance.putBoolean2(context, "is_skip_login", isCompleted)
+    fun setSkipLogin(context: Context, isSkipped: Boolean) {
+        PrefsHelper.instance.putBoolean2(context, "is_skip_login", isSkipped)
     }
 
     fun isAkEnabled(): Boolean {
@@ -91,7 +91,7 @@ object LoginHelper {
         }
     }
 
-    fun trackInAppLogin(context: Context, isFollow: Boolean) {
+    fun openFollowOrLogin(context: Context, isFollow: Boolean) {
         if (isLoginCompleted(context)) {
             // A logged-in user goes straight to follow; login is shown only when no login has
             // completed.
@@ -102,9 +102,9 @@ object LoginHelper {
         }
     }
 
-    fun trackInAppTab(context: Context, isMoreClicked: Boolean, sTabId: String, sTabName: String) {
+    fun openProfileOrLogin(context: Context, isEditProfile: Boolean, sTabId: String, sTabName: String) {
         if (isLoginCompleted(context)) {
-            Navigator.openProfile(context, isMoreClicked)
+            Navigator.openProfile(context, isEditProfile)
         } else {
             // Carries the tab id and name into the login screen; the remaining slots stay empty.
             Navigator.openLogin(
