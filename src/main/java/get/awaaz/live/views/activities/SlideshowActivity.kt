@@ -324,7 +324,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    private fun collapseBottomSheet() {
+    private fun hideBottomSheet() {
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
 
     }
@@ -577,13 +577,13 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
         if (expand) {
             expandBottomSheet()
         } else {
-            collapseBottomSheet()
+            hideBottomSheet()
         }
     }
 
-    private fun updateStoriesPlayback(isPending: Boolean) {
+    private fun updateStoriesPlayback(isPlaying: Boolean) {
         storiesView?.let {
-            if (!isPending) {
+            if (!isPlaying) {
                 it.pause()
             } else {
                 it.resume()
