@@ -164,7 +164,7 @@ abstract class LoginBaseActivity : BaseActivity(), ITrueCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val isAccountKit = requestCode == 99
+        val isAccountKit = requestCode == PhoneLoginLauncher.REQUEST_CODE
         // Every other request code is handed to the Truecaller SDK
         val isTrueCaller = !isAccountKit
         if (isAccountKit) {

@@ -90,7 +90,7 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 99 is the Account Kit login request; anything else goes to the Truecaller SDK
-        if (requestCode == 99) {
+        if (requestCode == PhoneLoginLauncher.REQUEST_CODE) {
             val loginResult: AccountKitLoginResult? = data?.getParcelableExtra("account_kit_log_in_result")
 
             // An error and a cancellation are tracked with the same failure event.
