@@ -78,8 +78,7 @@ class InfoFeedActivity : BaseActivity() {
     }
 
     private fun setupScrollListener() {
-        val layoutManagerLazy = (recyclerView as RecyclerView?)
-        layoutManagerLazy?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,

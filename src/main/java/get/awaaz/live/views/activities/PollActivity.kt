@@ -1,7 +1,6 @@
 package get.awaaz.live.views.activities
 
 import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
 import get.awaaz.live.views.fragments.tab.poll.DefaultTabFragment
@@ -21,7 +20,7 @@ class PollActivity : BaseActivity() {
 
 
     private fun setupToolbar() {
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
     }

@@ -1,7 +1,6 @@
 package get.awaaz.live.views.activities
 
 import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import dagger.android.AndroidInjection
 import get.awaaz.live.R
@@ -36,7 +35,7 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
     }

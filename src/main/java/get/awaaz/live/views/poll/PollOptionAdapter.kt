@@ -59,12 +59,11 @@ class PollOptionAdapter(
         // is open. Anything else gets the results view.
         if (poll.myPollVote == null && selectedPosition == -1 && poll.isOpen) {
             optionHolder.optionTitle.setText(poll.pollOptions[i].answerText)
-            // Throws ClassCastException if an option is not a PollItem.PollOption.
-            ImageLoader.displayImage(optionHolder.optionImage, (poll.pollOptions[i] as PollItem.PollOption).image)
+            ImageLoader.displayImage(optionHolder.optionImage, poll.pollOptions[i].image)
         } else {
             val percent = AppUtils.calculatePercentage(
                 poll.totalVotes,
-                (poll.pollOptions[i] as PollItem.PollOption).totalVotes,
+                poll.pollOptions[i].totalVotes,
                 selectedPosition == i, poll.isOpen, poll.myPollVote != null
             )
             optionHolder.resultLayout.visibility = View.VISIBLE

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import get.awaaz.live.R
-import get.awaaz.live.feed.PollItem
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.tracking.AppUtils
 import get.awaaz.live.views.PollListener
@@ -49,8 +48,8 @@ class PollOptionAdapter2(private val mHolder: PollHeaderHolder, private val mPol
           if(selectedPosition == -1&&mPollEntity.isOpen) {
               selectedPosition = adapterPosition
               // The vote is stored on the entity before the listener runs, so rebinding treats the
-              // poll as voted. Each option must be a PollItem.PollOption or the cast throws.
-              val vote =   get.awaaz.live.feed.PollItem.MyVote("",1,mPollEntity.pollId,(mPollEntity.pollOptions[selectedPosition] as PollItem.PollOption).id)
+              // poll as voted.
+              val vote =   get.awaaz.live.feed.PollItem.MyVote("",1,mPollEntity.pollId,mPollEntity.pollOptions[selectedPosition].id)
               mPollEntity.myPollVote = vote
               mSubmitVoteListener.submitVote(mPollEntity,selectedPosition)
               // Rebinds every row so that all options switch to the result view, not just the
@@ -68,24 +67,24 @@ class PollOptionAdapter2(private val mHolder: PollHeaderHolder, private val mPol
         // Restores the selection from a stored vote, so rebinding an already voted poll still
         // marks the chosen option.
         if(mPollEntity.myPollVote != null ) {
-            if ((mPollEntity.pollOptions[holder.adapterPosition]as PollItem.PollOption).id == mPollEntity.myPollVote!!.pollOptionId) {
+            if (mPollEntity.pollOptions[holder.adapterPosition].id == mPollEntity.myPollVote!!.pollOptionId) {
                 selectedPosition = holder.adapterPosition
             }
         }
         // Answer text is shown only while there is no stored vote, no selection and the poll is
         // open. Any other case shows results.
         if(mPollEntity.myPollVote == null && selectedPosition == -1 && mPollEntity.isOpen){
-            pollHolder.title.text = (mPollEntity.pollOptions[position]as PollItem.PollOption).answerText
+            pollHolder.title.text = mPollEntity.pollOptions[position].answerText
             pollHolder.title.visibility = View.VISIBLE
             pollHolder.resultLayout.visibility = View.GONE
             pollHolder.selectedImage.visibility = View.GONE
         }else{
-            val percent:Double = AppUtils.calculatePercentage(mPollEntity.totalVotes,(mPollEntity.pollOptions[position]as PollItem.PollOption).totalVotes,selectedPosition == position,mPollEntity.isOpen,(mPollEntity.myPollVote != null))
+            val percent:Double = AppUtils.calculatePercentage(mPollEntity.totalVotes,mPollEntity.pollOptions[position].totalVotes,selectedPosition == position,mPollEntity.isOpen,(mPollEntity.myPollVote != null))
             pollHolder.resultLayout.visibility = View.VISIBLE
             AppUtils.slideIn(pollHolder.resultLayout)
             pollHolder.progress.progress = percent.toFloat()
             pollHolder.percent.text = "${AppUtils.formatRating(percent)}%"
-            pollHolder.prTitle.text = (mPollEntity.pollOptions[position]as PollItem.PollOption).answerText
+            pollHolder.prTitle.text = mPollEntity.pollOptions[position].answerText
             // The header's share layout is revealed only together with the selected option's
             // marker.
             if(selectedPosition == position){

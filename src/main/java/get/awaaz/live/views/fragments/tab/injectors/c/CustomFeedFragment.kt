@@ -29,7 +29,6 @@ import get.awaaz.live.RecommendedQuery.FeedNode
 import get.awaaz.live.analytics.LabelFormatter
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.feed.PageInfo
-import get.awaaz.live.feed.PollItem.PollOption
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.tracking.DynamicLinkHelper
 import get.awaaz.live.tracking.PrefsHelper
@@ -350,7 +349,7 @@ class CustomFeedFragment : Fragment(), PollListener {
 
     override fun submitVote(pollEntity: PollEntity, position: Int): Boolean {
         // This always returns false; it only triggers a load for the option at this position.
-        mPollViewModel.submitVote(pollEntity.pollId, (pollEntity.pollOptions.get(position) as PollOption).id)
+        mPollViewModel.submitVote(pollEntity.pollId, pollEntity.pollOptions.get(position).id)
                 return false
     }
 

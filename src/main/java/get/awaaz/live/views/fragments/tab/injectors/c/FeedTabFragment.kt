@@ -127,13 +127,13 @@ class FeedTabFragment : HomeFragment(), ViewPager.OnPageChangeListener {
         val currentFragment = pagerAdapter?.let { adapter -> view?.findViewById<ViewPager>(R.id.viewPager)?.let { adapter.getItem(it.currentItem) } }
         when (currentFragment) {
             is FeedCityFragment -> {
-                if (isVisibleToUser) (currentFragment as FeedCityFragment).onVisible() else (currentFragment as FeedCityFragment).onHidden()
+                if (isVisibleToUser) currentFragment.onVisible() else currentFragment.onHidden()
             }
             is NewsFeedFragment -> {
-                if (isVisibleToUser) (currentFragment as NewsFeedFragment).autoRefresh() else (currentFragment as NewsFeedFragment).scrollToTop()
+                if (isVisibleToUser) currentFragment.autoRefresh() else currentFragment.scrollToTop()
             }
             is CustomFeedFragment -> {
-                if (isVisibleToUser) (currentFragment as CustomFeedFragment).finishRefreshing() else (currentFragment as CustomFeedFragment).scrollToTop()
+                if (isVisibleToUser) currentFragment.finishRefreshing() else currentFragment.scrollToTop()
             }
         }
     }

@@ -30,7 +30,6 @@ import get.awaaz.live.R
 import get.awaaz.live.analytics.LabelFormatter
 import get.awaaz.live.di.ViewModelFactory
 import get.awaaz.live.feed.PageInfo
-import get.awaaz.live.feed.PollItem
 import get.awaaz.live.model.response.poll.PollEntity
 import get.awaaz.live.tracking.DynamicLinkHelper
 import get.awaaz.live.tracking.PrefsHelper
@@ -315,9 +314,9 @@ class NewsFeedFragment : LazyViewStubFragment(), PollListener {
     }
 
     override fun submitVote(pollEntity: PollEntity, position: Int): Boolean {
-        // Submits the option at the tapped position, which must be a PollItem.PollOption.
+        // Submits the option at the tapped position.
         // Returning false is the answer given to the listener.
-        mPollViewModel.submitVote(pollEntity.getPollId(), (pollEntity.getPollOptions()[position] as PollItem.PollOption).getId())
+        mPollViewModel.submitVote(pollEntity.getPollId(), pollEntity.getPollOptions()[position].getId())
         return false
     }
 
