@@ -62,11 +62,10 @@ fun localeShareName(context: Context): String {
  * The file name follows the current locale, so changing the locale points to a different file.
  */
 private fun defaultShareFile(context: Context): File {
-    var file = File(
+    return File(
             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
             "${localeShareName(context)}.png"
     )
-    return file
 }
 
 private fun pollShareFile(context: Context) = File(

@@ -127,8 +127,7 @@ class TagActivity : BaseActivity() {
     }
 
     fun initAdapter() {
-        val manager = supportFragmentManager
-        mAdapter = NewsFeedAdapter(this, manager, tags, tagId)
+        mAdapter = NewsFeedAdapter(this, supportFragmentManager, tags, tagId)
        recyclerView.setAdapter(mAdapter)
     }
 

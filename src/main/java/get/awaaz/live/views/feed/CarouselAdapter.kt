@@ -85,10 +85,9 @@ class CarouselAdapter(private val context: Context, private val feedNodes: FeedC
                 bindSmallNewsAt(item, holder as CircleNewsHolder, i)
             }
         }
-        // This is the node index after the injection shift, not the adapter position.
-        val finalPosition = position
+        // position is the node index after the injection shift, not the adapter position.
         if (!itemClickBind) {
-            holder.itemView.setOnClickListener { trackItemClick(item, finalPosition) }
+            holder.itemView.setOnClickListener { trackItemClick(item, position) }
         } else {
             holder.itemView.setOnClickListener(null)
         }

@@ -527,8 +527,7 @@ class FeedAdapter(
                     }
                     R.id.report -> {
                         val reportAbuse = ReportAbuseBottomSheet.newInstance(newsItem.id)
-                        val manager = mFragmentManager
-                        reportAbuse.show(manager, ReportAbuseBottomSheet.tag)
+                        reportAbuse.show(mFragmentManager, ReportAbuseBottomSheet.tag)
                     }
                 }
                 // Every menu item is reported as not handled once its action has run.

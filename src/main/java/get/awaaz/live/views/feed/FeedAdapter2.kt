@@ -360,8 +360,7 @@ class FeedAdapter2(
         }
         holder.whatsAppShare.setOnClickListener { ShareHelper.shareNewsStory(mContext, newsItem, properties) }
         holder.shareButton.setOnClickListener {
-            val storyUrl = newsItem.id
-            ShareHelper.shareNewsItem(mContext as Activity, storyUrl)
+            ShareHelper.shareNewsItem(mContext as Activity, newsItem.id)
         }
     }
 
