@@ -48,7 +48,7 @@ public class ImageLoader {
      * Shares the image at url through ShareHelper. A cached copy is used if one exists; otherwise
      * the image is downloaded and sharing happens later, from the download callback.
      */
-    static void cacheImage(final Context context, String url, final String packageName, final ShareType type){
+    static void shareImage(final Context context, String url, final String message, final ShareType type){
         final File newFile = ShareFiles.getShareFile(context, type);
 
         com.facebook.cache.common.CacheKey key = DefaultCacheKeyFactory
@@ -81,13 +81,13 @@ public class ImageLoader {
             copyFile(cacheFile, newFile);
             Bitmap bmp = decodeBitmap(newFile);
             if (bmp == null) {
-                fetchAndSaveImage(context, Uri.parse(url), newFile, packageName, type);
+                fetchAndSaveImage(context, Uri.parse(url), newFile, message, type);
                 return;
             }
             Uri uri = saveBitmapToUri(context, bmp, type);
-            ShareHelper.instance.sendToWhatsApp(context, packageName, uri);
+            ShareHelper.instance.sendToWhatsApp(context, message, uri);
         }else{
-            fetchAndSaveImage(context, Uri.parse(url), newFile, packageName, type);
+            fetchAndSaveImage(context, Uri.parse(url), newFile, message, type);
         }
 
     }
@@ -130,7 +130,7 @@ public class ImageLoader {
      * bitmap again as PNG through saveBitmapToUri and shares that uri. Nothing is shared if
      * writing file fails.
      */
-    private static void fetchAndSaveImage(final Context context, final Uri uri, final File file, final String packageName, final ShareType type){
+    private static void fetchAndSaveImage(final Context context, final Uri uri, final File file, final String message, final ShareType type){
 
         com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true);
         com.facebook.imagepipeline.request.ImageRequest request = builder.build();
@@ -147,7 +147,7 @@ public class ImageLoader {
                     out.close();
                     // This local uri points to the share file, not to the downloaded source.
                     Uri uri = saveBitmapToUri(context, bmp, type);
-                    ShareHelper.instance.sendToWhatsApp(context, packageName, uri);
+                    ShareHelper.instance.sendToWhatsApp(context, message, uri);
 
                 } catch (IOException e) {
                     e.printStackTrace();

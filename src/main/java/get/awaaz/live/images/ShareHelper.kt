@@ -106,9 +106,9 @@ object ShareHelper {
             message: String
 
     ) {
-        // Every typed share goes through ImageLoader.cacheImage with the image URL, message and
+        // Every typed share goes through ImageLoader.shareImage with the image URL, message and
         // type.
-        ImageLoader.cacheImage(context, url, message, shareType)
+        ImageLoader.shareImage(context, url, message, shareType)
     }
 
     fun shareNewsStory(context: Context, newsItem: NewsItem2, eventParam: HashMap<String, Any>?) {
