@@ -178,7 +178,7 @@ object EventTracker {
         AnalyticsTracker.trackTabView(context, hashMap)
     }
 
-    fun trackCategoryTab(context: Context, tabIndex: Int, category: FollowCategoryMutation.Category2) {
+    fun trackCategoryFollow(context: Context, tabIndex: Int, category: FollowCategoryMutation.Category2) {
         val hashMap = HashMap<String, Any>()
         hashMap["tabid"] = LabelFormatter.remapCode(tabIndex)
         hashMap["tabname"] = LabelFormatter.getScreenName(tabIndex)
@@ -188,7 +188,7 @@ object EventTracker {
         AnalyticsTracker.trackFollowing(context, hashMap)
     }
 
-    fun trackReporterProfileTab(context: Context, tabIndex: Int, reporter: Reporter2) {
+    fun trackReporterFollow(context: Context, tabIndex: Int, reporter: Reporter2) {
         val hashMap = HashMap<String, Any>()
         hashMap["tabid"] = LabelFormatter.remapCode(tabIndex)
         hashMap["tabname"] = LabelFormatter.getScreenName(tabIndex)
@@ -332,7 +332,7 @@ object EventTracker {
         AnalyticsTracker.trackContentView(context, properties)
     }
 
-    fun trackPollOpen(context: Context, properties: HashMap<String, Any>, pollId: Int) {
+    fun trackPollTabShare(context: Context, properties: HashMap<String, Any>, pollId: Int) {
         // Works on a copy, so the caller's map stays unchanged even though trackPollShare below
         // adds share_type.
         val map = HashMap<String, Any>(properties)
@@ -344,7 +344,7 @@ object EventTracker {
     }
 
     fun trackPollVote(context: Context, properties: HashMap<String, Any>, pollId: Int, optionId: Int) {
-        // Unlike trackPollOpen, this adds its keys to the caller's map itself.
+        // Unlike trackPollTabShare, this adds its keys to the caller's map itself.
         properties["pollid"] = pollId.toString()
         properties["optionid"] = optionId.toString()
         AnalyticsTracker.trackPollVote(context, properties)

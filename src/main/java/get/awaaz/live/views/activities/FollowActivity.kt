@@ -158,14 +158,14 @@ class FollowActivity : BaseActivity() {
                 followViewModel.getTopics().observe(this, Observer { t ->
                     t?.let {
                         EventTracker.trackFollowChange(this, it, null)
-                        EventTracker.trackCategoryTab(this, 12, it)
+                        EventTracker.trackCategoryFollow(this, 12, it)
                     }
                 })
             } else {
                 reporterViewModel.getProfile().observe(this, Observer { t ->
                     t?.let {
                         EventTracker.trackFollowChange(this, null, t)
-                        EventTracker.trackReporterProfileTab(this, 13, t)
+                        EventTracker.trackReporterFollow(this, 13, t)
                     }
                 })
             }

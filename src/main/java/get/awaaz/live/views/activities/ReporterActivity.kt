@@ -114,7 +114,7 @@ class ReporterActivity : ReporterBaseActivity() {
             reporter?.also {
                 this.reporter = it
                 updateFollowButton(it)
-                EventTracker.trackReporterProfileTab(this, 8, it)
+                EventTracker.trackReporterFollow(this, 8, it)
             }
         })
     }

@@ -323,7 +323,7 @@ class SinglePollFragment : HomeFragment(), PollListener {
         val newProperties = HashMap(properties)
         newProperties["s_contentid"]= pollId
         newProperties["s_contenttype"]= "poll"
-        EventTracker.instance.trackPollOpen(activity!!, newProperties, pollId)
+        EventTracker.instance.trackPollTabShare(activity!!, newProperties, pollId)
 
     }
 }

@@ -99,7 +99,7 @@ class ChannelFollowFragment : Fragment() {
         channelFollowViewModel.getTopics().observe(viewLifecycleOwner, Observer {
 
             if(it!=null){
-                EventTracker.instance.trackCategoryTab(mContext, 14,it)
+                EventTracker.instance.trackCategoryFollow(mContext, 14,it)
                 EventTracker.instance.trackFollowChange(mContext, it,null)
             }
 
