@@ -1,8 +1,8 @@
 package get.awaaz.live;
 
 public final class AwaazApplication_MembersInjector implements g.b<AwaazApplication> {
-    public static void injectDispatchingActivityInjector(AwaazApplication instance, dagger.android.DispatchingAndroidInjector<Object> dispatchingActivityInjector) {
+    public static void injectAndroidInjector(AwaazApplication instance, dagger.android.DispatchingAndroidInjector<Object> androidInjector) {
         // Assigns the field directly, replacing any injector set before.
-        instance.androidInjector = dispatchingActivityInjector;
+        instance.androidInjector = androidInjector;
     }
 }

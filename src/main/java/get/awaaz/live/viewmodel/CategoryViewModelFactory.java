@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * provider returns at that moment.
  */
 public final class CategoryViewModelFactory implements Factory<CategoryViewModel> {
-  private final Provider<CategoryDao> databaseProvider;
+  private final Provider<CategoryDao> categoryDaoProvider;
 
-  public CategoryViewModelFactory(Provider<CategoryDao> databaseProvider) {
-    this.databaseProvider = databaseProvider;
+  public CategoryViewModelFactory(Provider<CategoryDao> categoryDaoProvider) {
+    this.categoryDaoProvider = categoryDaoProvider;
   }
 
-  public static CategoryViewModelFactory create(Provider<CategoryDao> databaseProvider) {
-    return new CategoryViewModelFactory(databaseProvider);
+  public static CategoryViewModelFactory create(Provider<CategoryDao> categoryDaoProvider) {
+    return new CategoryViewModelFactory(categoryDaoProvider);
   }
 
   public static CategoryViewModel newInstance(CategoryDao database) {
@@ -26,6 +26,6 @@ public final class CategoryViewModelFactory implements Factory<CategoryViewModel
   @Override
   public CategoryViewModel get() {
     // The provider is resolved lazily, on every call.
-    return newInstance(databaseProvider.get());
+    return newInstance(categoryDaoProvider.get());
   }
 }

@@ -12,17 +12,17 @@ import javax.inject.Provider;
 public final class LocationViewModelFactory implements Factory<LocationViewModel> {
   private final Provider<ApolloClient> apolloClientProvider;
 
-  private final Provider<StateDao> databaseProvider;
+  private final Provider<StateDao> stateDaoProvider;
 
   public LocationViewModelFactory(Provider<ApolloClient> apolloClientProvider,
-      Provider<StateDao> databaseProvider) {
+      Provider<StateDao> stateDaoProvider) {
     this.apolloClientProvider = apolloClientProvider;
-    this.databaseProvider = databaseProvider;
+    this.stateDaoProvider = stateDaoProvider;
   }
 
   public static LocationViewModelFactory create(Provider<ApolloClient> apolloClientProvider,
-      Provider<StateDao> databaseProvider) {
-    return new LocationViewModelFactory(apolloClientProvider, databaseProvider);
+      Provider<StateDao> stateDaoProvider) {
+    return new LocationViewModelFactory(apolloClientProvider, stateDaoProvider);
   }
 
   public static LocationViewModel newInstance(ApolloClient apolloClient, StateDao database) {
@@ -33,6 +33,6 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
   public LocationViewModel get() {
     // Both providers are asked on every call, first ApolloClient and then StateDao. This order matches
     // the constructor's parameter order, so neither is resolved earlier.
-    return newInstance(apolloClientProvider.get(), databaseProvider.get());
+    return newInstance(apolloClientProvider.get(), stateDaoProvider.get());
   }
 }

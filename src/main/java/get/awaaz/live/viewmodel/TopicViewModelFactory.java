@@ -12,17 +12,17 @@ import javax.inject.Provider;
 public final class TopicViewModelFactory implements Factory<TopicViewModel> {
   private final Provider<ApolloClient> apolloClientProvider;
 
-  private final Provider<CategoryDao> databaseProvider;
+  private final Provider<CategoryDao> categoryDaoProvider;
 
   public TopicViewModelFactory(Provider<ApolloClient> apolloClientProvider,
-      Provider<CategoryDao> databaseProvider) {
+      Provider<CategoryDao> categoryDaoProvider) {
     this.apolloClientProvider = apolloClientProvider;
-    this.databaseProvider = databaseProvider;
+    this.categoryDaoProvider = categoryDaoProvider;
   }
 
   public static TopicViewModelFactory create(Provider<ApolloClient> apolloClientProvider,
-      Provider<CategoryDao> databaseProvider) {
-    return new TopicViewModelFactory(apolloClientProvider, databaseProvider);
+      Provider<CategoryDao> categoryDaoProvider) {
+    return new TopicViewModelFactory(apolloClientProvider, categoryDaoProvider);
   }
 
   public static TopicViewModel newInstance(ApolloClient apolloClient, CategoryDao database) {
@@ -33,6 +33,6 @@ public final class TopicViewModelFactory implements Factory<TopicViewModel> {
   public TopicViewModel get() {
     // Both providers are asked on every call, first ApolloClient and then CategoryDao. This order
     // matches the constructor's parameter order.
-    return newInstance(apolloClientProvider.get(), databaseProvider.get());
+    return newInstance(apolloClientProvider.get(), categoryDaoProvider.get());
   }
 }

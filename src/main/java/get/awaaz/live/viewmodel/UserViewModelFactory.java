@@ -16,9 +16,9 @@ public final class UserViewModelFactory implements Factory<UserViewModel> {
 
   private final Provider<ApolloClient> apolloClientProvider;
 
-  private final Provider<UserDao> repositoryProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<CategoryDao> databaseProvider;
+  private final Provider<CategoryDao> categoryDaoProvider;
 
   /**
    * The parameter order (Context, ApolloClient, UserDao, CategoryDao) must match newInstance and the
@@ -26,18 +26,18 @@ public final class UserViewModelFactory implements Factory<UserViewModel> {
    * types differ.
    */
   public UserViewModelFactory(Provider<Context> contextProvider,
-      Provider<ApolloClient> apolloClientProvider, Provider<UserDao> repositoryProvider,
-      Provider<CategoryDao> databaseProvider) {
+      Provider<ApolloClient> apolloClientProvider, Provider<UserDao> userDaoProvider,
+      Provider<CategoryDao> categoryDaoProvider) {
     this.contextProvider = contextProvider;
     this.apolloClientProvider = apolloClientProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.databaseProvider = databaseProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.categoryDaoProvider = categoryDaoProvider;
   }
 
   public static UserViewModelFactory create(Provider<Context> contextProvider,
-      Provider<ApolloClient> apolloClientProvider, Provider<UserDao> repositoryProvider,
-      Provider<CategoryDao> databaseProvider) {
-    return new UserViewModelFactory(contextProvider, apolloClientProvider, repositoryProvider, databaseProvider);
+      Provider<ApolloClient> apolloClientProvider, Provider<UserDao> userDaoProvider,
+      Provider<CategoryDao> categoryDaoProvider) {
+    return new UserViewModelFactory(contextProvider, apolloClientProvider, userDaoProvider, categoryDaoProvider);
   }
 
   public static UserViewModel newInstance(Context context, ApolloClient apolloClient,
@@ -49,6 +49,6 @@ public final class UserViewModelFactory implements Factory<UserViewModel> {
   public UserViewModel get() {
     // All four providers are asked on every call, in constructor order.
     return newInstance(contextProvider.get(), apolloClientProvider.get(),
-        repositoryProvider.get(), databaseProvider.get());
+        userDaoProvider.get(), categoryDaoProvider.get());
   }
 }

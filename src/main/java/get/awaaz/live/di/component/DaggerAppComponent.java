@@ -245,7 +245,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ViewModelFactory> viewModelFactoryProvider;
     /**
      * These builder providers are the values of the injector map. Each key in
-     * getInjectorMapProvider() must be paired with the provider for that same class.
+     * getInjectorMap() must be paired with the provider for that same class.
      */
     private Provider<LauncherActivitySubcomponent.Builder> launcherActivitySubcomponentBuilderProvider;
     private Provider<DashboardActivitySubcomponent.Builder> dashboardActivitySubcomponentBuilderProvider;
@@ -321,13 +321,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DispatchingAndroidInjector<Object> getAndroidInjector() {
         // The second argument is dagger.android's string-keyed injector map. Passing an empty map
-        // means only the class keys from getInjectorMapProvider() can match. A new
+        // means only the class keys from getInjectorMap() can match. A new
         // DispatchingAndroidInjector and a new map are built on every call.
-        return DispatchingAndroidInjector_Factory.newInstance(this.getInjectorMapProvider(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(this.getInjectorMap(), Collections.emptyMap());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorMapProvider() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorMap() {
         // Builds a new map on every call. The initial capacity 45 equals the number of entries: 22
         // activities and 23 fragments or bottom sheets. Each key is the exact class
         // DispatchingAndroidInjector looks up for an instance, so a subclass of a listed class has
@@ -681,7 +681,7 @@ public final class DaggerAppComponent implements AppComponent {
      * equivalent injector.
      */
     private AwaazApplication injectMembers(AwaazApplication instance) {
-        AwaazApplication_MembersInjector.injectDispatchingActivityInjector(instance, this.getAndroidInjector());
+        AwaazApplication_MembersInjector.injectAndroidInjector(instance, this.getAndroidInjector());
         return instance;
     }
 
