@@ -7,9 +7,9 @@ interface CategoryDao {
     /**
      * This returns LiveData, so results reach observers rather than coming back as a direct value.
      */
-    fun getCategories(featured: Boolean): LiveData<List<CategoryEntity>>
+    fun getCategories(active: Boolean): LiveData<List<CategoryEntity>>
 
-    fun getFilteredCategories(featured: Boolean, active: Boolean): LiveData<List<CategoryEntity>>
+    fun getFilteredCategories(active: Boolean, following: Boolean): LiveData<List<CategoryEntity>>
 
     fun insertAll(categories: List<CategoryEntity>): Array<Long>
 
