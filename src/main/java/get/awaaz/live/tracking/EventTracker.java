@@ -30,7 +30,7 @@ public class EventTracker {
      * Opens one deep link per JSON key, passing the key and its value, with an empty source and no
      * parameters. Malformed JSON opens nothing; its stack trace is printed.
      */
-    public static void trackJson(Context context, String json) {
+    public static void openDeepLinks(Context context, String json) {
 
 
         try {
@@ -99,9 +99,9 @@ public class EventTracker {
 
 
     /**
-     * Same as trackJson, but every deep link receives endUrl and parameters.
+     * Same as openDeepLinks, but every deep link receives endUrl and parameters.
      */
-    public static void trackJsonWithSource(Context context, String json, String endUrl, HashMap<String, Object> parameters) {
+    public static void openDeepLinksWithSource(Context context, String json, String endUrl, HashMap<String, Object> parameters) {
         try {
             JSONObject jsonObject = new JSONObject(json);
 
@@ -178,7 +178,7 @@ public class EventTracker {
 
                 // The card title becomes the source for every deep link in the image's action
                 // JSON.
-                trackJsonWithSource(context, item.node().fragments().feedCardItemNode().fragments().feedCardItemImage().cta(), feedCard.getTitle(), parameters);
+                openDeepLinksWithSource(context, item.node().fragments().feedCardItemNode().fragments().feedCardItemImage().cta(), feedCard.getTitle(), parameters);
 
 
                 break;
@@ -222,7 +222,7 @@ public class EventTracker {
     /**
      * Passes name and params straight to openReporterByUsername; nothing is recorded here.
      */
-    public static void trackEvent(Context context, String name, String params) {
+    public static void openReporterByUsername(Context context, String name, String params) {
 
         Navigator.openReporterByUsername(context, name, params);
 

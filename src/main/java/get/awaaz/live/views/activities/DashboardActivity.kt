@@ -306,7 +306,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                     Navigator.openEngagement(this@DashboardActivity, argBundle, "deeplink")
                 } else if (deepLinkUri.getQueryParameter("name") != null) {
                     val name = deepLinkUri.getQueryParameter("name")
-                    DeepLinkUtils.trackEvent(
+                    DeepLinkUtils.openReporterByUsername(
                         this@DashboardActivity,
                         name,
                         "deeplink"
@@ -370,7 +370,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
                 }
 
             } else if (bundle.getString("city") != null) {
-                DeepLinkUtils.trackJson(
+                DeepLinkUtils.openDeepLinks(
                     this@DashboardActivity,
                     bundle.getString("city")
                 )
@@ -387,7 +387,7 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
 
             } else {
                 if (bundle.getString("name") != null) {
-                    DeepLinkUtils.trackEvent(
+                    DeepLinkUtils.openReporterByUsername(
                         this@DashboardActivity,
                         bundle.getString("name"),
                         "deeplink"

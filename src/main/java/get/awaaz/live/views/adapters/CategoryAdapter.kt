@@ -29,7 +29,7 @@ class CategoryAdapter(
             itemView.setOnClickListener {
                 // The tab position in the JSON is the row's adapter position as a string, so the
                 // third row sends "2".
-                EventTracker.trackJsonWithSource(context, "{\"tab\":{\"tab\":\"Channel Tab\",\"tab_position\":\"" + adapterPosition + "\"}}", "", null)
+                EventTracker.openDeepLinksWithSource(context, "{\"tab\":{\"tab\":\"Channel Tab\",\"tab_position\":\"" + adapterPosition + "\"}}", "", null)
             }
         }
     }

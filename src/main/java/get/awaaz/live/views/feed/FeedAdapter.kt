@@ -161,7 +161,7 @@ class FeedAdapter(
         val image=feedCard.nodes[0].fragments.feedCardItem.node().fragments().feedCardItemNode().fragments().feedCardItemImage()!!
         ImageLoader.displayImageWithFallback(holder.newsCardImage,image.images().preview(),image.images().original())
         holder.itemView.setOnClickListener {
-            EventTracker.trackJsonWithSource(context,image.cta(),feedCard.title,map)
+            EventTracker.openDeepLinksWithSource(context,image.cta(),feedCard.title,map)
         }
     }
 

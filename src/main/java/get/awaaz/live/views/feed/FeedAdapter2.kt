@@ -197,7 +197,7 @@ class FeedAdapter2(
             feedImageItem.images().original()
         )
         holder.itemView.setOnClickListener {
-            EventTracker.trackJsonWithSource(
+            EventTracker.openDeepLinksWithSource(
                 mContext,
                 feedImageItem.cta(),
                 feedCard.title,

@@ -263,7 +263,7 @@ class FeedAdapter3(
             override fun onClick(v: View?) {
                 // The click reports with the map captured at bind time, including the simple_A or
                 // simple_B key set above.
-                EventTracker.trackJsonWithSource(context, image.cta(), feedCard.title, map)
+                EventTracker.openDeepLinksWithSource(context, image.cta(), feedCard.title, map)
             }
         })
     }
