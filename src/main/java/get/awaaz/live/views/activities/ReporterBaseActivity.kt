@@ -104,7 +104,7 @@ abstract class ReporterBaseActivity : BaseActivity(), ITrueCallback {
                     val toastMessage =
                             "Success: ${loginResult.accessToken?.accountId}"
                 } else {
-                    // Without an access token, the code from h() is what registers the device.
+                    // Without an access token, the authorization code is what registers the device.
                     // Nothing is registered or tracked when it is null.
                     loginResult?.authorizationCode?.run {
                         val authCodeGrant = AuthCodeGrant.newBuilder().apply {

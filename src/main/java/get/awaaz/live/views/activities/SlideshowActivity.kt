@@ -76,7 +76,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
     /**
      * Starts true and is set true again by releasePlayer, so the first ready state of each new
-     * player sizes the stories from that video's r() value; later ready states leave the stories'
+     * player sizes the stories from that video's duration; later ready states leave the stories'
      * duration alone.
      */
     private var playbackPending: Boolean = true
@@ -243,7 +243,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             }
 
             // Repeats the call made after setAnimation each time the animation ends, so the loader
-            // keeps going until hidePollLoader calls a().
+            // keeps going until hidePollLoader cancels it.
             override fun onAnimationEnd(animation: Animator) {
                 loaderView!!.playAnimation()
             }
@@ -509,7 +509,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
      */
     private fun releasePlayer() {
         if (player != null) {
-            // k() is divided by 1000 with integer truncation, so 12999 logs 12.
+            // contentPosition is divided by 1000 with integer truncation, so 12999 logs 12.
             watchTime = player!!.contentPosition / 1000
             logWatchTime(watchTime)
             player!!.playWhenReady
@@ -526,8 +526,9 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
 
-                    // Expanded and hidden states make the same c(false) and c(true) calls as
-                    // onPause and initPlayer. Other states leave the player alone.
+                    // Expanded and hidden states make the same setPlayWhenReady(false) and
+                    // setPlayWhenReady(true) calls as onPause and initPlayer. Other states leave
+                    // the player alone.
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         player!!.setPlayWhenReady(false)
                     }
@@ -546,7 +547,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
 
     // Stories listener: move on to the next card
     override fun onNext() {
-        // At the last card nothing happens here; finishing is left to c().
+        // At the last card nothing happens here; finishing is left to onComplete.
         if (itemCardPosition < items!!.size - 1) {
             itemCardPosition++;
             releasePlayer()
@@ -781,8 +782,8 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
     }
 
     /**
-     * Duration and listener are set before a(itemCardPosition), so the current slot runs with this
-     * card's duration.
+     * Duration and listener are set before storiesView.startStories(itemCardPosition), so the
+     * current slot runs with this card's duration.
      */
     private fun startStories(duration: Long) {
         storiesView?.destroy()
@@ -821,7 +822,7 @@ class SlideshowActivity : BaseActivity(), PollListener, StoriesProgressView.Stor
                 }
                 // ended
                 4 -> {
-                    // e() is the same call the next-item tap makes. The player is then released,
+                    // skip() is the same call the next-item tap makes. The player is then released,
                     // which logs its watch time.
                     storiesView?.skip()
                     releasePlayer()

@@ -67,8 +67,8 @@ open class HomeFragment : Fragment(), CTInboxListener {
         // with force true.
         DashboardActivity.setShowTooltip(false)
 
-        // A click on the action layout goes through the same when branch in b(item) as picking the
-        // menu item.
+        // A click on the action layout goes through the same when branch in
+        // onOptionsItemSelected(item) as picking the menu item.
         layout.setOnClickListener {
             onOptionsItemSelected(menuItem)
         }
@@ -109,15 +109,15 @@ open class HomeFragment : Fragment(), CTInboxListener {
     private fun setupProfileBadge(menuItem: MenuItem, context: Context) {
         val layout = menuItem.actionView as FrameLayout
         val profileBadge = layout.findViewById<TextView>(R.id.badge)
-        // The default is true, so the badge shows until the profile branch of b(item) stores
-        // false.
+        // The default is true, so the badge shows until the profile branch of
+        // onOptionsItemSelected(item) stores false.
         val firstTimeProfileClicked = PrefsHelper.getBoolean(context, "first_time_profile_clicked", true)
         if (firstTimeProfileClicked) {
             profileBadge.visibility = View.VISIBLE
             ViewHelper.setBadgeVisible(profileBadge, true)
         }
-        // This only hides the badge view. The preference is written in b(item) and is read again
-        // only on the next menu setup.
+        // This only hides the badge view. The preference is written in onOptionsItemSelected(item)
+        // and is read again only on the next menu setup.
         layout.setOnClickListener {
             if (activity != null) {
                 if (firstTimeProfileClicked) {

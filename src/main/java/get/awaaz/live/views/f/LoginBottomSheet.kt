@@ -97,7 +97,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
             }
-            // Dismisses even when h() was null or no activity type matched.
+            // Dismisses even when getActivity() was null or no activity type matched.
             val dialog = getDialog()
             dialog?.dismiss()
         }

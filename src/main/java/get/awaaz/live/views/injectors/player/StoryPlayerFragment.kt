@@ -55,8 +55,8 @@ typealias ItemViewerFragment = StoryPlayerFragment
 class StoryPlayerFragment : Fragment() {
 
     /**
-     * This is computed on first use, inside startPlayer, and needs h() to be non-null at that
-     * point.
+     * This is computed on first use, inside startPlayer, and needs the activity to be non-null at
+     * that point.
      */
     private val userAgent: String by lazy {
         Util.getUserAgent(
@@ -182,7 +182,7 @@ class StoryPlayerFragment : Fragment() {
 
     fun togglePlayback() {
         val currentPlayer = player
-        // When a player exists and f() is true, this call does nothing.
+        // When a player exists and playWhenReady is true, this call does nothing.
         if (currentPlayer == null) {
             startPlayer()
             player!!.setPlayWhenReady(true)
@@ -399,7 +399,7 @@ class StoryPlayerFragment : Fragment() {
             player!!.playWhenReady
             player!!.removeListener(playerListener as Player.EventListener)
             player!!.release()
-            // Clearing the field lets startPlayer, togglePlayback and a0 build a fresh player
+            // Clearing the field lets startPlayer, togglePlayback and onResume build a fresh player
             // later.
             player = null
         }
@@ -515,8 +515,8 @@ class StoryPlayerFragment : Fragment() {
                         bottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
                     }
                 }
-                // After release, player is null. The next a0 or togglePlayback rebuilds it from
-                // the saved position.
+                // After release, player is null. The next onResume or togglePlayback rebuilds it
+                // from the saved position.
                 Player.STATE_ENDED -> {
                     releasePlayer()
                     listener?.onRefresh()

@@ -87,7 +87,7 @@ class FeedTabFragment : HomeFragment(), ViewPager.OnPageChangeListener {
     }
 
     override fun onPageSelected(position: Int) {
-        // Refreshes the login feed only when the page is a RootFragment whose M() check passes.
+        // Refreshes the login feed only when the page is a visible RootFragment.
         pagerAdapter?.getItem(position)?.takeIf { it is RootFragment && it.isVisible }?.let {
             (it as RootFragment).refreshLoginFeed()
         }
