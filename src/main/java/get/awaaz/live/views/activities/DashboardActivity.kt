@@ -265,10 +265,8 @@ class DashboardActivity : DashboardBaseActivity(), TabPositionReceiver.ResultLis
     }
 
     override fun onDestroy() {
-        if (receiver != null && receiver === ownReceiver) {
-            receiver = null
-        }
-        ownReceiver = null
+        // Only the receiver this screen registered is let go; a newer dashboard's stays.
+        if (receiver === ownReceiver) receiver = null
         super.onDestroy()
     }
 
