@@ -29,10 +29,11 @@ class NotificationBuilder {
         // Extract common data
         val imageUrl: String? = extras["ico"] as String? ?: extras["wzrk_bp"] as String?
 
-        var titleColor: String = extras["tc"] as String? ?: "#474747"
-        var descriptionColor: String = extras["dc"] as String? ?: "#474747"
+        // An empty colour counts as none sent, so the default applies.
+        var titleColor: String = (extras["tc"] as String?)?.takeIf { it.isNotEmpty() } ?: "#474747"
+        var descriptionColor: String = (extras["dc"] as String?)?.takeIf { it.isNotEmpty() } ?: "#474747"
 
-        // Lets colours sent as "ff0000" parse as "#ff0000". An empty value makes first() throw.
+        // Lets colours sent as "ff0000" parse as "#ff0000".
         if (titleColor.first() != '#') {
             titleColor = "#$titleColor"
         }

@@ -71,6 +71,8 @@ class NotificationBuilderTest {
             assertEquals(Color.parseColor("#ff0000"), text(R.id.title).currentTextColor)
             assertEquals(Color.parseColor("#474747"), text(R.id.description).currentTextColor)
         }
+        // an empty colour is the default one, not a crash of the push service
+        assertEquals(Color.parseColor("#474747"), cleverTap("B", "tc" to "").shown().text(R.id.title).currentTextColor)
 
         // C: the layout without a play icon, title only
         val c = cleverTap("C")
