@@ -209,8 +209,13 @@ class InboxPushJobsTest {
 
         AppUpdateManagerFactory.setAppUpdateInfoForTesting(
             AppUpdateInfo("get.awaaz.live", 40, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.UNKNOWN, true, false))
-        val settings2 = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings2Screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings2 = settings2Screen.get()
         settings2.findViewById<View>(R.id.appUpdateCheck).performClick()
+        // the store's update dialog pauses the screen while the update downloads
+        settings2Screen.pause()
+        idle(200)
+        settings2Screen.resume()
         waitFor("the downloaded-update message") {
             texts(settings2.window.decorView).takeIf { "A new version of the app is available" in it }
         }

@@ -1,10 +1,13 @@
 // Stand-in for Play Core 1.7 (not served at a usable version): the manager behind
-// AppUpdateManagerFactory. Without an offered update it reports UPDATE_NOT_AVAILABLE. With one, the
-// update flow "downloads" at once (listeners see PENDING, DOWNLOADING, DOWNLOADED for a flexible
-// update) and completeUpdate() installs it (INSTALLING, INSTALLED), after which none is offered.
+// AppUpdateManagerFactory. Without an offered update it reports UPDATE_NOT_AVAILABLE. With one, a
+// flexible update "downloads" on the main looper's next turn, after the flow has started (listeners
+// see PENDING, DOWNLOADING, DOWNLOADED), an immediate one installs at once, and completeUpdate()
+// installs it (INSTALLING, INSTALLED), after which none is offered.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -58,9 +61,13 @@ final class LocalAppUpdateManager implements AppUpdateManager {
             return false;
         }
         if (appUpdateType == AppUpdateType.FLEXIBLE) {
-            setStatus(InstallStatus.PENDING);
-            setStatus(InstallStatus.DOWNLOADING);
-            setStatus(InstallStatus.DOWNLOADED);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override public void run() {
+                    setStatus(InstallStatus.PENDING);
+                    setStatus(InstallStatus.DOWNLOADING);
+                    setStatus(InstallStatus.DOWNLOADED);
+                }
+            });
         } else {
             install();
         }

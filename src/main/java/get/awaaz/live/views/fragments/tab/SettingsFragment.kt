@@ -163,12 +163,13 @@ class SettingsFragment : HomeFragment(), View.OnClickListener, InstallStateUpdat
 
     override fun onPause() {
         super.onPause()
-        // Install states stop being delivered while the fragment is paused.
-        appUpdateManager.unregisterListener(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Install states keep coming while the update dialog pauses the fragment, and stop with
+        // its view.
+        appUpdateManager.unregisterListener(this)
     }
 
     override fun onStateUpdate(installState: InstallState) {
