@@ -45,6 +45,7 @@ class AppInboxActivity : BaseActivity(), CTInboxListener {
 
     private fun loadInboxMessages() {
         CoroutineScope(Dispatchers.Main).launch {
+            val loaded = ArrayList<AppInboxItem>()
             val job = async(Dispatchers.IO) {
                 // If this yields null, the block ends early and the list stays empty, so the
                 // empty-inbox message stays visible.
@@ -52,12 +53,15 @@ class AppInboxActivity : BaseActivity(), CTInboxListener {
                 for (message in messages) {
                     // One item per message: its data is {"msg": {"content": [...]}}, the shape
                     // AppInboxItem reads (a content entry alone has no "msg").
-                    inboxItems.add(parseInboxItem(message.data.toString()))
+                    loaded.add(parseInboxItem(message.data.toString()))
                 }
             }
-            // The adapter is attached only after the IO work has filled the list. This way it sees
-            // every item, and no change notification is needed.
+            // The list is replaced on the main thread once the IO work is done, and the adapter is
+            // attached again, so a load that runs again (the inbox finished initializing) shows
+            // every item once.
             job.await()
+            inboxItems.clear()
+            inboxItems.addAll(loaded)
             recyclerView.adapter = inboxAdapter
             if (inboxItems.isNotEmpty()) {
                 emptyInboxMessage.visibility = View.GONE
@@ -71,6 +75,8 @@ class AppInboxActivity : BaseActivity(), CTInboxListener {
         return gson.fromJson(data, AppInboxItem::class.java)
     }
     override fun inboxDidInitialize() {
+        // Messages read before the inbox was ready came back empty.
+        loadInboxMessages()
     }
 
     override fun inboxMessagesDidUpdate() {
